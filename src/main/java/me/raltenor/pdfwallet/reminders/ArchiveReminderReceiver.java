@@ -1,0 +1,67 @@
+/*
+ * Handles boot, time-zone change and the app's own REMIND broadcasts. For those it keeps the
+ * broadcast open with goAsync and passes an ArchiveReminderLambda, carrying the pending result, to
+ * h8.w on the injected scope. The scheduler and scope come from the application component on the
+ * first broadcast.
+ */
+package me.raltenor.pdfwallet.reminders;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.AppComponent;
+import unnamed.ArchiveReminderLambda;
+import unnamed.ArchiveReminderScheduler;
+import unnamed.ReceiverEntryPoint;
+import unnamed.dm;
+import unnamed.g40;
+import unnamed.h8;
+import unnamed.hc0;
+import unnamed.qj4;
+import unnamed.wn1;
+
+public final class ArchiveReminderReceiver extends BroadcastReceiver {
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+    /**
+     * injected is volatile, so a thread that reads true also sees the fields. It is set last
+     * inside the lock, so a half-filled receiver is never marked ready.
+     */
+    public final void inject(Context context, Intent intent) {
+        if (injected) {
+            return;
+        }
+        synchronized (lock) {
+            if (injected) {
+                return;
+            }
+            AppComponent appComponent = (AppComponent) (ReceiverEntryPoint) qj4.z(context);
+            this.documentRepository = (ArchiveReminderScheduler) appComponent.reminderSchedulerProvider.get();
+            this.scope = (hc0) appComponent.scopeProvider.get();
+            injected = true;
+        }
+    }
+
+    public ArchiveReminderScheduler documentRepository;
+    public hc0 scope;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        inject(context, intent);
+        context.getClass();
+        intent.getClass();
+        // Any other action returns without goAsync, so the broadcast ends as soon as onReceive
+        // returns.
+        if (g40.t0((Iterable) dm.l0(new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIMEZONE_CHANGED, "me.example.pdfwallet.action.REMIND"}), intent.getAction())) {
+            final PendingResult pendingResult = goAsync();
+            hc0 scope2 = this.scope;
+            if (scope2 != null) {
+                h8.w(3, null, scope2, new ArchiveReminderLambda(pendingResult, this, null, (byte) 5));
+                return;
+            }
+            wn1.c0("scope");
+            throw null;
+        }
+    }
+}

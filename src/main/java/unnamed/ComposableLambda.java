@@ -1,0 +1,409 @@
+/*
+ * Runs one of several composable bodies chosen by the id byte, using target and param as that
+ * body's captured arguments and the composer and flags that invoke receives. Most ids forward to a
+ * helper, with changed turned into changed bits by ChangedFlags.changedBits. Ids 4 and 6 and the
+ * default branch first ask the composer whether to recompose, and skip the current group
+ * otherwise. Values that must last across recompositions are kept with the
+ * rememberedValue/updateValue pair, and identity with Defaults.defaultInstance marks a slot that
+ * has nothing stored yet.
+ */
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
+
+public final class ComposableLambda implements Function2 {
+
+    /**
+     * Ids 0 to 10 each have their own case, and every other value takes the default branch, which
+     * treats target as a WidgetConfigActivity.
+     */
+    public final byte id;
+    /**
+     * The runtime types of target and param must match the casts in the case chosen by id, or
+     * invoke throws ClassCastException.
+     */
+    public final Object target;
+    public final Object param;
+    /**
+     * Its role depends on id: it becomes changed bits for the callee in most cases, selects the
+     * icon in case 4, is the first argument to item in cases 5, 6, 7 and 9, and is captured into
+     * DispatchLambda in the default branch.
+     */
+    public final int changed;
+
+    public ComposableLambda(byte id, int changed, Object target, Object param) {
+        this.id = id;
+        this.target = target;
+        this.param = param;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composerObj, Object flagsObj) {
+
+        Composer composer;
+        int flags;
+        // Every remember step below compares against this instance by identity, so the value is
+        // built only when the slot is still empty or a watched input has changed.
+        ListFilter listFilter = Defaults.defaultInstance;
+
+        switch (this.id) {
+            case 0: {
+                Filter filter = (Filter) this.target;
+                List<Filter> result = (List<Filter>) this.param;
+                composer = (Composer) composerObj;
+                flags = (int) flagsObj;
+
+                // OR-ing 1 into changed sets the lowest bit before conversion, so changed 4
+                // reaches changedBits as 5.
+                FilterListContent.content(filter, result, composer, ChangedFlags.changedBits(this.changed | 1));
+                break;
+            }
+            case 1: {
+                ComposableLambda3 lambda3 = (ComposableLambda3) this.target;
+                composer = (Composer) composerObj;
+                flags = (int) flagsObj;
+
+                // param is handed to the three-argument lambda as its first argument, followed by
+                // the composer and the derived bits.
+                lambda3.invoke(this.param, composer, ChangedFlags.changedBits(this.changed) | 1);
+                break;
+            }
+            case 2: {
+                ComposableRef composableRef = (ComposableRef) this.target;
+                Function2 function2 = (Function2) this.param;
+                composer = (Composer) composerObj;
+                flags = (int) flagsObj;
+
+                // Provides the single ref, then runs function2 as content under it.
+                Mathf.provide(composableRef, function2, composer, ChangedFlags.changedBits(this.changed | 1));
+                break;
+            }
+            case 3: {
+                ComposableRef[] refs = (ComposableRef[]) this.target;
+                Function2 content = (Function2) this.param;
+                composer = (Composer) composerObj;
+                flags = (int) flagsObj;
+
+                // Same as case 2, but provides every ref in the array around one content block.
+                Mathf.provideAll(refs, content, composer, ChangedFlags.changedBits(this.changed | 1));
+                break;
+            }
+            case 4: {
+                Function1 iconClick = (Function1) this.target;
+                ModifierChain modifier = (ModifierChain) this.param;
+                composer = (Composer) composerObj;
+                int skipping = (int) flagsObj;
+
+                // Bit 0 of the flags and whether the low two bits differ from 2 decide
+                // recomposition: flags 2 gives (0, false) and flags 3 gives (1, true).
+                if (composer.shouldRecompose(skipping & 1, (skipping & 3) != 2)) {
+
+                    // Here changed acts as a selector: 0 gives the Filled.Edit button, and any
+                    // other value gives the Filled.DateRange button below, and both branches
+                    // return before the switch's break.
+                    if (this.changed == 0) {
+                        // Each branch opens a group with its own key and closes it before
+                        // returning, so the composer keeps the two branches apart when changed
+                        // flips.
+                        composer.startGroup(-101251783);
+                        ImageVector cachedEdit;
+                        // The vector is built only the first time and kept in the static
+                        // IconCache.edit field, so later recompositions reuse the same
+                        // ImageVector.
+                        if ((cachedEdit = IconCache.edit) == null) {
+                            ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
+                            boolean assertionsOff = Flags.$assertionsOff;
+
+                            SolidColor solidColor = new SolidColor(DebugFlags.defaultColor);
+                            PathBuilder pathBuilder = new PathBuilder();
+                            pathBuilder.moveTo(3.0F, 17.25F);
+                            // The VerticalTo node is added straight to pathBuilder.nodes, the same
+                            // list later handed to addPath, so it stays in order between moveTo
+                            // and the following relative line.
+                            VerticalTo verticalTo = new VerticalTo(21.0F);
+                            ArrayList list = pathBuilder.nodes;
+                            list.add(verticalTo);
+                            pathBuilder.horizontalLineToRelative(3.75F);
+                            pathBuilder.lineTo(17.81F, 9.94F);
+                            pathBuilder.lineToRelative(-3.75F, -3.75F);
+                            pathBuilder.lineTo(3.0F, 17.25F);
+                            pathBuilder.close();
+                            pathBuilder.moveTo(20.71F, 7.04F);
+                            pathBuilder.curveToRelative(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
+                            pathBuilder.lineToRelative(-2.34F, -2.34F);
+                            pathBuilder.curveToRelative(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
+                            pathBuilder.lineToRelative(-1.83F, 1.83F);
+                            pathBuilder.lineToRelative(3.75F, 3.75F);
+                            pathBuilder.lineToRelative(1.83F, -1.83F);
+                            pathBuilder.close();
+                            ImageVectorBuilder.addPath(imageVectorBuilder, list, solidColor);
+                            cachedEdit = imageVectorBuilder.build();
+                            IconCache.edit = cachedEdit;
+                        }
+                        ImageVector editIcon = cachedEdit;
+
+                        int r = 2131689657;
+                        String label = ResourceHelper.stringResource(r, composer);
+
+                        // The click handler is rebuilt only when iconClick differs from the last
+                        // composition or nothing is remembered, so an unchanged callback keeps the
+                        // same Function0 instance.
+                        boolean iconClickChanged = composer.changed(iconClick);
+                        Object onClick = composer.rememberedValue();
+                        if (iconClickChanged || onClick == listFilter) {
+                            // Tag 0 here and tag 1 in the DateRange branch wrap the same iconClick
+                            // in two different ClickHandler variants.
+                            onClick = new ClickHandler(iconClick, (byte) 0);
+                            composer.updateValue(onClick);
+                        }
+                        Function0 function0 = (Function0) onClick;
+
+                        IconButtonHelper.iconButton(function0, editIcon, label, modifier, false, composer, 0, 16);
+                        composer.endGroup(false);
+                        return Unit.INSTANCE;
+                    }
+                    // Branch for every nonzero changed value, using a separate group key from the
+                    // Edit branch.
+                    composer.startGroup(-100953904);
+
+                    ImageVector cachedDateRange;
+                    // Built once and cached in IconCache.dateRange, in the same way as the Edit
+                    // icon.
+                    if ((cachedDateRange = IconCache.dateRange) == null) {
+                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.DateRange", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
+                        boolean assertionsOff = Flags.$assertionsOff;
+
+                        SolidColor solidColor = new SolidColor(DebugFlags.defaultColor);
+                        PathBuilder pathBuilder = new PathBuilder();
+                        pathBuilder.moveTo(9.0F, 11.0F);
+                        pathBuilder.lineTo(7.0F, 11.0F);
+                        pathBuilder.verticalLineToRelative(2.0F);
+                        pathBuilder.horizontalLineToRelative(2.0F);
+                        pathBuilder.verticalLineToRelative(-2.0F);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(13.0F, 11.0F);
+                        pathBuilder.horizontalLineToRelative(-2.0F);
+                        pathBuilder.verticalLineToRelative(2.0F);
+                        pathBuilder.horizontalLineToRelative(2.0F);
+                        pathBuilder.verticalLineToRelative(-2.0F);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(17.0F, 11.0F);
+                        pathBuilder.horizontalLineToRelative(-2.0F);
+                        pathBuilder.verticalLineToRelative(2.0F);
+                        pathBuilder.horizontalLineToRelative(2.0F);
+                        pathBuilder.verticalLineToRelative(-2.0F);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(19.0F, 4.0F);
+                        pathBuilder.horizontalLineToRelative(-1.0F);
+                        pathBuilder.lineTo(18.0F, 2.0F);
+                        pathBuilder.horizontalLineToRelative(-2.0F);
+                        pathBuilder.verticalLineToRelative(2.0F);
+                        pathBuilder.lineTo(8.0F, 4.0F);
+                        pathBuilder.lineTo(8.0F, 2.0F);
+                        pathBuilder.lineTo(6.0F, 2.0F);
+                        pathBuilder.verticalLineToRelative(2.0F);
+                        pathBuilder.lineTo(5.0F, 4.0F);
+                        pathBuilder.curveToRelative(-1.11F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
+                        pathBuilder.lineTo(3.0F, 20.0F);
+                        pathBuilder.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+                        pathBuilder.horizontalLineToRelative(14.0F);
+                        pathBuilder.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        pathBuilder.lineTo(21.0F, 6.0F);
+                        pathBuilder.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(19.0F, 20.0F);
+                        pathBuilder.lineTo(5.0F, 20.0F);
+                        pathBuilder.lineTo(5.0F, 9.0F);
+                        pathBuilder.horizontalLineToRelative(14.0F);
+                        pathBuilder.verticalLineToRelative(11.0F);
+                        pathBuilder.close();
+
+                        ArrayList list = pathBuilder.nodes;
+
+                        ImageVectorBuilder.addPath(imageVectorBuilder, list, solidColor);
+                        cachedDateRange = imageVectorBuilder.build();
+                        IconCache.dateRange = cachedDateRange;
+                    }
+
+                    String label;
+                    label = ResourceHelper.stringResource(2131689655, composer);
+
+                    // The remembered slot is tied to iconClick in the same way as in the Edit
+                    // branch.
+                    boolean dateClickChanged = composer.changed(iconClick);
+                    Object dateClick = composer.rememberedValue();
+                    if (dateClickChanged || dateClick == listFilter) {
+                        dateClick = new ClickHandler(iconClick, (byte) 1);
+                        composer.updateValue(dateClick);
+                    }
+                    Function0 iconClickFunc = (Function0) dateClick;
+
+                    IconButtonHelper.iconButton(iconClickFunc, cachedDateRange, label, modifier, false, composer, 0, 16);
+                    composer.endGroup(false);
+                    return Unit.INSTANCE;
+                }
+                // When no recomposition is needed, the whole group is skipped and nothing is
+                // emitted.
+                composer.skipCurrentGroup();
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ComposableRef5 composableRef5 = (ComposableRef5) this.target;
+                composer = (Composer) composerObj;
+
+                // changed goes in as item's first argument, the bits are always changedBits(1),
+                // and flagsObj is never read in this case.
+                composableRef5.item(this.changed, this.param, composer, ChangedFlags.changedBits(1));
+                break;
+            }
+            case 6:
+                ComposableRef6 composableRef6 = (ComposableRef6) this.target;
+                Composer android6Composer = (Composer) composerObj;
+                flags = (int) flagsObj;
+                // Unlike cases 5, 7 and 9, this case checks the flags first and calls item with 0
+                // as the last argument.
+                if (android6Composer.shouldRecompose(flags & 1, (flags & 0b11) != 0b10)) {
+                    composableRef6.item(this.changed, this.param, android6Composer, 0);
+                    return Unit.INSTANCE;
+                } else {
+                    android6Composer.skipCurrentGroup();
+                    return Unit.INSTANCE;
+                }
+            case 7: {
+                ComposableRef7 composableRef7 = (ComposableRef7) this.target;
+                composer = (Composer) composerObj;
+
+                composableRef7.item(this.changed, this.param, composer, ChangedFlags.changedBits(1));
+                break;
+            }
+            case 8: {
+                ComposableRef8 composableRef8 = (ComposableRef8) this.target;
+                ContinuationRunner continuationRunner = (ContinuationRunner) this.param;
+                composer = (Composer) composerObj;
+
+                // Passes the ContinuationRunner from param together with the ref to
+                // ContentHelper.content.
+                ContentHelper.content(composableRef8, continuationRunner, composer, ChangedFlags.changedBits(this.changed | 1));
+                break;
+            }
+            case 9: {
+                ComposableRef9 composableRef9 = (ComposableRef9) this.target;
+                composer = (Composer) composerObj;
+
+                composableRef9.item(this.changed, this.param, composer, ChangedFlags.changedBits(1));
+                break;
+            }
+            case 10: {
+                ContentSlot slot = (ContentSlot) this.target;
+                composer = (Composer) composerObj;
+                flags = (int) flagsObj;
+
+                // param is forwarded as the slot's content argument.
+                slot.content(this.param, composer, ChangedFlags.changedBits(this.changed | 1));
+                break;
+            }
+            default: {
+                WidgetConfigActivity widgetConfigActivity = (WidgetConfigActivity) this.target;
+                Intent intent = (Intent) this.param;
+                composer = (Composer) composerObj;
+                flags = (int) flagsObj;
+
+                boolean assertionsOff = WidgetConfigActivity.$assertionsOff;
+                if (composer.shouldRecompose(flags & 1, (flags & 0b11) != 0b10)) {
+
+                    // The three repository fields are checked before use, and a null one throws an
+                    // uninitialized-property error; throw null keeps the branch from continuing if
+                    // that helper ever returns.
+                    SettingsRepository settingsRepository = widgetConfigActivity.settingsRepository;
+                    if (settingsRepository == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
+                        throw null;
+                    }
+                    // The settings start as null until the repository's flow emits.
+                    CurrencyRate settings1 = StateCollectors.collectAsState(settingsRepository.settings, null, composer);
+                    LockedRepository lockedRepo = widgetConfigActivity.lockedRepo;
+                    if (lockedRepo == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("lockedRepo");
+                        throw null;
+                    }
+                    // The locked state starts as TRUE until lockedRepo.locked emits, so the
+                    // content treats the screen as locked before the first value.
+                    MutableState locked = StateCollectors.collectAsState(lockedRepo.locked, Boolean.TRUE, composer);
+
+                    // wasLocked is created as false only once and stays the same MutableState
+                    // across recompositions.
+                    Object locked2 = composer.rememberedValue();
+                    if (locked2 == listFilter) {
+                        locked2 = ObjectsHelper.mutableStateOf(Boolean.FALSE);
+                        composer.updateValue(locked2);
+                    }
+                    MutableState wasLocked = (MutableState) locked2;
+
+                    LifecycleEvent event = LifecycleEvent.ON_STOP;
+
+                    // The ON_STOP callback is built once around wasLocked, so each stop event acts
+                    // on the same state object.
+                    Object stoppedFunc1 = composer.rememberedValue();
+                    if (stoppedFunc1 == listFilter) {
+                        stoppedFunc1 = new SettingsRefresh(wasLocked, (byte) 3);
+                        composer.updateValue(stoppedFunc1);
+                    }
+                    Function0 stoppedFunc = (Function0) stoppedFunc1;
+                    LifecycleEffects.onLifecycleEvent(event, null, stoppedFunc, composer, 390);
+
+                    // The Flow2 wrapper around the documents flow is created once and remembered,
+                    // so collectAsState receives the same flow instance on each recomposition.
+                    Object documentsFlow = composer.rememberedValue();
+                    if (documentsFlow == listFilter) {
+                        DocumentStore repository1 = widgetConfigActivity.documentRepository;
+                        if (repository1 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("documentRepository");
+                            throw null;
+                        }
+                        Flow flow = repository1.documents;
+                        Flow2 flow2 = new Flow2(flow, (byte) 6);
+                        composer.updateValue(flow2);
+                        documentsFlow = flow2;
+                    }
+                    MutableState documents = StateCollectors.collectAsState((Flow) documentsFlow, null, composer);
+
+                    // Nothing is composed while the settings value is still null, so the theme and
+                    // content appear only after settings arrive.
+                    CertificateState barcode = (CertificateState) settings1.getValue();
+                    if (barcode != null) {
+                        Boolean state = barcode.effectKey();
+
+                        // The bitwise OR evaluates both changedInstance calls, so the composer
+                        // records both inputs even when the first one has already changed.
+                        boolean changedAny = composer.changedInstance(barcode) | composer.changedInstance(widgetConfigActivity);
+                        Object break2 = composer.rememberedValue();
+                        if (changedAny || break2 == listFilter) {
+                            break2 = new BarcodeReadContinuation(barcode, widgetConfigActivity, null, (byte) 12);
+                            composer.updateValue(break2);
+                        }
+
+                        // The effect is keyed on effectKey(), and its body is rebuilt when the
+                        // settings object or the activity instance changes.
+                        Effects.launchedEffect((Function2) break2, composer, state);
+                        // Theme colors come from themeMode and dynamicColor, and the content
+                        // lambda captures the activity, intent, the three states and changed.
+                        AppTheme.apply(AppTheme.colors(barcode.themeMode, composer), barcode.dynamicColor,
+                                Mathf.composableLambda(420445811, new DispatchLambda(widgetConfigActivity, intent, wasLocked, documents, locked, this.changed, (byte) 5), composer),
+                                composer, 384);
+                    }
+                    break;
+                } else {
+                    composer.skipCurrentGroup();
+                    break;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

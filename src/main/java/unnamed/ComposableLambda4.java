@@ -1,0 +1,201 @@
+/*
+ * One callback class whose kind byte selects among five behaviours that share four untyped
+ * arguments and a flag; the casts must match the kind or a ClassCastException follows. Kinds 0 to
+ * 2 treat the two parameters as a composer and changed flags and skip work when R allows. Kind 0
+ * lays out a heading and two labeled text fields bound to state holders, kind 1 forwards a content
+ * lambda to ContentSetter.g, and kind 2 renders an entry for a reminder. Kind 3 delegates to
+ * gp3.i, and any other kind adds a PackedOffset to arg0 and updates a text selection.
+ */
+package unnamed;
+
+public final class ComposableLambda4 implements yc1 {
+    public final byte kind;
+    public final Object arg0;
+    public final boolean flag;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public ComposableLambda4(byte kind, Object arg0, Object arg1, Object arg2, Object arg3, boolean flag) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.flag = flag;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final Object d(Object o, Object o2) {
+        byte k = this.kind;
+        ListFilter defaultInstance = Defaults.defaultInstance;
+        boolean flag = this.flag;
+        boolean z = false;
+        u94 unit = u94.a;
+        Object arg3 = this.arg3;
+        Object arg2 = this.arg2;
+        Object arg1 = this.arg1;
+        Object arg0 = this.arg0;
+        switch (k) {
+            case 0:
+                TimerHandle forever = (TimerHandle) arg0;
+                ValueSupplier dataSupplier = (ValueSupplier) arg1;
+                kb2 state = (kb2) arg2;
+                kb2 editSession = (kb2) arg3;
+                wd1 composer = (wd1) o;
+                int intValue = ((Integer) o2).intValue();
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
+                    e50 memo = ComposeMemo.rememberCachedEntry(new pl(8.0f, true, new y6((byte) 20)), a6.w, composer, 6);
+                    int i = Long.hashCode(composer.T);
+                    ImmutableHashMap l = composer.l();
+                    d82 baseModifier = d82.j;
+                    g82 b = g00.B(composer, baseModifier);
+                    w70.f.getClass();
+                    composer.d0();
+                    if (composer.S) {
+                        composer.k(vr1.Z);
+                    } else {
+                        composer.m0();
+                    }
+                    MathUtils.W(a6.T, composer, memo);
+                    MathUtils.W(a6.S, composer, l);
+                    Integer backupState = i;
+                    MathUtils.W(a6.U, composer, backupState);
+                    MathUtils.S(composer);
+                    MathUtils.W(a6.R, composer, b);
+                    sz3.b(oa4.P(2131689559, composer), null, 0, 0, 0, null, 0, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String value = (String) state.getValue();
+                    Object cached = composer.M();
+                    // Unkeyed remember: the dc wrapper for state is created once, while the slot
+                    // still holds Defaults.defaultInstance, and is reused after that.
+                    if (cached == defaultInstance) {
+                        cached = new dc(state, (byte) 3);
+                        composer.j0(cached);
+                    }
+                    // The first field takes the forever-based modifier but no hint or supplier;
+                    // the second field below takes no modifier but gets the optional hint and
+                    // dataSupplier.
+                    ComposeUiHelpers.renderLabeledField(value, (uc1) cached, oa4.P(2131689720, composer), 6, e84.u(baseModifier, forever), null, null, composer, 3120, 96);
+                    String value2 = (String) editSession.getValue();
+                    String secondFieldLabel = oa4.P(2131689775, composer);
+                    String secondFieldHint;
+                    // The hint for the second field exists only when flag is set, and each branch
+                    // still opens and closes its own group so the slot structure matches across
+                    // recompositions.
+                    if (flag) {
+                        composer.a0(-1694668697);
+                        secondFieldHint = oa4.P(2131689721, composer);
+                        composer.q(false);
+                    } else {
+                        composer.a0(-995072733);
+                        composer.q(false);
+                        secondFieldHint = null;
+                    }
+                    Object cached2 = composer.M();
+                    if (cached2 == defaultInstance) {
+                        cached2 = new dc(editSession, (byte) 2);
+                        composer.j0(cached2);
+                    }
+                    ComposeUiHelpers.renderLabeledField(value2, (uc1) cached2, secondFieldLabel, 7, null, secondFieldHint, dataSupplier, composer, 3120, 16);
+                    composer.q(true);
+                } else {
+                    composer.U();
+                }
+                return unit;
+            case 1:
+                ValueSupplier descSuppl = (ValueSupplier) arg1;
+                g82 modifiers = (g82) arg0;
+                si1 notifyFailNewOverload = (si1) arg2;
+                String opts = (String) arg3;
+                wd1 composer2 = (wd1) o;
+                int intValue2 = ((Integer) o2).intValue();
+                if (composer2.R(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                    // The content lambda captures arg2 and arg3, while the flag goes straight to
+                    // ContentSetter.g.
+                    r60 content = Mathf.e0(-1301085432, new j8(notifyFailNewOverload, opts, (byte) 12), composer2);
+                    ContentSetter.g(descSuppl, modifiers, this.flag, null, null, content, composer2, 1572864, 56);
+                    return unit;
+                }
+                composer2.U();
+                return unit;
+            case 2:
+                ReminderTime selectedReminder = (ReminderTime) arg0;
+                uc1 onSelectionChange = (uc1) arg2;
+                ValueSupplier supplier = (ValueSupplier) arg1;
+                aq2 cal = (aq2) arg3;
+                wd1 composer3 = (wd1) o;
+                int intValue3 = ((Integer) o2).intValue();
+                if (composer3.R(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    // Non-short-circuit or, so every input is checked and recorded by the composer
+                    // on each pass; the y8 click handler is rebuilt when any of them changed.
+                    boolean changed = composer3.h(selectedReminder) | composer3.f(onSelectionChange) | composer3.f(supplier);
+                    Object rem = composer3.M();
+                    if (changed || rem == defaultInstance) {
+                        y8 onClick = new y8(selectedReminder, supplier, onSelectionChange, cal, (byte) 3);
+                        composer3.j0(onClick);
+                        rem = onClick;
+                    }
+                    // Enabled only when a reminder is selected and flag is false; with no
+                    // selection it is disabled whatever flag holds.
+                    x42.o((ValueSupplier) rem, null, selectedReminder != null && !flag, null, null, null, Async.l, composer3, 805306368, 506);
+                    return unit;
+                }
+                composer3.U();
+                return unit;
+            case 3:
+                gp3 color = (gp3) arg0;
+                ja2 typo = (ja2) arg1;
+                fv3 stag = (fv3) arg2;
+                ObjectFactory edit = (ObjectFactory) arg3;
+                wd1 composer4 = (wd1) o;
+                // Kind 3 ignores o2 and does no skip check of its own; it hands flag and the three
+                // arguments to gp3.i.
+                color.i(this.flag, typo, stag, edit, composer4, oa4.W(114822145));
+                return unit;
+            default:
+                u13 caretOffset = (u13) arg0;
+                uy3 manager = (uy3) arg1;
+                xf1 layoutResult = (xf1) arg2;
+                u13 pidField = (u13) arg3;
+                PackedOffset pressOffset = (PackedOffset) o2;
+                // Successive calls sum their offsets into arg0's j.
+                caretOffset.j = PackedOffset.i(caretOffset.j, pressOffset.a);
+                Focus focusIndicationNodeContainer = manager.b;
+                ImeState state2 = manager.a;
+                vz3 hoistedOnWindowFocused = focusIndicationNodeContainer.b.f();
+                // Nothing more happens when f() gives null, though the offset was already
+                // accumulated above.
+                if (hoistedOnWindowFocused != null) {
+                    r92 content = hoistedOnWindowFocused.b;
+                    // The position handed to A is arg3's j plus the accumulated offset.
+                    manager.A(layoutResult, PackedOffset.i(pidField.j, caretOffset.j));
+                    boolean z2 = this.flag;
+                    int start;
+                    int end;
+                    // The range packs start in the high 32 bits and end in the low 32. With flag
+                    // set, the start moves to where manager.n() maps and the end is kept; without
+                    // it, the end moves and the start is kept. For example, start 3, end 9, flag
+                    // false and n() mapping to 12 give start 3, end 12.
+                    if (z2) {
+                        start = content.g(manager.n());
+                        long range = state2.f().m;
+                        end = (int) (range & 0xffffffffL);
+                    } else {
+                        long range = state2.f().m;
+                        end = content.g(manager.n());
+                        start = (int) (range >> 32);
+                    }
+                    long oldRange = state2.f().m;
+                    long textRange = manager.B(state2.f(), start, end, z2, gc2.a0, false, false, new hg1(9));
+                    // Keep the old selection if this update would collapse a non-empty one
+                    if (!h04.d(oldRange) && h04.d(textRange)) {
+                        return unit;
+                    }
+                    // Otherwise the computed range replaces the current selection in state2.
+                    state2.m(textRange);
+                    return unit;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,212 @@
+/*
+ * Two-argument composable callback whose byte switchId picks which captured values are passed on
+ * to one composable function. Cases 0 to 4 ignore the changed argument and call their target with
+ * the captured flag ORed with 1. The default case is a widget configuration body that either
+ * passes two remembered callbacks to vn1.e or shows e84.h with a list and remembered callbacks.
+ */
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
+
+public final class DispatchLambda implements yc1 {
+    public final byte switchId;
+
+    // ----------------------------------------------------------------
+    // Captured variables (Kotlin lambda capture)
+    // ----------------------------------------------------------------
+
+    public final Object capturedA;
+    public final Object capturedB;
+    public final Object capturedC;
+    public final Object capturedD;
+    public final Object capturedE;
+    public final int capturedFlag;
+
+    /**
+     * Fixed to case 2, with each typed argument stored in the slot case 2 reads back, such as
+     * start into capturedA and content into capturedB.
+     */
+    public DispatchLambda(g82 modifier, ol start, ql end, es style, r60 content, int flag) {
+        this.switchId = 2;
+        a6 preload = a6.p0;
+        this.capturedD = modifier;
+        this.capturedA = start;
+        this.capturedE = end;
+        this.capturedC = style;
+        this.capturedB = content;
+        this.capturedFlag = flag;
+    }
+
+    // ----------------------------------------------------------------
+    // Constructor storing all captured references
+    // ----------------------------------------------------------------
+
+    public DispatchLambda(Object a, Object b, Object c, Object d, Object e, int flag, byte switchId) {
+        // Stores arguments by position, a into capturedA through e into capturedE; callers must
+        // put each value in the slot its case reads, and that order is not alphabetical in every
+        // case.
+        this.switchId = switchId;
+        this.capturedA = a;
+        this.capturedB = b;
+        this.capturedC = c;
+        this.capturedD = d;
+        this.capturedE = e;
+        this.capturedFlag = flag;
+    }
+
+    @Override
+    public final Object d(Object composer, Object changed) {
+        switch (switchId) {
+            case 0: {
+                n54 target = (n54) this.capturedA;
+                r60 leading = (r60) this.capturedB;
+                q54 state = (q54) this.capturedC;
+                g82 modifier = (g82) this.capturedD;
+                r60 trailing = (r60) this.capturedE;
+                wd1 composer2 = (wd1) composer;
+                // capturedFlag | 1 turns bit 0 on before oa4.W, so a flag of 6 becomes 7; cases 1
+                // to 4 do the same.
+                wn1.f(target, leading, state, modifier, trailing, composer2, oa4.W(this.capturedFlag | 1));
+                return u94.a;
+            }
+
+            case 1: {
+                uy1 items = (uy1) this.capturedA;
+                cr0 scale = (cr0) this.capturedB;
+                vu0 imageLoader = (vu0) this.capturedE;
+                jc1 jc = (jc1) this.capturedC;
+                jc1 jc2 = (jc1) this.capturedD;
+                wd1 composer2 = (wd1) composer;
+                // Slot order differs from parameter order here: capturedE goes third, then
+                // capturedC and capturedD.
+                x42.g(items, scale, imageLoader, jc, jc2, composer2, oa4.W(this.capturedFlag | 1));
+                return u94.a;
+            }
+
+            case 2: {
+                g82 modifier = (g82) this.capturedD;
+                ol start = (ol) this.capturedA;
+                ql end = (ql) this.capturedE;
+                es style = (es) this.capturedC;
+                r60 content = (r60) this.capturedB;
+                wd1 composer2 = (wd1) composer;
+                oy.r(modifier, start, end, style, content, composer2, oa4.W(this.capturedFlag | 1));
+                return u94.a;
+            }
+
+            case 3: {
+                s40 widgetConfig = (s40) this.capturedA;
+                w82 widgetManager = (w82) this.capturedE;
+                ng3 painter = (ng3) this.capturedC;
+                q84 density = (q84) this.capturedD;
+                r60 content = (r60) this.capturedB;
+                wd1 composer2 = (wd1) composer;
+                w42.b(widgetConfig, widgetManager, painter, density, content, composer2, oa4.W(this.capturedFlag | 1));
+                return u94.a;
+            }
+
+            case 4: {
+                List list = (List) this.capturedA;
+                yc1 itemContent = (yc1) this.capturedB;
+                zc1 queryField = (zc1) this.capturedE;
+                uc1 onClear = (uc1) this.capturedC;
+                jc1 onClose = (jc1) this.capturedD;
+                wd1 composer2 = (wd1) composer;
+                // capturedE goes third as queryField, ahead of capturedC and capturedD.
+                ui0.i(list, itemContent, queryField, onClear, onClose, composer2, oa4.W(this.capturedFlag | 1));
+                return u94.a;
+            }
+
+            default: {
+                WidgetConfigActivity widgetConfigActivity = (WidgetConfigActivity) this.capturedA;
+                Intent intent = (Intent) this.capturedB;
+                zn3 mutableState = (kb2) this.capturedE;
+                kb2 mutableState2 = (kb2) this.capturedC;
+                zn3 state = (kb2) this.capturedD;
+                wd1 composer2 = (wd1) composer;
+                int n = (Integer) changed;
+                // When R returns false the body is skipped via U; changed 2, for example, passes
+                // false as R's second argument.
+                if (composer2.R(n & 1, (n & 3) != 2)) {
+                    boolean isSuccess = (Boolean) mutableState.getValue();
+                    d80 sentinel = e80.a;
+                    // The short path runs only when mutableState is true and mutableState2 is
+                    // false; any other combination falls through to the list.
+                    if (isSuccess) {
+                        boolean isError = (Boolean) mutableState2.getValue();
+                        if (!isError) {
+                            // Each branch opens its own group key with a0 and closes it with
+                            // q(false) before returning, so the two layouts never share slots.
+                            composer2.a0(1376580352);
+                            Object obj = composer2.M();
+                            // The vs3 is created once because nothing is compared, while the
+                            // tag-15 SwitchSupplier is rebuilt whenever h reports that the
+                            // activity changed.
+                            if (obj == sentinel) {
+                                obj = new vs3(mutableState2, (byte) 4);
+                                composer2.j0(obj);
+                            }
+                            jc1 jc = (jc1) obj;
+                            boolean thisChanged = composer2.h(widgetConfigActivity);
+                            Object obj2 = composer2.M();
+                            if (thisChanged || obj2 == sentinel) {
+                                obj2 = new SwitchSupplier(widgetConfigActivity, (byte) 15);
+                                composer2.j0(obj2);
+                            }
+                            vn1.e(jc, (jc1) obj2, composer2, 6);
+                            composer2.q(false);
+                            return u94.a;
+                        }
+                    }
+                    composer2.a0(1376987196);
+                    List value = (List) state.getValue();
+                    ThumbnailCacheStore imageRenderer = widgetConfigActivity.appState;
+                    // A null appState calls wn1.c0 with "renderer", and the throw after it means
+                    // execution never continues past this point.
+                    if (imageRenderer == null) {
+                        wn1.c0("renderer");
+                        throw null;
+                    }
+                    boolean imageErrorChanged = composer2.h(imageRenderer);
+                    Object imageLoaderObj = composer2.M();
+                    if (imageErrorChanged || imageLoaderObj == sentinel) {
+                        // Bound to the thumbnail method of appState and rebuilt when the appState
+                        // object changes.
+                        ru0 ru0 = new ru0(2, imageRenderer, ThumbnailCacheStore.class, "thumbnail", "thumbnail(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4);
+                        composer2.j0(ru0);
+                        imageLoaderObj = ru0;
+                    }
+                    yc1 imageLoader = (yc1) (jd1) imageLoaderObj;
+                    // The non-short-circuit | runs all three comparisons on every pass, even when
+                    // an earlier one already reports a change.
+                    boolean selectionChanged = composer2.h(widgetConfigActivity) | composer2.d(this.capturedFlag) | composer2.h(intent);
+                    Object onCardClickObj = composer2.M();
+                    if (selectionChanged || onCardClickObj == sentinel) {
+                        onCardClickObj = new z03((byte) 3, this.capturedFlag, widgetConfigActivity, intent);
+                        composer2.j0(onCardClickObj);
+                    }
+                    uc1 onCardClick = (uc1) onCardClickObj;
+                    boolean retryChanged = composer2.h(widgetConfigActivity);
+                    Object retryObj = composer2.M();
+                    if (retryChanged || retryObj == sentinel) {
+                        // Wraps the activity's finish method and is passed as the fourth argument
+                        // to e84.h.
+                        o7 retry = new o7(0, widgetConfigActivity, WidgetConfigActivity.class, "finish", "finish()V", 0, (byte) 13);
+                        composer2.j0(retry);
+                        retryObj = retry;
+                    }
+                    jc1 retry2 = (jc1) (jd1) retryObj;
+                    e84.h(value, imageLoader, onCardClick, retry2, composer2, 0);
+                    composer2.q(false);
+                    return u94.a;
+                }
+                composer2.U();
+                return u94.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+/*
+ * Maps a FileKind to either a label or an icon, depending on the type byte. Type 0 returns the
+ * oa4.P value for the kind's string resource, called between composer.a0 and composer.q(false).
+ * Any other type draws the kind's oa4.I resource through li1.b and returns u94.a, or calls
+ * iconComposer.U() when iconComposer.R returns false.
+ */
+package unnamed;
+
+public final class EnumIconLambda implements yc1 {
+    public final byte type;
+    public final FileKind kind;
+
+    public EnumIconLambda(FileKind fileKind, byte b) {
+        this.type = b;
+        this.kind = fileKind;
+    }
+
+    @Override
+    public final Object d(Object composerArg, Object changedArg) {
+        Object label;
+        byte b = this.type;
+        Object result = null;
+        FileKind fileKind = this.kind;
+        switch (b) {
+            case 0:
+                wd1 composer = (wd1) composerArg;
+                ((Integer) changedArg).intValue();
+                composer.a0(-71001160);
+                // Ordinals 0 to 6 each pick their own string resource; a higher ordinal calls
+                // ml1.h() and returns null.
+                switch (fileKind.ordinal()) {
+                    case 0:
+                        label = oa4.P(2131689807, composer);
+                        break;
+                    case 1:
+                        label = oa4.P(2131689806, composer);
+                        break;
+                    case 2:
+                        label = oa4.P(2131689809, composer);
+                        break;
+                    case 3:
+                        label = oa4.P(2131689810, composer);
+                        break;
+                    case 4:
+                        label = oa4.P(2131689812, composer);
+                        break;
+                    case 5:
+                        label = oa4.P(2131689811, composer);
+                        break;
+                    case 6:
+                        label = oa4.P(2131689808, composer);
+                        break;
+                    default:
+                        ml1.h();
+                        return result;
+                }
+                result = label;
+                composer.q(false);
+                break;
+            default:
+                wd1 iconComposer = (wd1) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                // R receives the low bit of changed and whether its low two bits differ from 2.
+                // Changed 2 gives 0 and false; changed 3 gives 1 and true.
+                if (iconComposer.R(changed & 1, (changed & 3) != 2)) {
+                    // Only the resource id varies by ordinal; li1.b always gets the same other
+                    // arguments, including 56 and 12.
+                    switch (fileKind.ordinal()) {
+                        case 0:
+                            li1.b(oa4.I(2131230846, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            break;
+                        case 1:
+                            li1.b(oa4.I(2131230845, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            break;
+                        case 2:
+                            li1.b(oa4.I(2131230843, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            break;
+                        case 3:
+                            li1.b(oa4.I(2131230844, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            break;
+                        case 4:
+                            li1.b(oa4.I(2131230848, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            break;
+                        case 5:
+                            li1.b(oa4.I(2131230847, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            break;
+                        case 6:
+                            li1.b(oa4.I(2131230821, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            break;
+                        default:
+                            ml1.h();
+                            return result;
+                    }
+                } else {
+                    iconComposer.U();
+                }
+                // Reached only after a draw or the U() call; an ordinal beyond 6 returns null
+                // instead.
+                result = u94.a;
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum InputPolicy {
+    Default,
+    UserInput,
+    PreventUserInput
+}

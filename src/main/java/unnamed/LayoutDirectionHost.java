@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LayoutDirectionHost extends Config2 {
+    Listener getLayoutDirection();
+
+    boolean isVisible();
+}

@@ -1,0 +1,67 @@
+/*
+ * Swaps the item at index with its neighbour in a copy of items and reports the new order to
+ * callback.i as a list of DocItem ids, then returns TRUE. Direction 0 moves the item toward the
+ * front, and any other value toward the back.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class MoveItemTask implements jc1 {
+   public final byte direction;
+   public final uc1 callback;
+   public final int index;
+   public final List items;
+
+   public MoveItemTask(List items, int index, uc1 callback, byte direction) {
+      this.direction = direction;
+      this.items = items;
+      this.index = index;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object a() {
+      byte kind = this.direction;
+      Boolean result;
+      List moved;
+      List ids;
+      switch (kind) {
+         case 0:
+            moved = new ArrayList<Object>(this.items);
+            // [A, B, C] with index 1 becomes [B, A, C]. Index must be at least 1, because index 0
+            // makes add(-1) throw IndexOutOfBoundsException.
+            moved.add(this.index - 1, moved.remove(this.index));
+            ids = new ArrayList<Object>(h40.m0(moved, 10));
+            Iterator upIterator = moved.iterator();
+
+            while(upIterator.hasNext()) {
+               Object upItem = upIterator.next();
+               ids.add(((DocItem)upItem).id);
+            }
+
+            this.callback.i(ids);
+            result = Boolean.TRUE;
+            break;
+         default:
+            moved = new ArrayList<Object>(this.items);
+            // Index must be at most size minus 2. For the last item, index + 1 exceeds the
+            // shortened list and add throws.
+            moved.add(this.index + 1, moved.remove(this.index));
+            ids = new ArrayList<Object>(h40.m0(moved, 10));
+            Iterator downIterator = moved.iterator();
+
+            while(downIterator.hasNext()) {
+               Object downItem = downIterator.next();
+               ids.add(((DocItem)downItem).id);
+            }
+
+            this.callback.i(ids);
+            result = Boolean.TRUE;
+      }
+
+      return result;
+   }
+}

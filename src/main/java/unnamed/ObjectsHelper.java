@@ -1,0 +1,2454 @@
+/*
+ * Gathers unrelated static helpers: Bundle building from pairs, null-safe and three-way
+ * comparison, padding builders, a lock-free walk along a chain of linked segments, saved-state
+ * handle lookup and registration, and many composable UI functions for reminder cards, chips, tag
+ * lines, dialogs, thumbnails, tooltips and selection handles. The composable functions share one
+ * protocol. Each opens a group with b0 and folds the caller's changed word and probes of its
+ * parameters into a dirty word, with one three-bit slot per parameter. It runs its body only when
+ * composer.R returns true, otherwise it calls U, and it finally stores a restart lambda on the
+ * scope returned by composer.s(). Remembered values are read with M and rebuilt and written back
+ * with j0 when they equal Defaults.defaultInstance or their inputs changed. Static fields hold
+ * shared content lambdas, keys and marker objects that these helpers pass around.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcelable;
+import android.text.format.DateUtils;
+import android.util.Size;
+import android.util.SizeF;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import sun.misc.Unsafe;
+
+public abstract class ObjectsHelper {
+  /**
+   * Four public arrays of framework attribute ids, for vector, group, full-path and clip-path
+   * elements, each starting with android.R.attr.name; as plain public arrays their contents are
+   * shared by every reader.
+   */
+  public static final int[] vectorAttrs = {
+          android.R.attr.name, android.R.attr.tint, android.R.attr.height,
+          android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored,
+          android.R.attr.tintMode, android.R.attr.viewportWidth, android.R.attr.viewportHeight
+  };
+
+  public static final int[] groupAttrs = {
+          android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY,
+          android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation,
+          android.R.attr.translateX, android.R.attr.translateY
+  };
+
+  public static final int[] fullPathAttrs = {
+          android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData,
+          android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart,
+          android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap,
+          android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha,
+          android.R.attr.fillAlpha, android.R.attr.fillType
+  };
+
+  public static final int[] clipPathAttrs = {
+          android.R.attr.name, android.R.attr.pathData
+  };
+
+  /**
+   * Shared content lambdas built once at class load; each pairs a fixed integer key with a lambda
+   * chosen by its byte tag, and the same instance is reused wherever the field is passed, e.g.
+   * slideInContent in confirmInputDialog and slideOutContent in messageDialog.
+   */
+  public static final ComposableLambda3 fadeInContent = new ComposableLambda3(-509773860, false, new ContentLambda1((byte) 12));
+  public static final ComposableLambda3 fadeOutContent = new ComposableLambda3(2063190750, false, new ContentLambda1((byte) 13));
+  public static final ComposableLambda3 slideInContent = new ComposableLambda3(315541219, false, new ContentLambda2((byte) 16));
+  public static final ComposableLambda3 slideOutContent = new ComposableLambda3(572700635, false, new ContentLambda2((byte) 17));
+  public static final ComposableLambda3 scaleInContent = new ComposableLambda3(-324765182, false, new ContentLambda1((byte) 22));
+  public static final ComposableLambda3 scaleOutContent = new ComposableLambda3(238024266, false, new ContentLambda3((byte) 16));
+  public static final ComposableLambda3 expandContent = new ComposableLambda3(-947500215, false, new ContentLambda3((byte) 17));
+  public static final ComposableLambda3 collapseContent = new ComposableLambda3(-127146594, false, new ContentLambda4((byte) 4));
+
+  /**
+   * Marker that M returns when a segment's next link holds this object instead of a segment;
+   * callers must compare the result to it by identity.
+   */
+  public static final j91 stateClosed = new j91("CLOSED", (byte) 6);
+  public static final DispatchFunction cornerShape = new DispatchFunction((byte) 16);
+  public static final SpecHolder primaryColorKey = new SpecHolder((byte) 23);
+  public static final ListFilter emptyPlaceholder = new ListFilter((byte) 27);
+
+  public static final Object lockObject = new Object();
+  public static final ComposeKey codeOk = new ComposeKey(1000);
+
+  static {
+    new ComposeKey(1007);
+  }
+
+  public static final ComposeKey codeCanceled = new ComposeKey(1008);
+  public static final ComposeKey codeFailed = new ComposeKey(1002);
+  /**
+   * Keys into the CreationExtras map read by I: the registry owner under savedStateRegistryKey,
+   * the ld4 store owner under savedStateBundleKey and the optional default argument Bundle under
+   * savedStateArgsKey.
+   */
+  public static final KeyHolder savedStateRegistryKey = new KeyHolder((byte) 22);
+  public static final KeyHolder savedStateBundleKey = new KeyHolder((byte) 23);
+  public static final KeyHolder savedStateArgsKey = new KeyHolder((byte) 24);
+  public static final SemanticsKey testTagsAsResourceId = new SemanticsKey("TestTagsAsResourceId", false, new MergeOperator((byte) 1));
+  public static final SemanticsKey accessibilityClassName = new SemanticsKey("AccessibilityClassName", true, new MergeFunction((byte) 23));
+
+  public static final SemanticsKey credentialRequest = new SemanticsKey("CredentialRequest", false, new MergeOperator((byte) 2));
+
+  /**
+   * Two more j91 markers sharing tag 6 with stateClosed; they are told apart only by identity and
+   * by their strings.
+   */
+  public static final j91 stateNone = new j91("NONE", (byte) 6);
+  public static final j91 statePending = new j91("PENDING", (byte) 6);
+  /**
+   * Five distinct objects whose only meaning is their identity.
+   */
+  public static final Object firstMarker = new Object();
+  public static final Object secondMarker = new Object();
+  public static final Object thirdMarker = new Object();
+  public static final Object fourthMarker = new Object();
+  public static final Object fifthMarker = new Object();
+  /**
+   * Nine pairs of setter lambdas with consecutive tags from 6 to 21; the first pair is the
+   * exception, joining tag 5 with tag 22.
+   */
+  public static final dm0 firstLambdaPair = new dm0(new SetterLambda((byte) 5), new SetterLambda((byte) 22));
+  public static final dm0 secondLambdaPair = new dm0(new SetterLambda((byte) 6), new SetterLambda((byte) 7));
+  public static final dm0 thirdLambdaPair = new dm0(new SetterLambda((byte) 8), new SetterLambda((byte) 9));
+  public static final dm0 fourthLambdaPair = new dm0(new SetterLambda((byte) 10), new SetterLambda((byte) 11));
+  public static final dm0 fifthLambdaPair = new dm0(new SetterLambda((byte) 12), new SetterLambda((byte) 13));
+  public static final dm0 sixthLambdaPair = new dm0(new SetterLambda((byte) 14), new SetterLambda((byte) 15));
+  public static final dm0 seventhLambdaPair = new dm0(new SetterLambda((byte) 16), new SetterLambda((byte) 17));
+  public static final dm0 eighthLambdaPair = new dm0(new SetterLambda((byte) 18), new SetterLambda((byte) 19));
+  public static final dm0 ninthLambdaPair = new dm0(new SetterLambda((byte) 20), new SetterLambda((byte) 21));
+
+  /**
+   * Composes the anchor box: it wraps modifier with anchoring, semantics, press and toggle
+   * handling and places content in a single box node. f calls it with the coroutine scope and
+   * toggleState it remembered, so anchor and tooltip share them.
+   */
+  public static final void A(q54 state, kb2 toggleState, g82 modifier, ComposableLambda3 content, wd1 composer, int changed) {
+    composer.b0(1873232064);
+    int dirty;
+    // A probe writes 2 (unchanged) or 4 (changed, 2 << 1) into a parameter's slot; a slot the
+    // caller already filled in changed is kept as given and not probed again.
+    if ((changed & 6) == 0) {
+      dirty = 2 << (composer.g(true) ? 1 : 0) | changed;
+    } else {
+      dirty = changed;
+    }
+    if ((changed & 48) == 0) {
+      // Bit 64 of changed selects the h probe for state instead of f.
+      dirty |= 16 << ((changed & 64) == 0 ? composer.f(state) ? 1 : 0 : composer.h(state) ? 1 : 0);
+    }
+    if ((changed & 384) == 0) {
+      dirty |= 128 << (composer.f(toggleState) ? 1 : 0);
+    }
+    if ((changed & 3072) == 0) {
+      dirty |= 1024 << (composer.g(false) ? 1 : 0);
+    }
+    if ((changed & 24576) == 0) {
+      dirty |= 8192 << (composer.f(modifier) ? 1 : 0);
+    }
+    if ((196608 & changed) == 0) {
+      dirty |= 65536 << (composer.h(content) ? 1 : 0);
+    }
+    // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the value when all six slots read unchanged and
+    // bit 0 is clear; only then is the second argument false.
+    if (composer.R(dirty & 1, (dirty & 74899) != 74898)) {
+      // The coroutine scope is built once from qj4.t and reused while the slot holds it.
+      Object cached = composer.M();
+      ListFilter empty = Defaults.defaultInstance;
+      if (cached == empty) {
+        cached = qj4.t(composer);
+        composer.j0(cached);
+      }
+      CoroutineScope2 coroutineScope = (CoroutineScope2) cached;
+      String description = oa4.P(2131689851, composer);
+      // pressedState starts false and the same instance goes to both the press handler a3 and the
+      // toggle handler zr, so both read and write one flag.
+      Object cachedPressed = composer.M();
+      if (cachedPressed == empty) {
+        cachedPressed = on2.s(Boolean.FALSE);
+        composer.j0(cachedPressed);
+      }
+      kb2 pressedState = (kb2) cachedPressed;
+      // The chain is built inside out: two pr3.b layers over modifier with xr tags 0 and 1, then
+      // semantics through gq2, then the a3 press handler via x42.c0, and finally zr with
+      // toggleState via n4.I.
+      g82 anchored = pr3.b(pr3.b(modifier, state, new xr(state, (byte) 0)), state, new xr(state, (byte) 1));
+      a3 semantics = new a3(description, coroutineScope, state, (byte) 5);
+      g82 combined = n4.I(
+              x42.c0(anchored.R(new gq2(semantics)), new a3(coroutineScope, pressedState, state, (byte) 4)),
+              new zr(toggleState, pressedState, state, (byte) 0)
+      );
+
+      f52 measurePolicy = hu.c(JobKey.k, false);
+      int hashCode = Long.hashCode(composer.T);
+      rs2 locals = composer.l();
+      g82 materialized = g00.B(composer, combined);
+
+      composer.d0();
+      if (composer.S) {
+        composer.k(vr1.Z);
+      } else {
+        composer.m0();
+      }
+      MathUtils.W(JobKey.T, composer, measurePolicy);
+
+      MathUtils.W(JobKey.S, composer, locals);
+
+      Integer compositeKey = hashCode;
+      MathUtils.W(JobKey.U, composer, compositeKey);
+
+      MathUtils.S(composer);
+      MathUtils.W(JobKey.R, composer, materialized);
+
+      // content's slot sits at bits 16 to 18; shifting right by 15 and masking with 14 moves it to
+      // bits 1 to 3, the callee's first slot, e.g. 131072 becomes 4.
+      vy.q(dirty >> 15 & 14, content, composer, true);
+    } else {
+      // Reached when R returns false; the body and its node are not composed on this pass.
+      composer.U();
+    }
+
+    // The restart lambda captures the original changed word rather than dirty.
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new o5((byte) 2, changed, state, modifier, toggleState, content);
+    }
+  }
+
+  /**
+   * Null-safe equality: two nulls are equal, a null and a non-null are not, and otherwise
+   * first.equals decides, so an asymmetric equals on first's class is what counts.
+   */
+  public static boolean B(Object first, Object second) {
+
+    if (first == null) {
+      return second == null;
+    } else {
+      return first.equals(second);
+    }
+  }
+
+  /**
+   * Builds a Bundle from key-value pairs, casting each key to String and choosing the typed put
+   * method from the value's runtime class; a later pair with the same key replaces an earlier one.
+   */
+  public static final Bundle C(ChannelKey... pairs) {
+    Bundle bundle = new Bundle(pairs.length);
+    for (int index = 0, length = pairs.length; index < length; index++) {
+      ChannelKey pair = pairs[index];
+
+      String key = (String) pair.key;
+      Object value = pair.value;
+      // A null value is stored with putString, so the key is present and maps to null.
+      if (value == null) {
+        bundle.putString(key, null);
+      } else if (value instanceof Boolean) {
+        bundle.putBoolean(key, (Boolean) value);
+      } else if (value instanceof Byte) {
+        bundle.putByte(key, ((Number) value).byteValue());
+      } else if (value instanceof Character) {
+        bundle.putChar(key, (Character) value);
+      } else if (value instanceof Double) {
+        bundle.putDouble(key, ((Number) value).doubleValue());
+      } else if (value instanceof Float) {
+        bundle.putFloat(key, ((Number) value).floatValue());
+      } else if (value instanceof Integer) {
+        bundle.putInt(key, ((Number) value).intValue());
+      } else if (value instanceof Long) {
+        bundle.putLong(key, ((Number) value).longValue());
+      } else if (value instanceof Short) {
+        bundle.putShort(key, ((Number) value).shortValue());
+      } else if (value instanceof Bundle) {
+        bundle.putBundle(key, (Bundle) value);
+      } else if (value instanceof CharSequence) {
+        bundle.putCharSequence(key, (CharSequence) value);
+      } else if (value instanceof Parcelable) {
+        bundle.putParcelable(key, (Parcelable) value);
+      } else if (value instanceof boolean[]) {
+        bundle.putBooleanArray(key, (boolean[]) value);
+      } else if (value instanceof byte[]) {
+        bundle.putByteArray(key, (byte[]) value);
+      } else if (value instanceof char[]) {
+        bundle.putCharArray(key, (char[]) value);
+      } else if (value instanceof double[]) {
+        bundle.putDoubleArray(key, (double[]) value);
+      } else if (value instanceof float[]) {
+        bundle.putFloatArray(key, (float[]) value);
+      } else if (value instanceof int[]) {
+        bundle.putIntArray(key, (int[]) value);
+      } else if (value instanceof long[]) {
+        bundle.putLongArray(key, (long[]) value);
+      } else if (value instanceof short[]) {
+        bundle.putShortArray(key, (short[]) value);
+      } else if (value instanceof Object[]) {
+        // For object arrays the declared element type decides, not the elements: a String[] takes
+        // the String branch ahead of CharSequence, and an Integer[] falls through to Serializable
+        // and is stored as one serializable value.
+        Class componentType = value.getClass().getComponentType();
+        if (Parcelable.class.isAssignableFrom(componentType)) {
+          bundle.putParcelableArray(key, (Parcelable[]) value);
+        } else if (String.class.isAssignableFrom(componentType)) {
+          bundle.putStringArray(key, (String[]) value);
+        } else if (CharSequence.class.isAssignableFrom(componentType)) {
+          bundle.putCharSequenceArray(key, (CharSequence[]) value);
+        } else if (Serializable.class.isAssignableFrom(componentType)) {
+          bundle.putSerializable(key, (Serializable) value);
+        } else {
+          // An unsupported element type is reported through CoroutineIntrinsics.l; if that call
+          // returns, null is returned and the partly built bundle is dropped.
+          String canonicalName = componentType.getCanonicalName();
+          CoroutineIntrinsics.l(sr1.o("Illegal value array type ", canonicalName, " for key \"", key, "\""));
+          return null;
+        }
+      } else if (value instanceof Serializable) {
+        bundle.putSerializable(key, (Serializable) value);
+      } else if (value instanceof IBinder) {
+        bundle.putBinder(key, (IBinder) value);
+      } else if (value instanceof Size) {
+        bundle.putSize(key, (Size) value);
+      } else if (value instanceof SizeF) {
+        bundle.putSizeF(key, (SizeF) value);
+      } else {
+        // The same report covers a value of any other class, such as a plain Object.
+        String canonicalName = value.getClass().getCanonicalName();
+        CoroutineIntrinsics.l(sr1.o("Illegal value type ", canonicalName, " for key \"", key, "\""));
+        return null;
+      }
+    }
+
+    return bundle;
+  }
+
+  /**
+   * Returns padding.b for a left-to-right direction and padding.a for any other, passing the
+   * direction on in both cases.
+   */
+  public static final float D(km2 padding, Listener direction) {
+    if (direction == Listener.Ltr) {
+      return padding.b(direction);
+    } else {
+      return padding.a(direction);
+    }
+  }
+
+  /**
+   * Mirror of D: a for Ltr and b otherwise, so D and E with the same arguments always read
+   * opposite sides.
+   */
+  public static final float E(km2 padding, Listener direction) {
+    if (direction == Listener.Ltr) {
+      return padding.a(direction);
+    } else {
+      return padding.b(direction);
+    }
+  }
+
+  /**
+   * Three-way comparison yielding -1, 0 or 1, e.g. F(3, 7) is -1; it compares rather than
+   * subtracts, so extreme values cannot overflow.
+   */
+  public static int F(int first, int second) {
+    if (first < second) {
+      return -1;
+    } else {
+      return first == second ? 0 : 1;
+    }
+  }
+
+  /**
+   * Long form of F with the same -1, 0 and 1 results.
+   */
+  public static int G(long first, long second) {
+    if (first < second) {
+      return -1;
+    } else {
+      return first == second ? 0 : 1;
+    }
+  }
+
+  /**
+   * Draws into a bitmap shared through PermissionCheck static fields and returns it. The needed
+   * side is twice the rounded-up radius: the cast binds before the shift, so radius 10.3 gives
+   * ceil 11 and size 22.
+   */
+  public static final BitmapWrapper H(ux drawScope, float radius) {
+    int size = (int) (float) Math.ceil(radius) << 1;
+    BitmapWrapper bitmap = PermissionCheck.cachedBitmap;
+    CanvasWrapper canvas = PermissionCheck.cachedCanvas;
+    DrawParams params = PermissionCheck.cachedParams;
+
+    // Reuse the cached bitmap unless it is missing or too small
+    if (bitmap == null || canvas == null || (size > bitmap.a.getWidth() || size > bitmap.a.getHeight())) {
+      // The replacement is size by size and a larger existing bitmap is kept, so the result can
+      // exceed 2 * ceil(radius); each new bitmap gets a new canvas bound to it.
+      bitmap = ThumbnailPage.d(size, size, 1);
+      PermissionCheck.cachedBitmap = bitmap;
+      CanvasWrapper canvasWrapper = new CanvasWrapper();
+      canvasWrapper.a = new Canvas(NotificationApi.a(bitmap));
+      canvas = canvasWrapper;
+      PermissionCheck.cachedCanvas = canvas;
+    }
+
+    // params is created on the first call and kept in PermissionCheck.cachedParams for later ones.
+    if (params == null) {
+      params = new DrawParams();
+      PermissionCheck.cachedParams = params;
+    }
+
+    DrawParamsState state = params.j;
+    Listener layoutDirection = drawScope.j.getLayoutDirection();
+    Bitmap image = bitmap.a;
+    // Packs the bitmap's own width into the high 32 bits and height into the low 32 bits as float
+    // bit patterns, e.g. 22 by 22 puts the bits of 22.0f in both halves; the real bitmap size is
+    // used, not size.
+    long sizeBits = (long) Float.floatToRawIntBits(image.getWidth()) << 32
+            | Float.floatToRawIntBits(image.getHeight()) & 0xFFFFFFFFL;
+    // The four draw-state fields are saved here and restored after drawing, so any earlier user of
+    // the shared params gets its scope, direction, canvas and size back.
+    Config2 previousDensity = state.a;
+    Listener previousDirection = state.b;
+    DrawCanvasHolder previousCanvas = state.c;
+    long previousSize = state.d;
+
+    state.a = drawScope;
+    state.b = layoutDirection;
+    state.c = canvas;
+    state.d = sizeBits;
+    // l and i bracket the three draw calls on the shared canvas; keep the draws between them.
+    canvas.l();
+
+    DrawUtils.z(params, n40.b, params.g(), null, 58);
+    // The last two calls pass the same (radius, radius) pair, packed in the same high and low
+    // halves as sizeBits.
+    DrawUtils.z(params, n42.g(4278190080L), (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 120);
+    DrawUtils.I(params, n42.g(4278190080L), radius, (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 0, 120);
+
+    canvas.i();
+
+    state.a = previousDensity;
+    state.b = previousDirection;
+    state.c = previousCanvas;
+    state.d = previousSize;
+
+    // Callers receive the shared bitmap itself, so its pixels are overwritten by the next call.
+    return bitmap;
+  }
+
+  /**
+   * Returns the handle for the view-model key, creating it once per key; later calls with the same
+   * key return the instance stored in the map b of N(storeOwner).
+   */
+  public static final CreationExtrasView I(ca2 extras) {
+    LinkedHashMap values = extras.a;
+    l83 owner = (l83) values.get(savedStateRegistryKey);
+    if (owner == null) {
+      CoroutineIntrinsics.l("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+      return null;
+    }
+
+    // The value under savedStateBundleKey is read as the ld4 store owner that N uses.
+    ld4 storeOwner = (ld4) values.get(savedStateBundleKey);
+    if (storeOwner == null) {
+      CoroutineIntrinsics.l("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+      return null;
+    }
+
+    // defaultArgs may be null; only the registry owner, store owner and key are required.
+    Bundle defaultArgs = (Bundle) values.get(savedStateArgsKey);
+    String key = (String) values.get(d63.A);
+    if (key == null) {
+      CoroutineIntrinsics.l("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+      return null;
+    }
+
+    // The provider must have been registered by L under this exact string; an entry of another
+    // type under that key counts as missing.
+    ProviderItem entry = owner.c().g("androidx.lifecycle.internal.SavedStateHandlesProvider");
+    g83 provider = entry instanceof g83 ? (g83) entry : null;
+
+    if (provider == null) {
+      CoroutineIntrinsics.t("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+      return null;
+    } else {
+      LinkedHashMap handles = N(storeOwner).b;
+      CreationExtrasView handle = (CreationExtrasView) handles.get(key);
+
+      if (handle == null) {
+        // b() is called before provider.c is read; keep that order.
+        provider.b();
+
+        Bundle restored = provider.c;
+        Bundle state = null;
+        // Restored state for a key is consumed once: it is taken, removed from the bundle, and the
+        // bundle is dropped when it becomes empty, so a later handle for the same key would get
+        // only defaultArgs.
+        if (restored != null && restored.containsKey(key)) {
+          state = restored.getBundle(key);
+          // A key whose value is null or not a Bundle yields an empty bundle from C with zero
+          // pairs.
+          if (state == null) {
+            state = C(Arrays.copyOf(new ChannelKey[0], 0));
+          }
+
+          restored.remove(key);
+          if (restored.isEmpty()) {
+            provider.c = null;
+          }
+        }
+
+        CreationExtrasView result = oa4.s(state, defaultArgs);
+        handles.put(key, result);
+        return result;
+      }
+      return handle;
+    }
+  }
+
+  /**
+   * Leaves ao3 flows as they are and passes any other flow to K with the shared cornerShape
+   * selector and primaryColorKey comparer.
+   */
+  public static final j61 J(j61 flow) {
+    return !(flow instanceof ao3) ? K(flow, cornerShape, primaryColorKey) : flow;
+  }
+
+  /**
+   * Returns flow itself when it is already an so0 holding the identical selector and comparer,
+   * compared by reference, so repeated calls do not stack wrappers; otherwise wraps it.
+   */
+  public static final so0 K(j61 flow, uc1 keySelector, yc1 areEquivalent) {
+    so0 distinct;
+    if (flow instanceof so0) {
+      distinct = (so0) flow;
+      if (distinct.k == keySelector && distinct.l == areEquivalent) {
+        return distinct;
+      }
+    }
+
+    return new so0(flow, keySelector, areEquivalent);
+  }
+
+  /**
+   * Registers one g83 provider under the fixed key and adds an l13 observer for it; a second call
+   * finds the key and does nothing. Only the INITIALIZED and CREATED states are accepted; any
+   * other state is passed with the message to CoroutineIntrinsics.n.
+   */
+  public static final void L(l83 owner) {
+    uw1 state = owner.l().i;
+    if (state == uw1.INITIALIZED || state == uw1.CREATED) {
+      if (owner.c().g("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
+        // The owner is also cast to ld4, so it must implement both types.
+        g83 provider = new g83(owner.c(), (ld4) owner);
+        owner.c().j("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+        owner.l().a(new l13(provider, (byte) 3));
+      }
+    } else {
+      CoroutineIntrinsics.n(
+              "Failed to enable `SavedStateHandle` for `",
+              owner,
+              "`. The `Lifecycle.State` must be `INITIALIZED` or `CREATED`, but was `",
+              state,
+              "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`."
+      );
+    }
+  }
+
+  /**
+   * Walks forward from start along next links until it reaches a segment whose m is at least id
+   * and whose d() is false, appending segments through createNext where the chain ends. Returns
+   * that segment, or stateClosed when a link holds that marker, so callers must test the result by
+   * identity.
+   */
+  public static final Object M(SegmentNode start, long id, yc1 createNext) {
+    SegmentNode current = start;
+    Object result = current;
+    // Example: start.m 3 and id 5 visit 3, 4 and 5 and stop at 5 only if its d() is false;
+    // otherwise the walk goes on to 6.
+    while (current.m < id || current.d()) {
+      // Links are read with a volatile read through UnsafeAccess.a at the SegmentBase.j offset, so
+      // links written by other threads are seen.
+      Object next = UnsafeAccess.a.getObjectVolatile(result, SegmentBase.j);
+      j91 closed = ObjectsHelper.stateClosed;
+      if (next == closed) {
+        result = closed;
+        break;
+      }
+
+      SegmentNode nextSegment = (SegmentNode) next;
+      if (nextSegment != null) {
+        current = nextSegment;
+        result = current;
+        continue;
+      }
+
+      // The new segment gets id current.m + 1 and the current object, keeping ids consecutive
+      // along the chain.
+      SegmentNode created = (SegmentNode) createNext.d(current.m + 1L, result);
+      Unsafe unsafe;
+      long offset;
+      // Link the new segment unless another thread has already done so
+      do {
+        unsafe = UnsafeAccess.a;
+        offset = SegmentBase.j;
+        // A successful swap links the new segment and, if current reports d(), calls e() on it
+        // once it has a successor. If the swap loses, the field is non-null, the inner loop ends,
+        // created is dropped and the outer loop follows the other thread's segment; a field still
+        // null retries the swap.
+        if (unsafe.compareAndSwapObject(result, offset, null, created)) {
+          if (current.d()) {
+            current.e();
+          }
+          current = created;
+          result = current;
+          break;
+        }
+      } while (unsafe.getObjectVolatile(result, offset) == null);
+    }
+
+    return result;
+  }
+
+  public static final EmojiMetadataHolder N(ld4 owner) {
+    ViewModelFactory factory = new ViewModelFactory();
+    ViewModelProviderOwner extras = fn2.I(owner);
+    jd4 store = owner.k();
+    EmojiMetadataHolder holder = (EmojiMetadataHolder) new uo1(store, factory, extras).f(y13.a(EmojiMetadataHolder.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+    return holder;
+  }
+
+
+  public static g82 O(g82 modifier, ActionLambda action) {
+    return modifier.R(new qh1(action));
+  }
+
+  /**
+   * True when bit 32768 is set, whatever the other bits are.
+   */
+  public static boolean P(int authenticators) {
+    return (authenticators & 32768) != 0;
+  }
+
+  /**
+   * After clearing bit 65536, accepts 15, 255, 0 and 33023 on any SDK, 32768 only on SDK 30 or
+   * later, and 32783 on any SDK except 28 and 29. Example: 65551 masks to 15 and returns true;
+   * 32768 on SDK 29 returns false.
+   */
+  public static boolean Q(int authenticators) {
+    int masked = authenticators & -65537;
+    boolean valid = true;
+    if (masked != 15 && masked != 255) {
+      if (masked != 32768) {
+        if (masked != 32783) {
+          if (masked == 33023 || masked == 0) {
+            return valid;
+          }
+        } else {
+          int sdkInt = Build.VERSION.SDK_INT;
+          if (sdkInt < 28 || sdkInt > 29) {
+            return valid;
+          }
+        }
+      } else if (Build.VERSION.SDK_INT >= 30) {
+        return valid;
+      }
+      // Every unlisted value, and each SDK-limited value outside its range, reaches this line.
+      valid = false;
+    }
+    return valid;
+  }
+
+  public static final g82 R(g82 modifier, SpPair sp, EvPair ev, YiPair yi, boolean enabled) {
+    return modifier.R(new hv1(sp, ev, yi, enabled));
+  }
+
+  /**
+   * Appends a content lambda built from index, start, end, span, count and section to section.a,
+   * so entries keep the order of the calls.
+   */
+  public static final void S(final int start, final int end, final int index, final int span, final int count, final Section section) {
+    final l0 item = new l0(index, start, end, span, count, section);
+    final ComposableLambda3 content = new ComposableLambda3(1756166808, true, item);
+    section.a.add(content);
+  }
+
+
+  public static void T(EditorInfo editor_info, InputConnection input_connection, TextView text_view) {
+    if (input_connection != null && editor_info.hintText == null) {
+      ViewParent parent = text_view.getParent();
+      while (parent instanceof View) {
+        final ViewParent parent2 = parent.getParent();
+        parent = parent2;
+      }
+    }
+  }
+
+  public static final g82 U(g82 modifier, km2 padding) {
+    return modifier.R(new lm2(padding));
+  }
+
+  /**
+   * The same value on all four sides, e.g. V(m, 8) adds im2(8, 8, 8, 8).
+   */
+  public static final g82 V(g82 modifier, float all) {
+    return modifier.R(new im2(all, all, all, all));
+  }
+
+  /**
+   * horizontal goes to the first and third sides and vertical to the second and fourth.
+   */
+  public static final g82 W(g82 modifier, float horizontal, float vertical) {
+    return modifier.R(new im2(horizontal, vertical, horizontal, vertical));
+  }
+
+  /**
+   * Bit 1 of defaults zeroes horizontal and bit 2 zeroes vertical, e.g. defaults 2 turns (8, 4)
+   * into (8, 0).
+   */
+  public static g82 X(g82 modifier, float horizontal, float vertical, int defaults) {
+    return W(modifier, !((defaults & 1) != 0) ? horizontal : 0.0F, !((defaults & 2) != 0) ? vertical : 0.0F);
+  }
+
+  /**
+   * Bits 1, 2, 4 and 8 of defaults zero start, top, end and bottom; the defaults 13 (1 + 4 + 8) in
+   * entryCardContent keep only top, giving (0, 4, 0, 0).
+   */
+  public static g82 Y(g82 modifier, float start, float top, float end, float bottom, int defaults) {
+    float startValue = !((defaults & 1) != 0) ? start : 0.0F;
+    float topValue = !((defaults & 2) != 0) ? top : 0.0F;
+    float endValue = !((defaults & 4) != 0) ? end : 0.0F;
+    float bottomValue = !((defaults & 8) != 0) ? bottom : 0.0F;
+    return modifier.R(new im2(startValue, topValue, endValue, bottomValue));
+  }
+
+  /**
+   * Returns a launcher remembered for this call site and wired to the activity result registry of
+   * the nearest u4 owner; the registration effect is rebuilt when the holder, registry, key,
+   * contract or wrapped callback changes.
+   */
+  public static final x32 Z(
+          n4 contract,
+          uc1 onResult,
+          wd1 composer
+  ) {
+    on2.w(contract, composer);
+    // The effect receives currentOnResult, the kb2 wrapper returned here, rather than onResult
+    // itself.
+    kb2 currentOnResult = on2.w(onResult, composer);
+    Object[] inputs = new Object[0];
+    Object cached = composer.M();
+    ListFilter empty = Defaults.defaultInstance;
+    if (cached == empty) {
+      cached = new j0((byte) 2);
+      composer.j0(cached);
+    }
+
+    // The key comes from if3.Y with an empty inputs array and a supplier remembered once.
+    String key = (String) if3.Y(inputs, (ValueSupplier) cached, composer, 48);
+    u4 owner = (u4) composer.j(r02.a);
+    x32 launcher = null;
+
+    // Without an owner from r02.a, the Context from i8.b is unwrapped through getBaseContext until
+    // a u4 is found; a context that is not a ContextWrapper ends the search with null. Example: a
+    // wrapper whose base is a u4 stops after one step.
+    if (owner == null) {
+      composer.a0(1213380307);
+      Context context = (Context) composer.j(i8.b);
+      // Walk up the wrapped contexts to find a registry owner
+      while (true) {
+        if (context instanceof ContextWrapper) {
+          if (!(context instanceof u4)) {
+            context = ((ContextWrapper) context).getBaseContext();
+            continue;
+          }
+        } else {
+          context = null;
+        }
+        owner = (u4) context;
+        break;
+      }
+    } else {
+      composer.a0(1213379439);
+    }
+    // Both branches open a group with a0, and this single q(false) closes it.
+    composer.q(false);
+
+    if (owner != null) {
+      final Repository registry = owner.j();
+      Object cachedHolder = composer.M();
+
+      if (cachedHolder == empty) {
+        cachedHolder = new o4();
+        composer.j0(cachedHolder);
+      }
+
+      final Holder holder = (Holder) cachedHolder;
+      Object cachedLauncher = composer.M();
+      if (cachedLauncher == empty) {
+        cachedLauncher = new x32(holder);
+        composer.j0(cachedLauncher);
+      }
+      launcher = (x32) cachedLauncher;
+
+      // Bitwise | instead of || makes every probe run on every pass.
+      boolean inputsChanged = composer.h(holder) | composer.h(registry) | composer.f(key) | composer.h(contract) | composer.f(currentOnResult);
+      Object cachedEffect = composer.M();
+
+      if (inputsChanged || cachedEffect == empty) {
+        cachedEffect = new r4(holder, registry, key, contract, currentOnResult, (byte) 0);
+        composer.j0(cachedEffect);
+      }
+      final uc1 effect = (uc1) cachedEffect;
+      boolean keysChanged = composer.f(registry) | composer.f(key) | composer.f(contract);
+      Object cachedDisposable = composer.M();
+      if (keysChanged || cachedDisposable == empty) {
+        cachedDisposable = new jo0(effect);
+        composer.j0(cachedDisposable);
+      }
+      jo0 disposable = (jo0) cachedDisposable;
+    } else {
+      // With no owner at all the message goes to CoroutineIntrinsics.t and the returned launcher
+      // stays null.
+      CoroutineIntrinsics.t("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+    }
+
+    return launcher;
+  }
+
+  /**
+   * Passes a content lambda built around onBack and a theme color from w42.b to
+   * ReminderConverter.a; with one parameter, the mask 3 against 2 checks only onBack's slot and
+   * bit 0.
+   */
+  public static final void backScaffold(ValueSupplier onBack, wd1 composer, int changed) {
+    composer.b0(1063220721);
+    int dirty = changed | 2 << (composer.h(onBack) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+      ReminderConverter.a(
+              null,
+              oy.e0(-30129227, new nt0(onBack, (byte) 1), composer),
+              null,
+              null,
+              null,
+              0,
+              ((t42) composer.j(w42.b)).a.F,
+              0L,
+              null,
+              e84.f,
+              composer,
+              805306416,
+              445
+      );
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new nt0(onBack, (byte) 2);
+    }
+  }
+
+  /**
+   * Removes every frame up to and including the last one whose class name equals className.
+   * Example: frames [X, Helper, Helper, Y, Z] with className Helper keep [Y, Z]; if no frame
+   * matches, lastIndex stays -1 and all frames are kept.
+   */
+  public static void a0(RuntimeException exception, String className) {
+    StackTraceElement[] stackTraceElements = exception.getStackTrace();
+    int length = stackTraceElements.length;
+
+    // Drop every frame up to and including the last one of the given class
+    int lastIndex = -1;
+    for (int index = 0; index < length; index++) {
+      if (className.equals(stackTraceElements[index].getClassName())) {
+        lastIndex = index;
+      }
+    }
+
+    exception.setStackTrace(Arrays.copyOfRange(stackTraceElements, lastIndex + 1, length));
+  }
+
+  /**
+   * Shows date as a chip; the text uses DateFormat.getDateInstance(2), the medium style, in the
+   * default locale and time zone, and is cached until the date changes.
+   */
+  public static final void dateChip(long date, wd1 composer, int changed) {
+    composer.b0(549730910);
+    int dirty = 2 << (composer.e(date) ? 1 : 0) | changed;
+    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+      // (dirty & 6) == 4 means the date probe reported a change; 2 would mean unchanged.
+      boolean dateChanged = (dirty & 6) == 4;
+      Object cached = composer.M();
+      ListFilter empty = Defaults.defaultInstance;
+      if (dateChanged || cached == empty) {
+        cached = DateFormat.getDateInstance(2).format(new Date(date));
+        composer.j0(cached);
+      }
+      Object[] formatArgs = new Object[1];
+      String formatted = (String) cached;
+      formatArgs[0] = formatted;
+      String description = oa4.Q(2131689517, formatArgs, composer);
+      final Listener2 theme = w42.b;
+      long containerColor = ((t42) composer.j(theme)).a.l;
+      long contentColor = ((t42) composer.j(theme)).a.m;
+      boolean descriptionChanged = composer.f(description);
+      Object cachedSemantics = composer.M();
+
+      if (descriptionChanged || cachedSemantics == empty) {
+        cachedSemantics = new r5(description, (byte) 17);
+        composer.j0(cachedSemantics);
+      }
+      final uc1 semantics = (uc1) cachedSemantics;
+      final g82 modifier = xd3.a(d82.j, semantics);
+      // changed 196608 fills labelChip's maxWidth slot so it is not probed there, and defaults 0
+      // keeps the infinite width instead of the 120 default.
+      labelChip(formatted, 2131230823, modifier, containerColor, contentColor, Float.POSITIVE_INFINITY, composer, 196608, 0);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new fs0(date, (byte) 0);
+    }
+  }
+
+  public static final long b0(float inset, long size) {
+    float width = Math.max(0.0F, Float.intBitsToFloat((int) (size >> 32)) - inset);
+    float height = Math.max(0.0F, Float.intBitsToFloat((int) (size & 0xFFFFFFFFL)) - inset);
+    return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xFFFFFFFFL;
+  }
+
+  /**
+   * Shows one dialog per prompt kind: nothing for PromptHidden, the two-field input dialog for
+   * PromptInput, a confirmation with an optional extra action for PromptConfirm, and a message
+   * dialog for PromptInfo and PromptWarning.
+   */
+  public static final void promptDialog(PromptState prompt, uc1 onSubmitInput, uc1 onConfirm, ValueSupplier onDismiss, wd1 composer, int changed) {
+    composer.b0(382272289);
+    int dirty = changed | 2 << (composer.f(prompt) ? 1 : 0) | 16 << (composer.h(onSubmitInput) ? 1 : 0)
+            | 128 << (composer.h(onConfirm) ? 1 : 0) | 1024 << (composer.h(onDismiss) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 1171) != 1170)) {
+      if (prompt.equals(PromptHidden.INSTANCE)) {
+        composer.a0(-2003510939);
+        composer.q(false);
+      } else if (prompt.equals(PromptInput.INSTANCE)) {
+        composer.a0(-2003509302);
+        // Slots move into the callee's layout: onSubmitInput's bits 4 and 5 shift right 3 into
+        // slot 0 (mask 6), and onDismiss's bits 10 and 11 shift right 6 into slot 1 (mask 48).
+        confirmInputDialog(onSubmitInput, onDismiss, composer, dirty >> 3 & 6 | dirty >> 6 & 48);
+        composer.q(false);
+      } else if (prompt instanceof PromptConfirm) {
+        composer.a0(-1979112172);
+        final String title = oa4.P(2131689568, composer);
+        final String text = oa4.P(2131689720, composer);
+        String extraAction;
+        // extraAction stays null unless hasExtraButton is set; each branch opens its own a0 group
+        // and closes it with q(false), so both stay balanced.
+        if (((PromptConfirm) prompt).hasExtraButton) {
+          composer.a0(-2003494296);
+          extraAction = oa4.P(2131689869, composer);
+          composer.q(false);
+        } else {
+          composer.a0(-1978737476);
+          composer.q(false);
+          extraAction = null;
+        }
+        // onConfirm's bits (384) and onDismiss's bits (3072) are passed at their current
+        // positions, together with the fixed bits 14155776.
+        oy.w(title, text, onConfirm, onDismiss, null, null, true, false, extraAction, false, false, composer,
+                dirty & 384 | 14155776 | dirty & 3072, 0, 1584);
+        composer.q(false);
+      } else if (prompt.equals(PromptInfo.INSTANCE)) {
+        composer.a0(-2003488391);
+        messageDialog(oa4.P(2131689548, composer), composer, 0);
+        composer.q(false);
+      } else {
+        // Any other PromptState goes to CoroutineIntrinsics.h and returns early, so no restart
+        // lambda is stored on that pass.
+        if (!prompt.equals(PromptWarning.INSTANCE)) {
+          composer.a0(-2003511414);
+          composer.q(false);
+          CoroutineIntrinsics.h();
+          return;
+        }
+        composer.a0(-2003485318);
+        messageDialog(oa4.P(2131689781, composer), composer, 0);
+        composer.q(false);
+      }
+    } else {
+      composer.U();
+    }
+
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new zh0(prompt, onSubmitInput, onConfirm, onDismiss, (byte) 1);
+    }
+  }
+
+  /**
+   * Throws UninitializedException naming propertyName after a0 removes this class's frames, so the
+   * trace starts at the caller.
+   */
+  public static void c0(String propertyName) {
+    String message = sr1.n("lateinit property ", propertyName, " has not been initialized");
+    UninitializedException uninitialized = new UninitializedException(message);
+    a0(uninitialized, ObjectsHelper.class.getName());
+    throw uninitialized;
+  }
+
+  /**
+   * Lays out result through yy.j with 2-unit spacing and the mj3.e modifier; the item builder a3
+   * over result, onToggle and selected is rebuilt when any of the three changes.
+   */
+  public static final void thumbnailGrid(ThumbnailResult result, List selected, uc1 onToggle, wd1 composer, int changed) {
+    composer.b0(653068502);
+    int dirty = changed | 2 << (composer.f(result) ? 1 : 0) | 16 << (composer.f(selected) ? 1 : 0) | 128 << (composer.h(onToggle) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+      final pl spacing = new pl(2.0F, true, new y6((byte) 20));
+      final g82 modifier = mj3.e(mj3.a, 0.0F, 400.0F, 1);
+      // Each term is 1 when its slot recorded a change (4, 32 and 256 for slots 0, 1 and 2), so
+      // any single change rebuilds the builder.
+      int invalid = ((dirty & 6) != 4 ? 0 : 1) | ((dirty & 48) != 32 ? 0 : 1) | ((dirty & 384) == 256 ? 1 : 0);
+      Object cached = composer.M();
+      if (invalid != 0 || cached == Defaults.defaultInstance) {
+        cached = new a3(result, onToggle, selected, (byte) 7);
+        composer.j0(cached);
+      }
+      yy.j(modifier, null, null, spacing, null, null, false, null, (uc1) cached, composer, 6, 494);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new k20(result, selected, onToggle, (byte) 4);
+    }
+  }
+
+  /**
+   * Shows the thumbnail's bitmap in one box whose modifier chain uses mj3.c with 88, p63.a with
+   * 12, n40.c and all-round padding 8; the BitmapWrapper is rebuilt when the thumbnail changes.
+   */
+  public static final void thumbnailImage(ImageThumbnail thumbnail, String description, wd1 composer, int changed) {
+    composer.b0(1125707646);
+    int dirty = changed | 2 << (composer.h(thumbnail) ? 1 : 0) | 16 << (composer.f(description) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+      // When the slot is not 4, f(thumbnail) is still probed, and a true result also counts as a
+      // change.
+      int invalid = (dirty & 14) != 4 && !composer.f(thumbnail) ? 0 : 1;
+      Object cached = composer.M();
+      if (invalid != 0 || cached == Defaults.defaultInstance) {
+        final Bitmap bitmap = thumbnail.bitmap;
+        cached = new BitmapWrapper(bitmap);
+        composer.j0(cached);
+      }
+      final BitmapWrapper image = (BitmapWrapper) cached;
+      final g82 modifier = V(MergeOperatorKt.k(Render3dTextProcessor3.t(mj3.c(mj3.a, 88.0F), p63.a(12.0F)), n40.c, n4.v), 8.0F);
+      final f52 measurePolicy = hu.c(JobKey.k, false);
+
+      final int hashCode = Long.hashCode(composer.T);
+      final rs2 locals = composer.l();
+      final g82 materialized = g00.B(composer, modifier);
+      composer.d0();
+      if (composer.S) {
+        composer.k(vr1.Z);
+      } else {
+        composer.m0();
+      }
+      MathUtils.W(JobKey.T, composer, measurePolicy);
+
+      MathUtils.W(JobKey.S, composer, locals);
+      Integer compositeKey = hashCode;
+      MathUtils.W(JobKey.U, composer, compositeKey);
+
+      MathUtils.S(composer);
+      MathUtils.W(JobKey.R, composer, materialized);
+      ha0 contentScale = JobKey.a0;
+      // dirty & 112 forwards description's slot in place, and 24960 fills the fixed argument
+      // slots.
+      oy.t(image, description, mj3.c, contentScale, composer, dirty & 112 | 24960, 104);
+      composer.q(true);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new j8(thumbnail, description, (byte) 8);
+    }
+  }
+
+  /**
+   * Hosts a tooltip: remembers a coroutine scope and a toggle flag, composes the popup z only
+   * while state.b() is true, always composes the anchor A with content, and registers a dismiss
+   * effect tied to state.
+   */
+  public static final void f(ComposableLambda1 positionProvider, ComposableLambda3 tooltip, q54 state, g82 modifier, ComposableLambda3 content, wd1 composer, int changed) {
+    composer.b0(-1221877520);
+    int dirty;
+    if ((changed & 6) == 0) {
+      dirty = changed | 2 << (composer.f(positionProvider) ? 1 : 0);
+    } else {
+      dirty = changed;
+    }
+    if ((changed & 48) == 0) {
+      dirty |= 16 << (composer.h(tooltip) ? 1 : 0);
+    }
+    if ((changed & 384) == 0) {
+      dirty |= 128 << ((changed & 512) == 0 ? composer.f(state) ? 1 : 0 : composer.h(state) ? 1 : 0);
+    }
+    if ((changed & 3072) == 0) {
+      dirty |= 1024 << (composer.f(modifier) ? 1 : 0);
+    }
+    // Several slots probe constants (null, false, true, false); their bits still count in the mask
+    // below.
+    if ((changed & 24576) == 0) {
+      dirty |= 8192 << (composer.h(null) ? 1 : 0);
+    }
+    if ((changed & 196608) == 0) {
+      dirty |= 65536 << (composer.g(false) ? 1 : 0);
+    }
+    if ((changed & 1572864) == 0) {
+      dirty |= 524288 << (composer.g(true) ? 1 : 0);
+    }
+    if ((changed & 12582912) == 0) {
+      dirty |= 4194304 << (composer.g(false) ? 1 : 0);
+    }
+    if ((changed & 100663296) == 0) {
+      dirty |= 33554432 << (composer.h(content) ? 1 : 0);
+    }
+    // 38347922 is the all-unchanged value of nine slots: 2, 16, 128, 1024, 8192, 65536, 524288,
+    // 4194304 and 33554432 summed.
+    if (composer.R(dirty & 1, (dirty & 38347923) != 38347922)) {
+      Object cached = composer.M();
+      ListFilter empty = Defaults.defaultInstance;
+      if (cached == empty) {
+        cached = qj4.t(composer);
+        composer.j0(cached);
+      }
+      final CoroutineScope2 coroutineScope = (CoroutineScope2) cached;
+      Object cachedToggle = composer.M();
+      if (cachedToggle == empty) {
+        cachedToggle = on2.s(Boolean.FALSE);
+        composer.j0(cachedToggle);
+      }
+      final kb2 toggleState = (kb2) cachedToggle;
+
+      composer.a0(-1104742522);
+      composer.q(false);
+
+      final f52 measurePolicy = hu.c(JobKey.k, false);
+      final int hashCode = Long.hashCode(composer.T);
+      final rs2 locals = composer.l();
+      final g82 materialized = g00.B(composer, d82.j);
+      composer.d0();
+      if (composer.S) {
+        composer.k(vr1.Z);
+      } else {
+        composer.m0();
+      }
+      MathUtils.W(JobKey.T, composer, measurePolicy);
+
+      MathUtils.W(JobKey.S, composer, locals);
+      Integer compositeKey = hashCode;
+      MathUtils.W(JobKey.U, composer, compositeKey);
+
+      MathUtils.S(composer);
+      MathUtils.W(JobKey.R, composer, materialized);
+
+      if (state.b()) {
+        composer.a0(-1891243071);
+        // Remaps f's slots to z's: tooltip's bits 4 to 6 shift left 15 to bits 19 to 21, state
+        // shifts right 3 into slot 1, the null slot shifts right 6 into slot 2, and 196608 marks
+        // toggleState's slot as already known.
+        z(positionProvider, state, coroutineScope, false, toggleState, tooltip, composer,
+                dirty << 15 & 3670016 | (dirty & 14 | 196608 | dirty >> 3 & 112 | dirty >> 6 & 896));
+        composer.q(false);
+      } else {
+        composer.a0(-1890863476);
+        composer.q(false);
+      }
+
+      // The same for A: the true-constant slot moves down 18 to slot 0, state to slot 1, 384 fills
+      // toggleState's slot, the false-constant slot moves down 12 to slot 3, modifier up 3 to slot
+      // 4 and content down 9 to slot 5.
+      A(state, toggleState, modifier, content, composer,
+              dirty >> 18 & 14 | 384 | dirty >> 3 & 112 | dirty >> 12 & 7168 | dirty << 3 & 57344 | dirty >> 9 & 458752);
+      composer.q(true);
+
+      // state counts as changed when its slot holds 256, or when bit 512 is set and h(state)
+      // reports a change.
+      boolean stateChanged = (dirty & 896) == 256 || (dirty & 512) != 0 && composer.h(state);
+      Object cachedDismiss = composer.M();
+      if (stateChanged || cachedDismiss == empty) {
+        cachedDismiss = new b1(state, (byte) 15);
+        composer.j0(cachedDismiss);
+      }
+      qj4.b(state, (uc1) cachedDismiss, composer);
+    } else {
+      composer.U();
+    }
+
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new pr(positionProvider, tooltip, state, modifier, content, changed, (byte) 0);
+    }
+  }
+
+  /**
+   * Loads thumbnails through the remembered producer q20, keeps the selection in saved state from
+   * if3.Y, and shows a dialog whose confirm, dismiss and content lambdas share the same result and
+   * selection.
+   */
+  public static final void selectionDialog(uc1 loadThumbnails, uc1 onConfirm, ValueSupplier onDismiss, wd1 composer, int changed) {
+    composer.b0(-907515045);
+    int dirty = changed | 2 << (composer.f(loadThumbnails) ? 1 : 0) | 16 << (composer.h(onConfirm) ? 1 : 0);
+    dirty = (changed & 384) == 0 ? dirty | 128 << (composer.h(onDismiss) ? 1 : 0) : dirty;
+    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+      boolean loadChanged = (dirty & 6) == 4;
+      Object cached = composer.M();
+      ListFilter empty = Defaults.defaultInstance;
+      ArrayList keys = null;
+      if (loadChanged || cached == empty) {
+        cached = new q20(loadThumbnails, null, (byte) 0);
+        composer.j0(cached);
+      }
+      final StateHolder2 resultState = ReminderConverter.J((yc1) cached, composer, null);
+      Object[] inputs = new Object[0];
+      Object cachedSelection = composer.M();
+      if (cachedSelection == empty) {
+        cachedSelection = new j0((byte) 27);
+        composer.j0(cachedSelection);
+      }
+      final StateHolder2 selectionState = (kb2) if3.Y(inputs, (ValueSupplier) cachedSelection, composer, 48);
+      final ThumbnailResult result = (ThumbnailResult) resultState.getValue();
+      List selection = (List) selectionState.getValue();
+      // Without a saved selection, start from every loaded thumbnail
+      if (selection == null) {
+        if (result != null) {
+          Iterable thumbnails = result.thumbnails;
+          if (thumbnails != null) {
+            // Keys are collected in thumbnail order; a result with an empty list gives an empty
+            // selection, while a missing result or list falls back to r01.j.
+            keys = new ArrayList<>(h40.m0(thumbnails, 10));
+            for (ImageThumbnail thumbnail : (Iterable<ImageThumbnail>) thumbnails) {
+              keys.add(thumbnail.key);
+            }
+          }
+        }
+        if (keys == null) {
+          selection = r01.j;
+        } else {
+          selection = keys;
+        }
+      }
+
+      // dirty >> 6 moves onDismiss's bits 7 to 9 down to slot 0, matching its first-argument
+      // position.
+      qj4.a(onDismiss, oy.e0(1165199779, new zh0(result, selection, onConfirm, onDismiss, (byte) 3), composer), null,
+              oy.e0(-1232788059, new nt0(onDismiss, (byte) 5), composer), null, x42.l,
+              oy.e0(1612681128, new k20(result, selection, selectionState, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer,
+              dirty >> 6 | 1772592, 16276);
+    } else {
+      composer.U();
+    }
+
+    a13 scope = composer.s();
+
+    if (scope != null) {
+      scope.d = new il(onConfirm, loadThumbnails, onDismiss, changed, (byte) 1);
+    }
+  }
+
+  /**
+   * Shows an entry's extra details either in a flowing layout, oy.q with 4-unit spacing both ways,
+   * or in a column with 4-unit spacing; nothing is composed when both time and date are null.
+   */
+  public static final void entryExtras(ReminderEntry entry, g82 modifier, boolean flowLayout, wd1 composer, int changed, int defaults) {
+    composer.b0(386603684);
+    int dirty;
+    if ((changed & 6) == 0) {
+      dirty = changed | 2 << (composer.h(entry) ? 1 : 0);
+    } else {
+      dirty = changed;
+    }
+    if ((changed & 48) == 0) {
+      dirty |= 16 << (composer.f(modifier) ? 1 : 0);
+    }
+    // A non-zero defaults means flowLayout takes its default false, and its slot is marked 384 so
+    // it is not probed.
+    if (defaults != 0) {
+      dirty |= 384;
+    } else if ((changed & 384) == 0) {
+      dirty |= 128 << (composer.g(flowLayout) ? 1 : 0);
+    }
+    a13 scope;
+    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+      if (defaults != 0) {
+        flowLayout = false;
+      }
+      // The early return stores its own restart lambda (tag 0) first, because the closing
+      // registration below is not reached.
+      if (entry.time == null && entry.date == null) {
+        scope = composer.s();
+        if (scope != null) {
+          scope.d = new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 0);
+        }
+        return;
+      }
+      final d1 content = new d1(entry, (byte) 15);
+      if (flowLayout) {
+        composer.a0(-1791593695);
+        oy.q(modifier, new pl(4.0F, true, new y6((byte) 20)), new pl(4.0F, true, new y6((byte) 20)), null, 0, 0,
+                oy.e0(559892813, new hl(content, (byte) 7), composer), composer, dirty >> 3 & 6 | 1573296, 56);
+        composer.q(false);
+      } else {
+        composer.a0(-1791387483);
+        final e50 column = c50.a(new pl(4.0F, true, new y6((byte) 20)), JobKey.w, composer, 6);
+        final int hashCode = Long.hashCode(composer.T);
+        final rs2 locals = composer.l();
+        final g82 materialized = g00.B(composer, modifier);
+        composer.d0();
+        if (composer.S) {
+          composer.k(vr1.Z);
+        } else {
+          composer.m0();
+        }
+        MathUtils.W(JobKey.T, composer, column);
+
+        MathUtils.W(JobKey.S, composer, locals);
+        Integer compositeKey = hashCode;
+        MathUtils.W(JobKey.U, composer, compositeKey);
+
+        MathUtils.S(composer);
+        MathUtils.W(JobKey.R, composer, materialized);
+
+        // content is called directly inside the column node, while the flow branch passes it
+        // wrapped in hl.
+        content.d(composer, 0);
+        // q(true) closes the column node and q(false) closes the a0 group opened for this branch.
+        composer.q(true);
+        composer.q(false);
+      }
+    } else {
+      composer.U();
+    }
+
+    scope = composer.s();
+    if (scope == null) {
+      return;
+    }
+    scope.d = new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 1);
+  }
+
+  /**
+   * Draws a card for entry: colors, border and elevation follow selected, highlighted and
+   * dragging, clicks and long clicks go through x42.x, drag modifiers and semantics are added, and
+   * js0 lays out the inner content.
+   */
+  public static final void entryCard(ReminderEntry entry, yc1 onToggle, uc1 onAction, ValueSupplier onClick, uc1 onOpen, ReminderEntry2 extra, g82 modifier, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, boolean dragging, ValueSupplier onLongClick, boolean compact, g82 dragModifier, g82 handleModifier, wd1 composer, int changed, int changed1) {
+    composer.b0(-1093083);
+    // Ten parameters fill slots 0 to 9 of dirty up to bit 30, so the other six use a second word,
+    // dirty1, whose slots start again at 0.
+    int dirty = changed | 2 << (composer.h(entry) ? 1 : 0) | 16 << (composer.f(onToggle) ? 1 : 0) | 128 << (composer.h(onAction) ? 1 : 0)
+            | 1024 << (composer.h(onClick) ? 1 : 0) | 8192 << (composer.h(onOpen) ? 1 : 0) | 65536 << (composer.h(extra) ? 1 : 0)
+            | 524288 << (composer.f(modifier) ? 1 : 0) | 4194304 << (composer.g(selectionMode) ? 1 : 0) | 33554432 << (composer.g(selected) ? 1 : 0)
+            | 268435456 << (composer.g(highlighted) ? 1 : 0);
+    int dirty1;
+    if ((changed1 & 6) == 0) {
+      dirty1 = changed1 | 2 << (composer.g(expanded) ? 1 : 0);
+    } else {
+      dirty1 = changed1;
+    }
+    if ((changed1 & 48) == 0) {
+      dirty1 |= 16 << (composer.g(dragging) ? 1 : 0);
+    }
+    if ((changed1 & 384) == 0) {
+      dirty1 |= 128 << (composer.h(onLongClick) ? 1 : 0);
+    }
+    if ((changed1 & 3072) == 0) {
+      dirty1 |= 1024 << (composer.g(compact) ? 1 : 0);
+    }
+    if ((changed1 & 24576) == 0) {
+      dirty1 |= 8192 << (composer.f(dragModifier) ? 1 : 0);
+    }
+    if ((changed1 & 196608) == 0) {
+      dirty1 |= 65536 << (composer.f(handleModifier) ? 1 : 0);
+    }
+    // 306783378 is the all-unchanged value for ten slots (2 + 16 + ... + 268435456), and 74898
+    // covers the six slots of dirty1.
+    if (composer.R(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 74899) != 74898)) {
+      Listener2 theme;
+      Timeouts2 colors;
+      // A card that is neither selected nor highlighted uses the Timeouts.S colors of the theme
+      // unchanged.
+      if (!selected && !highlighted) {
+        composer.a0(1796668708);
+        theme = w42.b;
+        colors = Timeouts.S(((t42) composer.j(theme)).a);
+        composer.q(false);
+      } else {
+        composer.a0(1796547591);
+        theme = w42.b;
+        long container = ((t42) composer.j(theme)).a.h;
+        long content = t40.b(container, composer);
+        long disabledContainer = n40.g;
+        // The disabled content color is the content color passed through n40.b with 0.38F.
+        long disabledContent = n40.b(0.38F, t40.b(container, composer));
+        final Timeouts2 defaultColors = Timeouts.S(((t42) composer.j(theme)).a);
+        long containerColor;
+        // 16L is treated as no value and replaced by the matching default color from Timeouts.S;
+        // each of the four colors is checked on its own.
+        if (container == 16L) {
+          containerColor = defaultColors.a;
+        } else {
+          containerColor = container;
+        }
+        long contentColor;
+        if (content == 16L) {
+          contentColor = defaultColors.b;
+        } else {
+          contentColor = content;
+        }
+        long disabledContainerColor;
+        if (disabledContainer == 16L) {
+          disabledContainerColor = defaultColors.c;
+        } else {
+          disabledContainerColor = disabledContainer;
+        }
+        long disabledContentColor;
+        if (disabledContent == 16L) {
+          disabledContentColor = defaultColors.d;
+        } else {
+          disabledContentColor = disabledContent;
+        }
+        colors = new Timeouts2(containerColor, contentColor, disabledContainerColor, disabledContentColor);
+        composer.q(false);
+      }
+      ListFilter empty = Defaults.defaultInstance;
+      ut border;
+      if (selected) {
+        composer.a0(1796760592);
+        // A selected card gets a width-2 border in the theme color a.a; otherwise a width-1 border
+        // in the t40.e(24) color, remembered until that color changes.
+        border = x42.b(2.0F, ((t42) composer.j(theme)).a.a);
+        composer.q(false);
+      } else {
+        composer.a0(1796842308);
+        composer.a0(2106917102);
+        final long outline = t40.e(24, composer);
+        composer.q(false);
+        boolean outlineChanged = composer.e(outline);
+        Object cachedBorder = composer.M();
+        if (outlineChanged || cachedBorder == empty) {
+          cachedBorder = x42.b(1.0F, outline);
+          composer.j0(cachedBorder);
+        }
+        border = (ut) cachedBorder;
+        composer.q(false);
+      }
+      // Elevation is 8 while dragging and 0 otherwise, and the same value is used for all four lz
+      // states.
+      float elevation = 8.0F;
+      if (!dragging) {
+        elevation = 0.0F;
+      }
+      final lz elevations = new lz(elevation, elevation, elevation, elevation);
+      g82 filled = modifier.R(mj3.a);
+
+      String label = oa4.P(2131689791, composer);
+      // selectionMode becomes 1 or 0 for x53, and dragModifier is appended after the click
+      // handling.
+      final g82 clickable = x42.x(filled, new x53(selectionMode ? 1 : 0), label, onLongClick, onClick).R(dragModifier);
+
+      // 8388608, 67108864 and 536870912 are the changed values (4194304, 33554432 and 268435456
+      // doubled) for selectionMode, selected and highlighted.
+      int invalid = ((dirty & 12582912) == 8388608 ? 1 : 0) | ((dirty & 100663296) == 67108864 ? 1 : 0)
+              | ((dirty & 805306368) != 536870912 ? 0 : 1);
+      Object cachedSemantics = composer.M();
+      if (invalid != 0 || cachedSemantics == empty) {
+        cachedSemantics = new es0(selectionMode, selected, highlighted);
+        composer.j0(cachedSemantics);
+      }
+      Render3dTextProcessor3.m(xd3.b(clickable, false, (uc1) cachedSemantics), null, colors, elevations, border,
+              oy.e0(-1398329703, new js0(compact, entry, onToggle, onAction, handleModifier, onOpen, extra, selectionMode, selected, expanded), composer),
+              composer, 196608);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new ks0(entry, onToggle, onAction, onClick, onOpen, extra, modifier, selectionMode, selected, highlighted, expanded, dragging, onLongClick, compact, dragModifier, handleModifier, changed1);
+    }
+  }
+
+  /**
+   * Places content in a popup through eb.a, positioned by a yf1 built from alignment and
+   * positionProvider and rebuilt when either changes.
+   */
+  public static final void j(hg2 positionProvider, d6 alignment, ComposableLambda3 content, wd1 composer, int changed) {
+    composer.b0(-1090171650);
+    int dirty;
+    if ((changed & 6) == 0) {
+      // Bit 8 of changed selects h for positionProvider instead of f, and the same bit is checked
+      // again when deciding invalid.
+      dirty = 2 << ((changed & 8) == 0 ? composer.f(positionProvider) ? 1 : 0 : composer.h(positionProvider) ? 1 : 0) | changed;
+    } else {
+      dirty = changed;
+    }
+    if ((changed & 48) == 0) {
+      dirty |= 16 << (composer.f(alignment) ? 1 : 0);
+    }
+    if ((changed & 384) == 0) {
+      dirty |= 128 << (composer.h(content) ? 1 : 0);
+    }
+    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+      int invalid = ((dirty & 112) == 32 ? 1 : 0)
+              | ((dirty & 14) != 4 && ((dirty & 8) == 0 || !composer.f(positionProvider)) ? 0 : 1);
+      Object cached = composer.M();
+      if (invalid != 0 || cached == Defaults.defaultInstance) {
+        cached = new yf1(alignment, positionProvider);
+        composer.j0(cached);
+      }
+      // content's slot 2 shifts left 3 into slot 3 of eb.a, and 384 marks the slot of the null
+      // argument.
+      eb.a((yf1) cached, null, new aw2(false, false), content, composer, dirty << 3 & 7168 | 384, 2);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new z8(positionProvider, alignment, content, changed, (byte) 1);
+    }
+  }
+
+  /**
+   * Wraps value in co3, replacing null with ComposeUtils2.E so the wrapper never holds null.
+   */
+  public static final co3 k(Object value) {
+    return new co3(value == null ? ComposeUtils2.E : value);
+  }
+
+  /**
+   * Lays out the card interior: a weighted column with the title box and, when expanded,
+   * description, tag line and extras, then either a selection control or an overflow menu.
+   */
+  public static final void entryCardContent(ReminderEntry entry, uc1 onAction, ReminderEntry2 extra, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, wd1 composer, int changed) {
+    composer.b0(-1548130585);
+    // Slot 0 is left to changed and parameters start at slot 1 (16); 599184 is 16 + 128 + 1024 +
+    // 8192 + 65536 + 524288, and the mask adds only bit 0.
+    int dirty = changed | 16 << (composer.h(entry) ? 1 : 0) | 128 << (composer.h(onAction) ? 1 : 0) | 1024 << (composer.h(extra) ? 1 : 0)
+            | 8192 << (composer.g(selectionMode) ? 1 : 0) | 65536 << (composer.g(selected) ? 1 : 0) | 524288 << (composer.g(highlighted) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 599185) != 599184)) {
+      if (!(1.0F > 0.0)) {
+        nk1.a("invalid weight; must be greater than zero");
+      }
+      // Y with defaults 4 zeroes end, giving padding (12, 10, 0, 12).
+      final g82 weighted = Y(new ks1(1.0F, true), 12.0F, 10.0F, 0.0F, 12.0F, 4);
+      final e50 column = c50.a(ui0.d, JobKey.w, composer, 0);
+      final int hashCode = Long.hashCode(composer.T);
+      final rs2 locals = composer.l();
+      final g82 materialized = g00.B(composer, weighted);
+
+      composer.d0();
+      boolean inserting = composer.S;
+      kh0 createNode = vr1.Z;
+      if (inserting) {
+        composer.k(createNode);
+      } else {
+        composer.m0();
+      }
+      SpecHolder setPolicy = JobKey.T;
+      MathUtils.W(setPolicy, composer, column);
+
+      SpecHolder setLocals = JobKey.S;
+      MathUtils.W(setLocals, composer, locals);
+      Integer compositeKey = hashCode;
+      SpecHolder setHash = JobKey.U;
+      MathUtils.W(setHash, composer, compositeKey);
+
+      MathUtils.S(composer);
+      SpecHolder setModifier = JobKey.R;
+      MathUtils.W(setModifier, composer, materialized);
+
+      final f52 box = hu.c(JobKey.n, false);
+      final int boxHash = Long.hashCode(composer.T);
+      final rs2 boxLocals = composer.l();
+      final d82 base = d82.j;
+      final g82 boxModifier = g00.B(composer, base);
+      composer.d0();
+      if (composer.S) {
+        composer.k(createNode);
+      } else {
+        composer.m0();
+      }
+      MathUtils.W(setPolicy, composer, box);
+
+      MathUtils.W(setLocals, composer, boxLocals);
+      vy.r(boxHash, composer, setHash, composer);
+      MathUtils.W(setModifier, composer, boxModifier);
+      final Listener2 theme = w42.b;
+      // An empty text whose argument is 2 when collapsed and 1 when expanded, since 2 >>> 1 is 1.
+      sz3.b("", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 2 >>> (expanded ? 1 : 0), ((t42) composer.j(theme)).b.i, composer, 6, 0, 98302);
+      final String title = entry.title;
+      final List tags = entry.tags;
+      final String description = entry.description;
+      sz3.b(title, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, ((t42) composer.j(theme)).b.i, composer, 0, 24960, 110590);
+      composer.q(true);
+
+      // Description appears only when expanded and non-empty; each branch opens a group with its
+      // own key and the shared q(false) after it closes it.
+      if (expanded && description.length() > 0) {
+        composer.a0(-749716696);
+        descriptionText(description, composer, 0);
+      } else {
+        composer.a0(-1766358991);
+      }
+      composer.q(false);
+
+      if (expanded && !tags.isEmpty()) {
+        composer.a0(-749714200);
+        tagLine(tags, composer, 0);
+      } else {
+        composer.a0(-1766281615);
+      }
+      composer.q(false);
+
+      if (expanded) {
+        composer.a0(-749712624);
+        // The extras get only top padding 4 (defaults 13) and flowLayout true; 440 contains 48 and
+        // 384, filling the modifier and flowLayout slots, while entry's slot moves from bits 4 to
+        // 6 down to 1 to 3.
+        entryExtras(entry, Y(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), true, composer, 440 | dirty >> 3 & 14, 0);
+      } else {
+        composer.a0(-1766194319);
+      }
+      composer.q(false);
+      // Closes the column node opened at the start of the body.
+      composer.q(true);
+
+      if (selectionMode) {
+        composer.a0(-998111631);
+        // In selection mode only n42.b with selected and padding 12 is shown; no menu state is
+        // remembered on this path.
+        n42.b(selected, V(base, 12.0F), false, null, composer, dirty >> 15 & 6 | 432, 56);
+        composer.q(false);
+      } else {
+        composer.a0(-1694761168);
+        final f52 menuBox = hu.c(JobKey.k, false);
+        final int menuHash = Long.hashCode(composer.T);
+        final rs2 menuLocals = composer.l();
+        final g82 menuModifier = g00.B(composer, base);
+        composer.d0();
+        if (composer.S) {
+          composer.k(createNode);
+        } else {
+          composer.m0();
+        }
+        MathUtils.W(setPolicy, composer, menuBox);
+
+        MathUtils.W(setLocals, composer, menuLocals);
+        vy.r(menuHash, composer, setHash, composer);
+        MathUtils.W(setModifier, composer, menuModifier);
+
+        Object cached = composer.M();
+        ListFilter empty = Defaults.defaultInstance;
+        if (cached == empty) {
+          cached = on2.s(Boolean.FALSE);
+          composer.j0(cached);
+        }
+        // menuExpanded starts false; cc tags 15 and 16 build the open and close actions over it,
+        // each remembered once.
+        final kb2 menuExpanded = (kb2) cached;
+        Object cachedOpen = composer.M();
+        if (cachedOpen == empty) {
+          cachedOpen = new cc(menuExpanded, (byte) 15);
+          composer.j0(cachedOpen);
+        }
+        Render3dTextProcessor3.g((ValueSupplier) cachedOpen, null, false, null, null, n4.j, composer, 1572870, 62);
+        final boolean menuVisible = (Boolean) menuExpanded.getValue();
+        Object cachedClose = composer.M();
+        if (cachedClose == empty) {
+          cachedClose = new cc(menuExpanded, (byte) 16);
+          composer.j0(cachedClose);
+        }
+        // entry, extra, highlighted and onAction slots are remapped into Timeouts.f's layout, and
+        // 24648 fills its fixed slots.
+        Timeouts.f(entry, extra, highlighted, menuVisible, (ValueSupplier) cachedClose, onAction, false, null, composer,
+                (dirty >> 3 & 14) | 24648 | dirty >> 6 & 112 | dirty >> 12 & 384 | (dirty << 9 & 196608), 192);
+        composer.q(true);
+        composer.q(false);
+      }
+    } else {
+      composer.U();
+    }
+
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new ms0(entry, onAction, extra, selectionMode, selected, highlighted, expanded);
+    }
+  }
+
+  /**
+   * Two-field dialog: submission is enabled only when both fields match and are non-empty, a
+   * mismatch is flagged only once the second field has text, and submit passes firstInput through
+   * the remembered qo.
+   */
+  public static final void confirmInputDialog(uc1 onSubmit, ValueSupplier onDismiss, wd1 composer, int changed) {
+    composer.b0(1578649239);
+    int dirty;
+    if ((changed & 6) == 0) {
+      dirty = changed | 2 << (composer.h(onSubmit) ? 1 : 0);
+    } else {
+      dirty = changed;
+    }
+    if ((changed & 48) == 0) {
+      dirty |= 16 << (composer.h(onDismiss) ? 1 : 0);
+    }
+    if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+      Object cached = composer.M();
+      ListFilter empty = Defaults.defaultInstance;
+      if (cached == empty) {
+        cached = on2.s("");
+        composer.j0(cached);
+      }
+      final StateHolder2 firstInput = (kb2) cached;
+      Object cachedSecond = composer.M();
+      if (cachedSecond == empty) {
+        cachedSecond = on2.s("");
+        composer.j0(cachedSecond);
+      }
+      final StateHolder2 secondInput = (kb2) cachedSecond;
+      Object cachedFocus = composer.M();
+      if (cachedFocus == empty) {
+        cachedFocus = new TimerHandle();
+        composer.j0(cachedFocus);
+      }
+      final TimerHandle focusRequester = (TimerHandle) cachedFocus;
+      // Example: 'abc' then 'ab' gives mismatch true and matching false; 'abc' then '' gives
+      // neither, so no error shows while the second field is empty; 'abc' twice gives matching
+      // true.
+      final boolean mismatch = ((String) secondInput.getValue()).length() > 0
+              && !B((String) secondInput.getValue(), (String) firstInput.getValue());
+      boolean matching;
+      if (((String) firstInput.getValue()).length() > 0 && B((String) secondInput.getValue(), (String) firstInput.getValue())) {
+        matching = true;
+      } else {
+        matching = false;
+      }
+      // The submit action is rebuilt when matching flips or onSubmit changed, so it always holds
+      // the current matching value.
+      boolean invalid = composer.g(matching) | (dirty & 6) == 4;
+      Object cachedSubmit = composer.M();
+      if (invalid || cachedSubmit == empty) {
+        cachedSubmit = new qo((byte) 0, onSubmit, firstInput, matching);
+        composer.j0(cachedSubmit);
+      }
+      final ValueSupplier submit = (ValueSupplier) cachedSubmit;
+
+      final ComposableLambda3 confirmButton = oy.e0(-535420705, new co(matching, submit, (byte) 1), composer);
+      final ComposableLambda3 dismissButton = oy.e0(2037543905, new nt0(onDismiss, (byte) 4), composer);
+      final ComposableLambda3 text = oy.e0(1602023524, new ro((byte) 0, focusRequester, submit, firstInput, secondInput, mismatch), composer);
+      // dirty >> 3 moves onDismiss's slot into slot 0 of qj4.a.
+      qj4.a(onDismiss, confirmButton, null, dismissButton, null, slideInContent, text, null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 | 1772592, 16276);
+
+      Object cachedEffect = composer.M();
+      if (cachedEffect == empty) {
+        // The effect around focusRequester is built once and passed with the constant u94.a.
+        cachedEffect = new to(focusRequester, null, (byte) 0);
+        composer.j0(cachedEffect);
+      }
+      qj4.e((yc1) cachedEffect, composer, u94.a);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new so((byte) 0, changed, onSubmit, onDismiss);
+    }
+  }
+
+  /**
+   * Shows text with the theme's b.l style and a.s color; only the text slot is tracked.
+   */
+  public static final void descriptionText(String text, wd1 composer, int changed) {
+    composer.b0(-1707279578);
+    int dirty = changed | 2 << (composer.f(text) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+      final Listener2 theme = w42.b;
+      final q04 style = ((t42) composer.j(theme)).b.l;
+      sz3.b(text, null, ((t42) composer.j(theme)).a.s, 0L, 0L, null, 0L, 2, false, 1, 0, style, composer, dirty & 6, 24960, 110586);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new oo(text, (byte) 13);
+    }
+  }
+
+  /**
+   * Returns horizontal on both horizontal sides only when mode is 2; any other mode gives all
+   * zeros.
+   */
+  public static mm2 o(int mode, float horizontal) {
+    if (mode != 2) {
+      horizontal = 0.0F;
+    }
+    return new mm2(horizontal, 0.0F, horizontal, 0.0F);
+  }
+
+  /**
+   * Same defaults bits as Y (1 start, 2 top, 4 end, 8 bottom), but returns the mm2 value instead
+   * of a modifier.
+   */
+  public static mm2 p(float start, float top, float end, float bottom, int defaults) {
+    float startValue;
+    if ((defaults & 1) != 0) {
+      startValue = 0.0F;
+    } else {
+      startValue = start;
+    }
+    float topValue;
+    if ((defaults & 2) != 0) {
+      topValue = 0.0F;
+    } else {
+      topValue = top;
+    }
+    float endValue;
+    if ((defaults & 4) != 0) {
+      endValue = 0.0F;
+    } else {
+      endValue = end;
+    }
+    float bottomValue;
+    if ((defaults & 8) != 0) {
+      bottomValue = 0.0F;
+    } else {
+      bottomValue = bottom;
+    }
+    return new mm2(startValue, topValue, endValue, bottomValue);
+  }
+
+  /**
+   * Text field with a label, optional error text and an action run from the keyboard action;
+   * defaults bits 16, 32 and 64 select the default modifier d82.j, a null error and a remembered
+   * j0 action.
+   */
+  public static final void labeledTextField(String text_field_text, uc1 on_text_change, String label, int max_lines, g82 modifier, String error_message, ValueSupplier leading_icon, wd1 composer, int changed, int defaults) {
+    composer.b0(1800483088);
+    int dirty = changed | 2 << (composer.f(text_field_text) ? 1 : 0) | 128 << (composer.f(label) ? 1 : 0);
+    int modifierDefault = defaults & 16;
+    g82 actualModifier;
+    // With the default taken, the slot gets the fixed 24576 instead of a probe of modifier.
+    if (modifierDefault != 0) {
+      dirty |= 24576;
+      actualModifier = modifier;
+    } else {
+      actualModifier = modifier;
+      dirty |= 8192 << (composer.f(modifier) ? 1 : 0);
+    }
+    int errorDefault = defaults & 32;
+    String actualError;
+    if (errorDefault != 0) {
+      dirty |= 196608;
+      actualError = error_message;
+    } else {
+      actualError = error_message;
+      dirty |= 65536 << (composer.f(error_message) ? 1 : 0);
+    }
+    int actionDefault = defaults & 64;
+    ValueSupplier actualAction;
+    if (actionDefault != 0) {
+      dirty |= 1572864;
+      actualAction = leading_icon;
+    } else {
+      actualAction = leading_icon;
+      dirty |= 524288 << (composer.h(leading_icon) ? 1 : 0);
+    }
+    if (composer.R(dirty & 1, (598147 & dirty) != 598146)) {
+      if (modifierDefault != 0) {
+        actualModifier = d82.j;
+      }
+      ComposableLambda3 supportingText = null;
+      if (errorDefault != 0) {
+        actualError = null;
+      }
+      ListFilter empty = Defaults.defaultInstance;
+      if (actionDefault != 0) {
+        Object cached = composer.M();
+        if (cached == empty) {
+          cached = new j0((byte) 20);
+          composer.j0(cached);
+        }
+        actualAction = (ValueSupplier) cached;
+      }
+      boolean isError;
+      // A non-null error both supplies the supporting text and sets isError; each branch opens its
+      // own group and closes it.
+      if (actualError != null) {
+        composer.a0(-1654477794);
+        supportingText = oy.e0(1071634543, new oo(actualError, (byte) 0), composer);
+        composer.q(false);
+        isError = true;
+      } else {
+        composer.a0(-1654477795);
+        composer.q(false);
+        isError = false;
+      }
+      final yq2 transformation = new yq2();
+      final rq1 keyboardOptions = new rq1(7, max_lines, 115);
+      // 1048576 is the changed value of the action slot (524288 doubled).
+      boolean actionChanged = (1572864 & dirty) == 1048576;
+      Object cachedAction = composer.M();
+      if (actionChanged || cachedAction == empty) {
+        cachedAction = new og(actualAction, (byte) 3);
+        composer.j0(cachedAction);
+      }
+      final uc1 onAction = (uc1) cachedAction;
+      final pq1 keyboardActions = new pq1(onAction, 62);
+      iz.h(text_field_text, on_text_change, actualModifier.R(mj3.a), false, null, oy.e0(25139510, new oo(label, (byte) 1), composer),
+              supportingText, isError, transformation, keyboardOptions, keyboardActions, true, 0, 0, null, null, composer,
+              dirty & 6 | 1572912, 12582912, 8130488);
+    } else {
+      composer.U();
+    }
+
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new po(text_field_text, on_text_change, label, max_lines, actualModifier, actualError, actualAction, defaults);
+    }
+  }
+
+  /**
+   * Shows a bitmap for key: cache.i(key) supplies the starting value and the bq0 producer runs
+   * loader for key from that start; the box is framed with n4.f at 1.3333334 (4/3) before the
+   * image is placed.
+   */
+  public static final void cachedImage(String key, yc1 loader, uc1 cache, g82 modifier, wd1 composer, int changed) {
+    composer.b0(-1050351905);
+    int dirty = changed | 2 << (composer.f(key) ? 1 : 0) | 16 << (composer.f(loader) ? 1 : 0) | 128 << (composer.h(cache) ? 1 : 0)
+            | 1024 << (composer.f(modifier) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 1171) != 1170)) {
+      int keyBits = dirty & 6;
+      final boolean keyChanged = keyBits == 4;
+      Object cached = composer.M();
+      ListFilter empty = Defaults.defaultInstance;
+      if (keyChanged || cached == empty) {
+        // A cache miss stores null as the starting value.
+        final Bitmap bitmap = (Bitmap) cache.i(key);
+
+        if (bitmap == null) {
+          cached = null;
+        } else {
+          cached = new BitmapWrapper(bitmap);
+        }
+        composer.j0(cached);
+      }
+      final BitmapWrapper initial = (BitmapWrapper) cached;
+
+      // The producer is rebuilt when the starting value, loader (32 in its slot) or key (4)
+      // changed.
+      boolean invalid = composer.h(initial) | (dirty & 48) == 32 | keyBits == 4;
+      Object cachedProducer = composer.M();
+      BitmapWrapper start = initial;
+      if (invalid || cachedProducer == empty) {
+        cachedProducer = new bq0(loader, key, start, null, (byte) 1);
+        composer.j0(cachedProducer);
+      }
+      final StateHolder2 imageState = ReminderConverter.L(start, key, (yc1) cachedProducer, composer);
+
+      final g82 framed = MergeOperatorKt.k(n4.f(modifier, 1.3333334F, false), n40.c, n4.v);
+      final f52 measurePolicy = hu.c(JobKey.k, false);
+
+      final int hashCode = Long.hashCode(composer.T);
+      final rs2 locals = composer.l();
+      final g82 materialized = g00.B(composer, framed);
+      composer.d0();
+      if (composer.S) {
+        composer.k(vr1.Z);
+      } else {
+        composer.m0();
+      }
+      MathUtils.W(JobKey.T, composer, measurePolicy);
+
+      MathUtils.W(JobKey.S, composer, locals);
+      Integer compositeKey = hashCode;
+      MathUtils.W(JobKey.U, composer, compositeKey);
+
+      MathUtils.S(composer);
+      MathUtils.W(JobKey.R, composer, materialized);
+
+      final BitmapWrapper image = (BitmapWrapper) imageState.getValue();
+      // A null image leaves the box empty, with an empty group keeping the structure balanced.
+      if (image == null) {
+        composer.a0(-714032626);
+        composer.q(false);
+      } else {
+        composer.a0(-714032625);
+        ha0 contentScale = JobKey.Z;
+        oy.t(image, null, mj3.c, contentScale, composer, 28080, 224);
+        composer.q(false);
+      }
+      composer.q(true);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new zh0(key, loader, cache, modifier, (byte) 5);
+    }
+  }
+
+  /**
+   * Shows message in a dialog whose dismiss action is a j0 built once regardless of message; the
+   * shared slideOutContent lambda fills the slot that confirmInputDialog fills with its confirm
+   * button.
+   */
+  public static final void messageDialog(String message, wd1 composer, int changed) {
+    composer.b0(-1344844397);
+    int dirty = changed | 2 << (composer.f(message) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+      Object cached = composer.M();
+      if (cached == Defaults.defaultInstance) {
+        cached = new j0((byte) 21);
+        composer.j0(cached);
+      }
+      final ValueSupplier onDismiss = (ValueSupplier) cached;
+      final ComposableLambda3 text = oy.e0(-547671712, new oo(message, (byte) 2), composer);
+      qj4.a(onDismiss, slideOutContent, null, null, null, null, text, null, 0L, 0L, 0L, 0L, null, composer, 1572918, 16316);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new oo(message, (byte) 3);
+    }
+  }
+
+  public static final void timeChip(ReminderTime reminderTime, wd1 composer, int changed) {
+    composer.b0(-1581329642);
+    int dirty = 2 << (composer.h(reminderTime) ? 1 : 0) | changed;
+    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+      final Context context = (Context) composer.j(i8.b);
+      // A change is also detected through f even when the slot is not 4.
+      boolean timeChanged = (dirty & 14) == 4 || composer.f(reminderTime);
+      Object cached = composer.M();
+      ListFilter empty = Defaults.defaultInstance;
+
+      if (timeChanged || cached == empty) {
+        // Include the time of day only when one is set
+        final int flags = (reminderTime.timeOfDay != null ? 1 : 0) | 65552;
+        // The zone is read only when the text is rebuilt, so the cached text keeps the zone in
+        // effect at that time.
+        final ZoneId zone = ZoneId.systemDefault();
+        cached = DateUtils.formatDateTime(context, reminderTime.toEpochMillis(zone), flags);
+        composer.j0(cached);
+      }
+      Object[] formatArgs = new Object[1];
+      final String formatted = (String) cached;
+      formatArgs[0] = formatted;
+      final String description = oa4.Q(2131689771, formatArgs, composer);
+      final Listener2 theme = w42.b;
+      final long containerColor = ((t42) composer.j(theme)).a.c;
+      final long contentColor = ((t42) composer.j(theme)).a.d;
+      final boolean descriptionChanged = composer.f(description);
+      Object cachedSemantics = composer.M();
+      if (descriptionChanged || cachedSemantics == empty) {
+        cachedSemantics = new r5(description, (byte) 18);
+        composer.j0(cachedSemantics);
+      }
+      final uc1 semantics = (uc1) cachedSemantics;
+      final g82 modifier = xd3.a(d82.j, semantics);
+      labelChip(formatted, 2131230861, modifier, containerColor, contentColor, Float.POSITIVE_INFINITY, composer, 196608, 0);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new d1(reminderTime, (byte) 14);
+    }
+  }
+
+  /**
+   * Composes a text-selection handle: works out whether it points left from isStartHandle,
+   * direction and handlesCrossed, attaches kb semantics, and places the lb content in a popup
+   * through j aligned to that side.
+   */
+  public static final void u(hg2 offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight, g82 modifier, wd1 composer, int changed, int defaults) {
+    composer.b0(-466280168);
+    int dirty = 2 << (composer.f(offsetProvider) ? 1 : 0) | changed;
+    // direction is probed through vy.y rather than as the raw int.
+    dirty = ((changed & 384) == 0 ? dirty | 128 << (composer.d(vy.y(direction)) ? 1 : 0) : dirty) | 1024 << (composer.g(handlesCrossed) ? 1 : 0);
+    if ((changed & 24576) == 0) {
+      dirty |= defaults == 0 && composer.e(minTouchTargetSize) ? 16384 : 8192;
+    }
+    dirty |= 524288 << (composer.f(modifier) ? 1 : 0);
+    // 533634 is 2 + 128 + 1024 + 8192 + 524288, the unchanged values for offsetProvider,
+    // direction, handlesCrossed, minTouchTargetSize and modifier; isStartHandle and lineHeight are
+    // not probed.
+    if (composer.R(dirty & 1, (533635 & dirty) != 533634)) {
+      composer.W();
+      // With bit 1 of changed set and y() false the defaults step is passed over and the given
+      // minTouchTargetSize kept; otherwise a non-zero defaults replaces it with the fixed
+      // constant. The mask 1576375 has bits 12 to 18 clear.
+      if ((changed & 1) != 0 && !composer.y()) {
+        composer.U();
+        if (defaults != 0) {
+          dirty &= 1576375;
+        }
+      } else if (defaults != 0) {
+        dirty &= 1576375;
+        minTouchTargetSize = 9205357640488583168L;
+      }
+      composer.r();
+      boolean isLeft;
+      if (isStartHandle) {
+        SemanticsKey handleKey = ld3.a;
+        // The start handle points left for direction 1 uncrossed or direction 2 crossed, and the
+        // end handle is the opposite. Example: start handle, direction 2, not crossed gives false
+        // and alignment ComposeUtils2.a.
+        isLeft = direction == 1 && !handlesCrossed || direction == 2 && handlesCrossed;
+      } else {
+        SemanticsKey handleKey = ld3.a;
+        if (direction == 1 && !handlesCrossed || direction == 2 && handlesCrossed) {
+          isLeft = false;
+        } else {
+          isLeft = true;
+        }
+      }
+      cs alignment = isLeft ? ComposeUtils2.b : ComposeUtils2.a;
+      int providerBits = dirty & 6;
+      boolean invalid = (providerBits == 4) | composer.g(isLeft);
+      Object cached = composer.M();
+      if (invalid || cached == Defaults.defaultInstance) {
+        cached = new kb(offsetProvider, isStartHandle, isLeft);
+        composer.j0(cached);
+      }
+      g82 semantics = xd3.b(modifier, false, (uc1) cached);
+      wc4 viewConfiguration = (wc4) composer.j(s80.u);
+      // providerBits forwards offsetProvider's slot and 384 marks content's slot.
+      j(offsetProvider, alignment, oy.e0(1365123137, new lb(viewConfiguration, minTouchTargetSize, isLeft, semantics, offsetProvider), composer), composer, providerBits | 384);
+    } else {
+      composer.U();
+    }
+
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new mb(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize, lineHeight, modifier, changed, defaults);
+    }
+  }
+
+  /**
+   * Draws the handle through g00.i on mj3.l(modifier, 25, 25) with a qb drawer over iconVisible
+   * and isLeft.
+   */
+  public static final void v(int changed, ValueSupplier iconVisible, wd1 composer, g82 modifier, boolean isLeft) {
+    composer.b0(2111672474);
+    int dirty = ((changed & 6) == 0 ? 2 << (composer.f(modifier) ? 1 : 0) | changed : changed)
+            | 16 << (composer.h(iconVisible) ? 1 : 0) | 128 << (composer.g(isLeft) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+      SemanticsKey handleKey = ld3.a;
+      oa4.f(composer, g00.i(mj3.l(modifier, 25.0F, 25.0F), new qb((byte) 0, iconVisible, isLeft)));
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new pb(modifier, iconVisible, isLeft, changed);
+    }
+  }
+
+  /**
+   * Chip with an optional icon and text: jr3.a with shape p63.a, the container color passed
+   * through n40.b with 0.92F, and t5 limiting the content by maxWidth. defaults bits 4, 8, 16 and
+   * 32 select d82.j, theme color a.h, theme color a.i and width 120.
+   */
+  public static final void labelChip(String text, Integer icon, g82 modifier, long containerColor, long contentColor, float maxWidth, wd1 composer, int changed, int defaults) {
+    composer.b0(-1278001280);
+    int dirty = changed | 2 << (composer.f(text) ? 1 : 0);
+    if ((changed & 48) == 0) {
+      dirty |= 16 << (composer.f(icon) ? 1 : 0);
+    }
+    int modifierDefault = defaults & 4;
+    g82 actualModifier;
+    if (modifierDefault != 0) {
+      dirty |= 384;
+      actualModifier = modifier;
+    } else {
+      actualModifier = modifier;
+      dirty |= 128 << (composer.f(modifier) ? 1 : 0);
+    }
+    int containerBits;
+    // A defaulted color is not probed and records 1024, the unchanged value; only a passed color
+    // can record 2048.
+    if ((defaults & 8) == 0 && composer.e(containerColor)) {
+      containerBits = 2048;
+    } else {
+      containerBits = 1024;
+    }
+    dirty |= containerBits;
+    int contentBits;
+    if ((defaults & 16) == 0 && composer.e(contentColor)) {
+      contentBits = 16384;
+    } else {
+      contentBits = 8192;
+    }
+    dirty |= contentBits;
+    int widthDefault = defaults & 32;
+    if (widthDefault != 0) {
+      dirty |= 196608;
+    } else if ((changed & 196608) == 0) {
+      dirty |= 65536 << (composer.c(maxWidth) ? 1 : 0);
+    }
+    if (composer.R(dirty & 1, (74899 & dirty) != 74898)) {
+      composer.W();
+      // Defaults are applied only when bit 1 of changed is clear or y() is true; otherwise the
+      // passed values stay.
+      if ((changed & 1) != 0 && !composer.y()) {
+        composer.U();
+      } else {
+        if (modifierDefault != 0) {
+          actualModifier = d82.j;
+        }
+        if ((defaults & 8) != 0) {
+          containerColor = ((t42) composer.j(w42.b)).a.h;
+        }
+        if ((defaults & 16) != 0) {
+          contentColor = ((t42) composer.j(w42.b)).a.i;
+        }
+        if (widthDefault != 0) {
+          maxWidth = 120.0F;
+        }
+      }
+      composer.r();
+      jr3.a(actualModifier, p63.a, n40.b(0.92F, containerColor), contentColor, 0.0F, 0.0F, null,
+              oy.e0(1109619355, new t5(maxWidth, icon, text, (byte) 1), composer), composer, 112);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new gs0(text, icon, actualModifier, containerColor, contentColor, maxWidth, changed, defaults);
+    }
+  }
+
+  /**
+   * Row of chips with 4-unit spacing, one per leading tag plus a count chip; defaults 60 (4 + 8 +
+   * 16 + 32) makes each chip take the default modifier, colors and width 120, so the null and 0
+   * arguments are ignored.
+   */
+  public static final void tagChips(List tags, g82 modifier, wd1 composer, int changed) {
+    composer.b0(-1060917549);
+    int dirty = changed | 2 << (composer.f(tags) ? 1 : 0) | 16 << (composer.f(modifier) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+      final ds vertical = JobKey.y;
+      final e50 row = c50.a(new pl(4.0F, true, new y6((byte) 20)), vertical, composer, 54);
+      final int hashCode = Long.hashCode(composer.T);
+      final rs2 locals = composer.l();
+      final g82 materialized = g00.B(composer, modifier);
+      composer.d0();
+      if (composer.S) {
+        composer.k(vr1.Z);
+      } else {
+        composer.m0();
+      }
+      MathUtils.W(JobKey.T, composer, row);
+
+      MathUtils.W(JobKey.S, composer, locals);
+      Integer compositeKey = hashCode;
+      MathUtils.W(JobKey.U, composer, compositeKey);
+
+      MathUtils.S(composer);
+      MathUtils.W(JobKey.R, composer, materialized);
+
+      composer.a0(-752830029);
+      for (TagItem tag : (List<TagItem>) CollectionsFirst.N0(tags, 3)) {
+        labelChip(tag.name, ReminderConverter2.iconRes(tag), null, 0L, 0L, 0.0F, composer, 0, 60);
+      }
+      composer.q(false);
+
+      // Only the first three tags get a chip, the rest are counted
+      if (tags.size() > 3) {
+        composer.a0(-1862781236);
+        // Five tags give sr1.k with "+" and 2; changed 48 fills the icon slot so the null icon is
+        // not probed.
+        labelChip(sr1.k("+", tags.size() - 3), null, null, 0L, 0L, 0.0F, composer, 48, 60);
+        composer.q(false);
+      } else {
+        composer.a0(-1862707239);
+        composer.q(false);
+      }
+      composer.q(true);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new j8(tags, modifier, (byte) 21);
+    }
+  }
+
+  /**
+   * Builds one annotated line of tag icons and names and draws it with inline content keyed by
+   * each icon resource id as a string.
+   */
+  public static final void tagLine(List tags, wd1 composer, int changed) {
+    composer.b0(-1061291488);
+    int dirty = changed | 2 << (composer.f(tags) ? 1 : 0);
+    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+      final ArrayList icons = new ArrayList<>(h40.m0(tags, 10));
+      final Iterator iconIterator = tags.iterator();
+
+      while (iconIterator.hasNext()) {
+        icons.add(Integer.valueOf(ReminderConverter2.iconRes((TagItem) iconIterator.next())));
+      }
+      // Distinct icon ids in first-seen order from the LinkedHashSet, so repeated icons share one
+      // inline content entry.
+      final Iterable distinctIcons = CollectionsFirst.Q0(new LinkedHashSet<>(icons));
+      int minCapacity = 16;
+      final StringBuilder builder = new StringBuilder(16);
+      final ArrayList openSpans = new ArrayList<>();
+      final ArrayList spans = new ArrayList<>();
+      Iterator tagIterator = tags.iterator();
+      int index = 0;
+      // Each tag becomes an inline icon placeholder followed by its name
+      while (tagIterator.hasNext()) {
+        final Object next = tagIterator.next();
+        final int nextIndex = index + 1;
+        if (index < 0) {
+          yy.g0();
+          throw null;
+        }
+        final TagItem tag = (TagItem) next;
+        if (index > 0) {
+          builder.append(" \u00b7 ");
+        }
+        final String iconKey = String.valueOf(ReminderConverter2.iconRes(tag));
+        wf span = new wf(new ro3(iconKey), builder.length(), 0, 4);
+        openSpans.add(span);
+        spans.add(span);
+        openSpans.size();
+        builder.append("\ufffd");
+        if (openSpans.isEmpty()) {
+          qk1.c("Nothing to pop.");
+        }
+        ((wf) openSpans.remove(openSpans.size() - 1)).c = builder.length();
+        builder.append(" ");
+        builder.append(tag.name);
+        index = nextIndex;
+      }
+      final String text = builder.toString();
+
+      final ArrayList ranges = new ArrayList<>(spans.size());
+      final int size = spans.size();
+      for (int spanIndex = 0; spanIndex < size; ++spanIndex) {
+        // Spans are converted with the final text length only after every tag is appended.
+        ranges.add(((wf) spans.get(spanIndex)).a(builder.length()));
+      }
+      final zf annotated = new zf(text, ranges);
+      composer.a0(-1993857465);
+      int expected = n42.R(h40.m0(distinctIcons, 10));
+      // The map capacity is never below 16.
+      int capacity = expected >= 16 ? expected : minCapacity;
+      final Map inlineContent = new LinkedHashMap<>(capacity);
+      for (Number number : (Iterable<Number>) distinctIcons) {
+        final int iconRes = number.intValue();
+        inlineContent.put(String.valueOf(iconRes),
+                new uk1(new pt2(ReminderConverter.H(1.2F, 8589934592L), ReminderConverter.H(1.2F, 8589934592L)),
+                        oy.e0(404165008, new hs0(iconRes), composer)));
+      }
+      composer.q(false);
+      final Listener2 theme = w42.b;
+      final q04 style = ((t42) composer.j(theme)).b.l;
+      sz3.c(annotated, null, ((t42) composer.j(theme)).a.s, 0L, 0L, 0L, 2, false, 1, 0, inlineContent, null, style, composer, 0);
+    } else {
+      composer.U();
+    }
+
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new is0(tags, (byte) 0);
+    }
+  }
+
+  /**
+   * Tooltip popup: eb.a positions it with positionProvider, dismisses through an ek over state,
+   * scope and toggleState, and shows tooltip together with the resource description in j8.
+   */
+  public static final void z(ComposableLambda1 positionProvider, q54 state, CoroutineScope2 coroutineScope, boolean focusable, kb2 toggleState, ComposableLambda3 tooltip, wd1 composer, int changed) {
+    composer.b0(-1413720282);
+    int dirty;
+    if ((changed & 6) == 0) {
+      dirty = changed | 2 << (composer.f(positionProvider) ? 1 : 0);
+    } else {
+      dirty = changed;
+    }
+    if ((changed & 48) == 0) {
+      dirty |= 16 << ((changed & 64) == 0 ? composer.f(state) ? 1 : 0 : composer.h(state) ? 1 : 0);
+    }
+    if ((changed & 384) == 0) {
+      dirty |= 128 << (composer.h(null) ? 1 : 0);
+    }
+    if ((changed & 3072) == 0) {
+      dirty |= 1024 << ((changed & 4096) == 0 ? composer.f(coroutineScope) ? 1 : 0 : composer.h(coroutineScope) ? 1 : 0);
+    }
+    if ((changed & 24576) == 0) {
+      dirty |= 8192 << (composer.g(focusable) ? 1 : 0);
+    }
+    if ((196608 & changed) == 0) {
+      dirty |= 65536 << (composer.f(toggleState) ? 1 : 0);
+    }
+    if ((1572864 & changed) == 0) {
+      dirty |= 524288 << (composer.h(tooltip) ? 1 : 0);
+    }
+    if (composer.R(dirty & 1, (599187 & dirty) != 599186)) {
+      final String description = oa4.P(2131689850, composer);
+      // The ek dismiss action is rebuilt when the null slot, state, coroutineScope (h probe when
+      // bit 4096 is set) or toggleState reports a change, seen as 256, 32, 2048 and 131072.
+      int invalid = ((dirty & 896) == 256 ? 1 : 0)
+              | ((dirty & 112) != 32 && ((dirty & 64) == 0 || !composer.h(state)) ? 0 : 1)
+              | ((dirty & 7168) != 2048 && ((dirty & 4096) == 0 || !composer.h(coroutineScope)) ? 0 : 1)
+              | ((458752 & dirty) == 131072 ? 1 : 0);
+      Object cached = composer.M();
+      if (invalid != 0 || cached == Defaults.defaultInstance) {
+        cached = new ek(state, coroutineScope, toggleState, (byte) 3);
+        composer.j0(cached);
+      }
+      // dirty & 14 forwards positionProvider's slot and 3072 fills the content slot.
+      eb.a(positionProvider, (ValueSupplier) cached, new aw2(22, focusable),
+              oy.e0(-1287705660, new j8(description, tooltip, (byte) 3), composer), composer, dirty & 14 | 3072, 0);
+    } else {
+      composer.U();
+    }
+    a13 scope = composer.s();
+    if (scope != null) {
+      scope.d = new qr(positionProvider, state, coroutineScope, focusable, toggleState, tooltip, changed, (byte) 0);
+    }
+  }
+}

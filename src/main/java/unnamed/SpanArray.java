@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SpanArray extends SpanArrayBase {
+    public SpanArray(PersistentHashMap map, Span[] spans) {
+        super(map, spans);
+    }
+}

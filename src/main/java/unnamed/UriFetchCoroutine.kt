@@ -1,0 +1,176 @@
+package unnamed
+
+import android.net.Uri
+import org.json.JSONException
+import java.io.IOException
+
+/**
+ * kind picks the branch run by s: 0 saves the uri to path, 1 loads from it; any other value also
+ * takes the load branch.
+ */
+class UriFetchCoroutine private constructor(
+    @JvmField val kind: Byte,
+    @JvmField val repository: TransferController,
+    @JvmField val uri: Uri,
+    @JvmField val path: String?,
+    completion: i50?
+) : z43(
+    2,
+    completion
+), bz0 {
+    /**
+     * Resume point. Kind 0 uses 1 (UriTask pending), 2 (UriPathTask pending) and 3 (result
+     * emission pending); kind 1 uses 1 (importFrom pending) and 2 (emission pending).
+     */
+    @JvmField
+    var label: Byte = 0
+
+    /**
+     * Argument order alone picks the overload: repository first gives kind 1, path first gives
+     * kind 0.
+     */
+    constructor(repository: TransferController, uri: Uri, path: String?, completion: i50?) :
+        this(1, repository, uri, path, completion)
+
+    constructor(path: String?, repository: TransferController, uri: Uri, completion: i50?) :
+        this(0, repository, uri, path, completion)
+
+    override fun d(scope: Any?, completion: Any?): Any? {
+        val coroutineScope = scope as p60
+        return (q(completion as i50, coroutineScope) as UriFetchCoroutine).s(ih3.a)
+    }
+
+    /**
+     * A fresh instance starts at label 0, so every invocation runs from the beginning.
+     */
+    override fun q(completion: i50?, value: Any?): i50 {
+        return UriFetchCoroutine(kind, repository, uri, path, completion)
+    }
+
+    override fun s(result: Any?): Any? {
+        val suspended = q60.COROUTINE_SUSPENDED
+        val done = ih3.a
+        when (kind.toInt()) {
+            0 -> {
+                var outcome: Any = SaveFailed.INSTANCE
+                when (this.label.toInt()) {
+                    0 -> {
+                        l30.V(result)
+                        // Without a path only UriTask runs, and the coroutine ends without
+                        // touching uiState or emitting a result.
+                        if (path == null) {
+                            val worker = repository.worker
+                            this.label = 1
+                            val taskResult = f91.X(worker.dispatcher, UriTask(worker, uri, null, 0), this)
+                            return if (taskResult === suspended) suspended else done
+                        }
+                        // Saving state is set before the task so it is visible while the task is
+                        // suspended.
+                        repository.uiState.j(null, SavingState.INSTANCE)
+
+                        try {
+                            val worker = repository.worker
+                            // The label must be set before the call so a later resume lands in
+                            // branch 2.
+                            this.label = 2
+                            if (f91.X(
+                                    worker.dispatcher,
+                                    UriPathTask(worker, uri, path, null, 0),
+                                    this
+                                ) === suspended
+                            ) {
+                                return suspended
+                            }
+                            // Reached only if the task did not throw; IOException and
+                            // SecurityException leave SaveFailed.
+                            outcome = SaveSucceeded.INSTANCE
+                        } catch (e: IOException) {
+                            // reported as a failed save
+                        } catch (e: SecurityException) {
+                            // reported as a failed save
+                        }
+                    }
+
+                    1, 3 -> {
+                        l30.V(result)
+                        return done
+                    }
+
+                    // Same catches as the direct path, so a resumed save maps errors to SaveFailed
+                    // in the same way.
+                    2 -> {
+                        try {
+                            l30.V(result)
+                            outcome = SaveSucceeded.INSTANCE
+                        } catch (e: IOException) {
+                            // reported as a failed save
+                        } catch (e: SecurityException) {
+                            // reported as a failed save
+                        }
+                    }
+
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Idle is restored before the outcome is emitted, on success and on failure alike.
+                repository.uiState.j(null, IdleState.INSTANCE)
+                // Label 3 makes the resume after emission finish without repeating any work.
+                this.label = 3
+                return if (repository.results.a(this, outcome) === suspended) suspended else done
+            }
+
+            else -> {
+                // LoadFailed stays the outcome for IOException, JSONException and
+                // SecurityException.
+                var outcome: Any = LoadFailed.INSTANCE
+                val state = this.label.toInt()
+                if (state == 2) {
+                    l30.V(result)
+                    return done
+                }
+                if (state != 0 && state != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Loading state is set only on first entry, not when resuming with the import's
+                // result.
+                if (state == 0) {
+                    l30.V(result)
+                    repository.uiState.j(null, LoadingState.INSTANCE)
+                }
+                try {
+                    val count: Any?
+                    if (state == 0) {
+                        val worker = repository.worker
+                        this.label = 1
+                        count = worker.importFrom(uri, path, this)
+                        if (count === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        l30.V(result)
+                        count = result
+                    }
+                    // The count must be a Number; a count of 5 gives LoadSucceeded(5).
+                    outcome = LoadSucceeded((count as Number).toInt())
+                } catch (e: UriRequestException) {
+                    // the uri is handed back to the UI; no result is emitted
+                    repository.uiState.j(null, UriRequestState(true, uri))
+                    // This return skips both the idle reset and the emission, so uiState keeps the
+                    // request state.
+                    return done
+                } catch (e: RejectedContentException) {
+                    // Rejected content gets its own outcome, distinct from LoadFailed.
+                    outcome = LoadRejected.INSTANCE
+                } catch (e: IOException) {
+                    // reported as a failed load
+                } catch (e: JSONException) {
+                    // reported as a failed load
+                } catch (e: SecurityException) {
+                    // reported as a failed load
+                }
+                repository.uiState.j(null, IdleState.INSTANCE)
+                this.label = 2
+                return if (repository.results.a(this, outcome) === suspended) suspended else done
+            }
+        }
+    }
+}
