@@ -8,7 +8,20 @@
  */
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CertificateQueryLambda implements Function1 {
     public final byte kind;
@@ -31,30 +44,30 @@ public final class CertificateQueryLambda implements Function1 {
             switch (b) {
                 case 0:
                     // Kinds 0 and 10 do the same thing, as do 9 and 11, 12 and 13, and 20 and 21.
-                    DbOps.putLabel((Writer) obj, str);
+                    DbOps.putLabel((SemanticsPropertyReceiver) obj, str);
                     return unit;
                 case 1: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     writer.getClass();
                     DbOps.putText(writer, str);
                     DbOps.putType(writer, 5);
                     return unit;
                 }
                 case 2: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     DbOps.putMode(writer, 1);
                     DbOps.putLabel(writer, str);
                     return unit;
                 }
                 case 3: {
-                    SqlStatementFactory sqlStatementFactory = (SqlStatementFactory) obj;
+                    SQLiteConnection sqlStatementFactory = (SQLiteConnection) obj;
                     sqlStatementFactory.getClass();
-                    Statement statement = sqlStatementFactory.prepare("SELECT * FROM document_positions WHERE certificateId = ?");
+                    SQLiteStatement statement = sqlStatementFactory.prepare("SELECT * FROM document_positions WHERE certificateId = ?");
                     try {
-                        statement.bindText(str, 1);
-                        int certificateIdColumn = AppUtils.columnIndex(statement, "certificateId");
-                        int barcodeColumn = AppUtils.columnIndex(statement, "barcode");
-                        int pageColumn = AppUtils.columnIndex(statement, "page");
+                        statement.bindText(1, str);
+                        int certificateIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "certificateId");
+                        int barcodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                        int pageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "page");
                         // Only the first matching row is read; any further rows are ignored.
                         if (statement.step()) {
                             String certificateId = statement.getText(certificateIdColumn);
@@ -71,11 +84,11 @@ public final class CertificateQueryLambda implements Function1 {
                     break;
                 }
                 case 4: {
-                    SqlStatementFactory sqlStatementFactory = (SqlStatementFactory) obj;
+                    SQLiteConnection sqlStatementFactory = (SQLiteConnection) obj;
                     sqlStatementFactory.getClass();
-                    Statement statement = sqlStatementFactory.prepare("SELECT archived FROM certificates WHERE id = ?");
+                    SQLiteStatement statement = sqlStatementFactory.prepare("SELECT archived FROM certificates WHERE id = ?");
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         if (statement.step()) {
                             Number number;
                             // The outcomes are null for no row or a NULL column, false for 0, and
@@ -95,12 +108,12 @@ public final class CertificateQueryLambda implements Function1 {
                     break;
                 }
                 case 5: {
-                    SqlStatementFactory sqlStatementFactory = (SqlStatementFactory) obj;
+                    SQLiteConnection sqlStatementFactory = (SQLiteConnection) obj;
                     sqlStatementFactory.getClass();
-                    Statement statement = sqlStatementFactory.prepare("SELECT EXISTS(SELECT 1 FROM certificates WHERE id = ?)");
+                    SQLiteStatement statement = sqlStatementFactory.prepare("SELECT EXISTS(SELECT 1 FROM certificates WHERE id = ?)");
                     boolean exists;
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // A missing row counts as false; otherwise EXISTS yields 1 or 0, which
                         // maps to true or false.
                         exists = statement.step() ? (int) statement.getLong(0) != 0 : false;
@@ -110,11 +123,11 @@ public final class CertificateQueryLambda implements Function1 {
                     return exists;
                 }
                 case 6: {
-                    SqlStatementFactory sqlStatementFactory = (SqlStatementFactory) obj;
+                    SQLiteConnection sqlStatementFactory = (SQLiteConnection) obj;
                     sqlStatementFactory.getClass();
-                    Statement statement = sqlStatementFactory.prepare("SELECT chosenBarcodes FROM certificates WHERE id = ?");
+                    SQLiteStatement statement = sqlStatementFactory.prepare("SELECT chosenBarcodes FROM certificates WHERE id = ?");
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // A NULL column is treated the same as a missing row and returns null.
                         if (statement.step() && !statement.isNull(0)) {
                             obj2 = statement.getText(0);
@@ -125,11 +138,11 @@ public final class CertificateQueryLambda implements Function1 {
                     break;
                 }
                 case 7: {
-                    SqlStatementFactory sqlStatementFactory = (SqlStatementFactory) obj;
+                    SQLiteConnection sqlStatementFactory = (SQLiteConnection) obj;
                     sqlStatementFactory.getClass();
-                    Statement statement = sqlStatementFactory.prepare("SELECT name FROM certificates WHERE id = ?");
+                    SQLiteStatement statement = sqlStatementFactory.prepare("SELECT name FROM certificates WHERE id = ?");
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         if (statement.step() && !statement.isNull(0)) {
                             obj2 = statement.getText(0);
                         }
@@ -139,43 +152,43 @@ public final class CertificateQueryLambda implements Function1 {
                     break;
                 }
                 case 8: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     // A blank argument writes nothing; both paths return Unit.
-                    if (!StringUtil.isBlank(str)) {
-                        writer.set(Keys.VALUE, str);
+                    if (!StringsKt.isBlank(str)) {
+                        writer.set(SemanticsProperties.INSTANCE.getStateDescription(), str);
                         return unit;
                     }
                     return unit;
                 }
                 case 9: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     DbOps.putMode(writer, 0);
                     DbOps.putText(writer, str);
                     return unit;
                 }
                 case 10:
-                    DbOps.putLabel((Writer) obj, str);
+                    DbOps.putLabel((SemanticsPropertyReceiver) obj, str);
                     return unit;
                 case 11: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     DbOps.putMode(writer, 0);
                     DbOps.putText(writer, str);
                     return unit;
                 }
                 case 12: {
-                    Writer writer = (Writer) obj;
-                    DbOps.putFilter(writer, new Filter(str));
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
+                    DbOps.putFilter(writer, new AnnotatedString(str, CollectionsKt.emptyList()));
                     DbOps.putType(writer, 0);
                     return unit;
                 }
                 case 13: {
-                    Writer writer = (Writer) obj;
-                    DbOps.putFilter(writer, new Filter(str));
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
+                    DbOps.putFilter(writer, new AnnotatedString(str, CollectionsKt.emptyList()));
                     DbOps.putType(writer, 0);
                     return unit;
                 }
                 case 14: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     writer.getClass();
                     DbOps.putText(writer, str);
                     return unit;
@@ -192,7 +205,7 @@ public final class CertificateQueryLambda implements Function1 {
                     // The entry's action runs, and true is returned, only when its key differs
                     // from the argument and its count is 0; a key equal to the argument, or a
                     // count of 1, gives false with no run.
-                    if (CompareUtils.areEqual(key, str) || value.count != 0) {
+                    if (Intrinsics.areEqual(key, str) || value.count != 0) {
                         z = false;
                     }
                     if (z) {
@@ -201,31 +214,31 @@ public final class CertificateQueryLambda implements Function1 {
                     return z;
                 }
                 case 17: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     writer.getClass();
                     DbOps.putText(writer, str);
                     return unit;
                 }
                 case 18: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     writer.getClass();
                     DbOps.putText(writer, str);
                     return unit;
                 }
                 case 19: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     writer.getClass();
                     DbOps.putText(writer, str);
                     return unit;
                 }
                 case 20: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     DbOps.putText(writer, str);
                     DbOps.putType(writer, 5);
                     return unit;
                 }
                 case 21: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     DbOps.putText(writer, str);
                     DbOps.putType(writer, 5);
                     return unit;
@@ -236,14 +249,14 @@ public final class CertificateQueryLambda implements Function1 {
                     // argument.
                     return str;
                 case 23:
-                    DbOps.putText((Writer) obj, str);
+                    DbOps.putText((SemanticsPropertyReceiver) obj, str);
                     return unit;
                 case 24: {
-                    SqlStatementFactory sqlStatementFactory = (SqlStatementFactory) obj;
+                    SQLiteConnection sqlStatementFactory = (SQLiteConnection) obj;
                     sqlStatementFactory.getClass();
-                    Statement statement = sqlStatementFactory.prepare("DELETE FROM CertificateTagCrossRef WHERE certificateId = ?");
+                    SQLiteStatement statement = sqlStatementFactory.prepare("DELETE FROM CertificateTagCrossRef WHERE certificateId = ?");
                     try {
-                        statement.bindText(str, 1);
+                        statement.bindText(1, str);
                         // The step executes the delete; how many rows it removed is not reported.
                         statement.step();
                     } finally {
@@ -252,24 +265,24 @@ public final class CertificateQueryLambda implements Function1 {
                     return unit;
                 }
                 case 25: {
-                    Writer writer = (Writer) obj;
-                    writer.set(Keys.VALUE, str);
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
+                    writer.set(SemanticsProperties.INSTANCE.getStateDescription(), str);
                     return unit;
                 }
                 case 26: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     DbOps.putFlag(writer);
                     DbOps.putText(writer, str);
                     return unit;
                 }
                 case 27: {
-                    Writer writer = (Writer) obj;
+                    SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
                     DbOps.putType(writer, 3);
                     DbOps.putText(writer, str);
                     return unit;
                 }
                 default:
-                    DbOps.putText((Writer) obj, str);
+                    DbOps.putText((SemanticsPropertyReceiver) obj, str);
                     return unit;
             }
             return obj2;

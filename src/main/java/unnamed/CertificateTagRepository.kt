@@ -1,5 +1,5 @@
 /*
- * Reads and writes certificate and tag rows through a DatabaseHandle using raw SQL.
+ * Reads and writes certificate and tag rows through the database using raw SQL.
  * unarchiveCertificates clears the archived flag for a list of ids in one statement.
  * loadTagsChunked fills per-certificate lists with their tags and splits large key sets into
  * batches. resolveNames moves the requested names into the order they were given and then rewrites
@@ -8,9 +8,15 @@
  */
 package unnamed
 
+import androidx.collection.ArrayMap
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.sqlite.SQLiteConnection
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
+class DocumentDao(@JvmField val database: RoomDatabase) {
     @JvmField
     val tagCache = RowAdapter(0)
 
@@ -29,32 +35,32 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
      * placeholders, and BoundUpdate binds the list to them. Any outcome other than
      * COROUTINE_SUSPENDED is turned into unit.
      */
-    fun unarchiveCertificates(tagName: List<*>, continuation: ContinuationBase): Any? {
+    fun unarchiveCertificates(tagName: List<*>, continuation: Continuation<Any?>): Any? {
         val strBuilder = StringBuilder()
         strBuilder.append("UPDATE certificates SET archived = 0 WHERE id IN (")
-        SqlText.appendPlaceholders(tagName.size, strBuilder)
+        appendPlaceholders(strBuilder, tagName.size)
         val sql = strBuilder.append(")").toString()
         val outcome = DbCalls.perform(continuation, BoundUpdate(sql, tagName, 0), database, false, true)
-        return if (outcome !== CoroutineMarker.COROUTINE_SUSPENDED) VoidResult.INSTANCE else outcome
+        return if (outcome !== COROUTINE_SUSPENDED) Unit else outcome
     }
 
     companion object {
         @JvmStatic
-        fun loadTagsChunked(yq: SqlStatementFactory, am: IndexedMap<String, MutableList<TagRow>>) {
-            val keys = am.keys as IndexedKeySet
-            val backing = keys.owner
+        fun loadTagsChunked(yq: SQLiteConnection, am: ArrayMap<String, MutableList<TagEntity>>) {
+            val keys = am.keys
+            val backing = am
             if (backing.isEmpty()) {
                 return
             }
-            if (am.count <= 999) {
+            if (am.size <= 999) {
                 val strBuilder = StringBuilder()
                 strBuilder.append("SELECT `tags`.`id` AS `id`,`tags`.`name` AS `name`,`tags`.`icon` AS `icon`,_junction.`certificateId` FROM `CertificateTagCrossRef` AS _junction INNER JOIN `tags` ON (_junction.`tagId` = `tags`.`id`) WHERE _junction.`certificateId` IN (")
-                SqlText.appendPlaceholders(backing.count, strBuilder)
+                appendPlaceholders(strBuilder, backing.size)
                 val statement = yq.prepare(strBuilder.append(")").toString())
-                val iterator = keys.iterator() as IndexedKeyIterator
+                val iterator = keys.iterator()
                 var index = 1
                 while (iterator.hasNext()) {
-                    statement.bindText(iterator.next() as String, index)
+                    statement.bindText(index, iterator.next())
                     index++
                 }
                 try {
@@ -68,7 +74,7 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
                             val id = statement.getLong(0)
                             val name = statement.getText(1)
                             val icon = if (statement.isNull(2)) null else statement.getText(2)
-                            list.add(TagRow(id, name, icon))
+                            list.add(TagEntity(id, name, icon))
                         }
                     }
                 } finally {
@@ -79,8 +85,8 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
                 return
             }
             // too many keys for one query: load them in batches of 999
-            val chunk = IndexedMap<String, MutableList<TagRow>>(999)
-            val total = am.count
+            val chunk = ArrayMap<String, MutableList<TagEntity>>(999)
+            val total = am.size
             var index = 0
             var pending = 0
             while (index < total) {
@@ -98,7 +104,7 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
         }
 
         @JvmStatic
-        fun resolveNames(repository: CertificateTagRepository, channel: List<String>, continuation: ContinuationBase): Any? {
+        fun resolveNames(repository: DocumentDao, channel: List<String>, continuation: Continuation<Any?>): Any? {
             var repo = repository
             var names = channel
             val cont: ReorderContinuation
@@ -109,10 +115,10 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
                 cont = ReorderContinuation(repo, continuation)
             }
             var result = cont.result
-            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             var position: Int
             val iterator: Iterator<*>
-            val owner: CertificateTagRepository
+            val owner: DocumentDao
             if (cont.label == 2) {
                 position = cont.position
                 iterator = cont.iterator
@@ -134,7 +140,7 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
                         return suspended
                     }
                 } else {
-                    StateChecks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // matching holds the requested names that exist in storage, in the requested
@@ -150,8 +156,8 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
                 }
                 // stored entries that were requested are replaced, in order, by the requested names
                 val replacements = matching.iterator()
-                val set = CollectionsExt.toSet(names)
-                val queue = ArrayList<Any?>(IterableExt.sizeOrDefault(stored, 10))
+                val set = names.toSet()
+                val queue = ArrayList<Any?>(stored.size)
                 for (storedName in stored) {
                     var next = storedName
                     if (set.contains(next)) {
@@ -165,14 +171,14 @@ class CertificateTagRepository(@JvmField val database: DatabaseHandle) {
             }
             while (true) {
                 val hasNext = iterator.hasNext()
-                var outcome: Any? = VoidResult.INSTANCE
+                var outcome: Any? = Unit
                 if (hasNext) {
                     val next = iterator.next()
                     val nextPosition = position + 1
                     // position counts up from 0 for each queue entry. A negative value can only
                     // come from Int overflow, and it is reported through ListExt.indexOverflow.
                     if (position < 0) {
-                        ListExt.indexOverflow()
+                        throw ArithmeticException("Index overflow has happened.")
                         throw NullPointerException()
                     }
                     val name = next as String

@@ -35,7 +35,7 @@ public final class DocumentPosition {
 
     @Override
     public final int hashCode() {
-        return page + HashCombiner.combine(barcode, certificateId.hashCode() * 31, 31);
+        return (certificateId.hashCode() * 31 + barcode) * 31 + page;
     }
 
     @Override

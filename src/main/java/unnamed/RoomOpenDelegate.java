@@ -8,11 +8,16 @@
  */
 package unnamed;
 
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-public abstract class RoomOpenDelegate {
+import kotlin.collections.CollectionsKt;
+
+public abstract class RoomOpenDelegate extends androidx.room.RoomOpenDelegate {
     /**
      * Set only by the constructor; none of the methods here read them.
      */
@@ -26,7 +31,7 @@ public abstract class RoomOpenDelegate {
      * CASCADE, so, when SQLite foreign key enforcement is on, deleting a certificate removes its
      * tag links and position row. Deleting a tag likewise removes its links.
      */
-    public void createAllTables(SqlStatementFactory db) {
+    public void createAllTables(SQLiteConnection db) {
         SqlHelper.execute(db, "CREATE TABLE IF NOT EXISTS `certificates` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `importedAt` INTEGER NOT NULL, `position` INTEGER NOT NULL DEFAULT 0, `archived` INTEGER NOT NULL DEFAULT 0, `archiveAt` INTEGER, `note` TEXT NOT NULL DEFAULT '', `reminderDate` INTEGER, `reminderTime` INTEGER, `chosenBarcodes` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`id`))");
         SqlHelper.execute(db, "CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `icon` TEXT)");
         SqlHelper.execute(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tags_name` ON `tags` (`name`)");
@@ -45,27 +50,27 @@ public abstract class RoomOpenDelegate {
      * Removes the four data tables, and SQLite drops their indices with them; room_master_table
      * and its stored hash are left in place.
      */
-    public void dropAllTables(SqlStatementFactory db) {
+    public void dropAllTables(SQLiteConnection db) {
         SqlHelper.execute(db, "DROP TABLE IF EXISTS `certificates`");
         SqlHelper.execute(db, "DROP TABLE IF EXISTS `tags`");
         SqlHelper.execute(db, "DROP TABLE IF EXISTS `CertificateTagCrossRef`");
         SqlHelper.execute(db, "DROP TABLE IF EXISTS `document_positions`");
     }
 
-    public void onPreMigrate() {
+    public void onPreMigrate(SQLiteConnection db) {
     }
 
     /**
      * Always throws IllegalStateException, and so does onOpen below.
      */
-    public void onCreate(SqlStatementFactory db) {
+    public void onCreate(SQLiteConnection db) {
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public void onPostMigrate() {
+    public void onPostMigrate(SQLiteConnection db) {
     }
 
-    public void onOpen(SqlStatementFactory db) {
+    public void onOpen(SQLiteConnection db) {
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
@@ -75,78 +80,79 @@ public abstract class RoomOpenDelegate {
      * parentheses, then the expected and found descriptions. Success returns a null message with
      * true.
      */
-    public ValidationResult onValidateSchema(SqlStatementFactory db) {
+    public ValidationResult onValidateSchema(SQLiteConnection db) {
         Map certificatesColumns = new LinkedHashMap<>();
         // Values mirror the CREATE statement: type text, NOT NULL as true, and primary key
         // position 1 for id and 0 for the others. The DEFAULT clause is kept as a string, for
         // example "0" for position and "''" for note, and is null where there is none.
-        certificatesColumns.put("id", new ColumnInfo("id", "TEXT", true, 1, null, 1));
-        certificatesColumns.put("name", new ColumnInfo("name", "TEXT", true, 0, null, 1));
-        certificatesColumns.put("importedAt", new ColumnInfo("importedAt", "INTEGER", true, 0, null, 1));
-        certificatesColumns.put("position", new ColumnInfo("position", "INTEGER", true, 0, "0", 1));
-        certificatesColumns.put("archived", new ColumnInfo("archived", "INTEGER", true, 0, "0", 1));
-        certificatesColumns.put("archiveAt", new ColumnInfo("archiveAt", "INTEGER", false, 0, null, 1));
-        certificatesColumns.put("note", new ColumnInfo("note", "TEXT", true, 0, "''", 1));
-        certificatesColumns.put("reminderDate", new ColumnInfo("reminderDate", "INTEGER", false, 0, null, 1));
-        certificatesColumns.put("reminderTime", new ColumnInfo("reminderTime", "INTEGER", false, 0, null, 1));
-        certificatesColumns.put("chosenBarcodes", new ColumnInfo("chosenBarcodes", "TEXT", true, 0, "''", 1));
+        certificatesColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        certificatesColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        certificatesColumns.put("importedAt", new TableInfo.Column("importedAt", "INTEGER", true, 0, null, 1));
+        certificatesColumns.put("position", new TableInfo.Column("position", "INTEGER", true, 0, "0", 1));
+        certificatesColumns.put("archived", new TableInfo.Column("archived", "INTEGER", true, 0, "0", 1));
+        certificatesColumns.put("archiveAt", new TableInfo.Column("archiveAt", "INTEGER", false, 0, null, 1));
+        certificatesColumns.put("note", new TableInfo.Column("note", "TEXT", true, 0, "''", 1));
+        certificatesColumns.put("reminderDate", new TableInfo.Column("reminderDate", "INTEGER", false, 0, null, 1));
+        certificatesColumns.put("reminderTime", new TableInfo.Column("reminderTime", "INTEGER", false, 0, null, 1));
+        certificatesColumns.put("chosenBarcodes", new TableInfo.Column("chosenBarcodes", "TEXT", true, 0, "''", 1));
         LinkedHashSet certificatesForeignKeys = new LinkedHashSet<>();
         LinkedHashSet certificatesIndices = new LinkedHashSet<>();
         TableInfo certificatesExpected = new TableInfo("certificates", certificatesColumns, certificatesForeignKeys, certificatesIndices);
-        TableInfo certificatesFound = TableInfoReader.read(db, "certificates");
+        TableInfo certificatesFound = TableInfo.read(db, "certificates");
         if (!certificatesExpected.equals(certificatesFound)) {
-            return new ValidationResult("certificates(me.example.pdfwallet.db.Certificate).\n Expected:\n" + certificatesExpected
-                    + "\n Found:\n" + certificatesFound, false);
+            return new ValidationResult(false, "certificates(me.example.pdfwallet.db.Certificate).\n Expected:\n" + certificatesExpected
+                    + "\n Found:\n" + certificatesFound);
         }
         Map tagsColumns = new LinkedHashMap<>();
-        tagsColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        tagsColumns.put("name", new ColumnInfo("name", "TEXT", true, 0, null, 1));
-        tagsColumns.put("icon", new ColumnInfo("icon", "TEXT", false, 0, null, 1));
+        tagsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        tagsColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        tagsColumns.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
         LinkedHashSet tagsForeignKeys = new LinkedHashSet<>();
         LinkedHashSet tagsIndices = new LinkedHashSet<>();
         // Matches the UNIQUE index on tags(name): true marks it unique, and ASC is the order
         // recorded for name.
-        tagsIndices.add(new IndexInfo("index_tags_name", true, ArrayUtils.listOf("name"), ArrayUtils.listOf("ASC")));
+        tagsIndices.add(new TableInfo.Index("index_tags_name", true, CollectionsKt.listOf("name"), CollectionsKt.listOf("ASC")));
         TableInfo tagsExpected = new TableInfo("tags", tagsColumns, tagsForeignKeys, tagsIndices);
-        TableInfo tagsFound = TableInfoReader.read(db, "tags");
+        TableInfo tagsFound = TableInfo.read(db, "tags");
         if (!tagsExpected.equals(tagsFound)) {
-            return new ValidationResult("tags(me.example.pdfwallet.db.Tag).\n Expected:\n" + tagsExpected + "\n Found:\n" + tagsFound, false);
+            return new ValidationResult(false, "tags(me.example.pdfwallet.db.Tag).\n Expected:\n" + tagsExpected + "\n Found:\n" + tagsFound);
         }
         Map crossRefColumns = new LinkedHashMap<>();
-        crossRefColumns.put("certificateId", new ColumnInfo("certificateId", "TEXT", true, 1, null, 1));
+        crossRefColumns.put("certificateId", new TableInfo.Column("certificateId", "TEXT", true, 1, null, 1));
         // tagId is second in PRIMARY KEY(certificateId, tagId), so its key position is 2 while
         // certificateId gets 1.
-        crossRefColumns.put("tagId", new ColumnInfo("tagId", "INTEGER", true, 2, null, 1));
+        crossRefColumns.put("tagId", new TableInfo.Column("tagId", "INTEGER", true, 2, null, 1));
         LinkedHashSet crossRefForeignKeys = new LinkedHashSet<>();
         // Following the SQL, each entry gives the referenced table, the ON DELETE action, the ON
         // UPDATE action, then the local and referenced column lists.
-        crossRefForeignKeys.add(new ForeignKeyInfo("certificates", "CASCADE", "NO ACTION", ArrayUtils.listOf("certificateId"), ArrayUtils.listOf("id")));
-        crossRefForeignKeys.add(new ForeignKeyInfo("tags", "CASCADE", "NO ACTION", ArrayUtils.listOf("tagId"), ArrayUtils.listOf("id")));
+        crossRefForeignKeys.add(new TableInfo.ForeignKey("certificates", "CASCADE", "NO ACTION", CollectionsKt.listOf("certificateId"), CollectionsKt.listOf("id")));
+        crossRefForeignKeys.add(new TableInfo.ForeignKey("tags", "CASCADE", "NO ACTION", CollectionsKt.listOf("tagId"), CollectionsKt.listOf("id")));
         LinkedHashSet crossRefIndices = new LinkedHashSet<>();
-        crossRefIndices.add(new IndexInfo("index_CertificateTagCrossRef_tagId", false, ArrayUtils.listOf("tagId"), ArrayUtils.listOf("ASC")));
+        crossRefIndices.add(new TableInfo.Index("index_CertificateTagCrossRef_tagId", false, CollectionsKt.listOf("tagId"), CollectionsKt.listOf("ASC")));
         TableInfo crossRefExpected = new TableInfo("CertificateTagCrossRef", crossRefColumns, crossRefForeignKeys, crossRefIndices);
-        TableInfo crossRefFound = TableInfoReader.read(db, "CertificateTagCrossRef");
+        TableInfo crossRefFound = TableInfo.read(db, "CertificateTagCrossRef");
         if (!crossRefExpected.equals(crossRefFound)) {
-            return new ValidationResult("CertificateTagCrossRef(me.example.pdfwallet.db.CertificateTagCrossRef).\n Expected:\n" + crossRefExpected
-                    + "\n Found:\n" + crossRefFound, false);
+            return new ValidationResult(false, "CertificateTagCrossRef(me.example.pdfwallet.db.CertificateTagCrossRef).\n Expected:\n" + crossRefExpected
+                    + "\n Found:\n" + crossRefFound);
         }
         Map positionsColumns = new LinkedHashMap<>();
-        positionsColumns.put("certificateId", new ColumnInfo("certificateId", "TEXT", true, 1, null, 1));
-        positionsColumns.put("barcode", new ColumnInfo("barcode", "INTEGER", true, 0, null, 1));
-        positionsColumns.put("page", new ColumnInfo("page", "INTEGER", true, 0, null, 1));
+        positionsColumns.put("certificateId", new TableInfo.Column("certificateId", "TEXT", true, 1, null, 1));
+        positionsColumns.put("barcode", new TableInfo.Column("barcode", "INTEGER", true, 0, null, 1));
+        positionsColumns.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
         LinkedHashSet positionsForeignKeys = new LinkedHashSet<>();
-        positionsForeignKeys.add(new ForeignKeyInfo("certificates", "CASCADE", "NO ACTION", ArrayUtils.listOf("certificateId"), ArrayUtils.listOf("id")));
+        positionsForeignKeys.add(new TableInfo.ForeignKey("certificates", "CASCADE", "NO ACTION", CollectionsKt.listOf("certificateId"), CollectionsKt.listOf("id")));
         LinkedHashSet positionsIndices = new LinkedHashSet<>();
         TableInfo positionsExpected = new TableInfo("document_positions", positionsColumns, positionsForeignKeys, positionsIndices);
-        TableInfo positionsFound = TableInfoReader.read(db, "document_positions");
+        TableInfo positionsFound = TableInfo.read(db, "document_positions");
         // Last table: a mismatch returns its report; otherwise all four matched and validation
         // succeeds.
         return !positionsExpected.equals(positionsFound)
-                ? new ValidationResult("document_positions(me.example.pdfwallet.db.DocumentPosition).\n Expected:\n" + positionsExpected
-                + "\n Found:\n" + positionsFound, false) : new ValidationResult(null, true);
+                ? new ValidationResult(false, "document_positions(me.example.pdfwallet.db.DocumentPosition).\n Expected:\n" + positionsExpected
+                + "\n Found:\n" + positionsFound) : new ValidationResult(true, null);
     }
 
     public RoomOpenDelegate(int version, String identityHash, String legacyIdentityHash) {
+        super(version, identityHash, legacyIdentityHash);
         this.version = version;
         this.identityHash = identityHash;
         this.legacyIdentityHash = legacyIdentityHash;

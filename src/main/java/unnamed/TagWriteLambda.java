@@ -4,7 +4,15 @@
  */
 package unnamed;
 
-public final class TagWriteLambda implements UnaryFunction {
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
+
+public final class TagWriteLambda implements Function1 {
     public final byte kind;
     public final TagEntity tag;
     public final TagDao dao;
@@ -16,47 +24,47 @@ public final class TagWriteLambda implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         TagEntity tag = this.tag;
         TagDao dao = this.dao;
-        SqlConnection connection = (SqlConnection) arg;
+        SQLiteConnection connection = (SQLiteConnection) arg;
         switch (this.kind) {
             case 0:
                 InsertAdapter adapter = dao.insertAdapter;
                 // nullif turns an id of 0 into NULL, so SQLite assigns a fresh row id for new
                 // tags.
-                SqlStatement statement = connection.prepare("INSERT OR IGNORE INTO `tags` (`id`,`name`,`icon`) VALUES (nullif(?, 0),?,?)");
+                SQLiteStatement statement = connection.prepare("INSERT OR IGNORE INTO `tags` (`id`,`name`,`icon`) VALUES (nullif(?, 0),?,?)");
                 try {
                     adapter.bind(statement, tag);
                     statement.step();
                 } catch (Throwable th) {
-                    CoreUtils.closeFinally(statement, th);
+                    AutoCloseableKt.closeFinally(statement, th);
                     throw th;
                 }
                 // The statement is closed on both the success and failure paths before the row id
                 // is read.
-                CoreUtils.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 // An ignored insert yields -1 instead of a row id
                 long rowId;
-                if (SqlHelpers.changeCount(connection) == 0) {
+                if (SQLiteConnectionUtil.getTotalChangedRows(connection) == 0) {
                     rowId = -1L;
                 } else {
                     // last_insert_rowid is read on the same connection, right after the insert, so
                     // it reports this row.
-                    SqlStatement query = connection.prepare("SELECT last_insert_rowid()");
+                    SQLiteStatement query = connection.prepare("SELECT last_insert_rowid()");
                     try {
                         query.step();
                         rowId = query.getLong(0);
                     } catch (Throwable th) {
-                        CoreUtils.closeFinally(query, th);
+                        AutoCloseableKt.closeFinally(query, th);
                         throw th;
                     }
-                    CoreUtils.closeFinally(query, null);
+                    AutoCloseableKt.closeFinally(query, null);
                 }
                 return Long.valueOf(rowId);
             default:
-                dao.updateAdapter.update(connection, tag);
-                return VoidResult.INSTANCE;
+                dao.updateAdapter.handle(connection, tag);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,12 @@
  */
 package me.raltenor.pdfwallet.db;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.DocumentDao;
 import unnamed.TagDao;
-import unnamed.b63;
 
-public abstract class AppDatabase extends b63 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract DocumentDao documentDao();
     public abstract TagDao tagDao();
 }

@@ -1,36 +1,43 @@
 /*
- * Supplies what the b63 base class asks for. That covers the migration list up to schema version
- * 7, a jo1 over the certificates, tags, CertificateTagCrossRef and document_positions tables, an
- * OpenDelegate, and the DAO objects. Each DAO is the getValue() of a wr3 wrapping a
- * DaoInitializer, tagged 0 for documents and 1 for tags. The map from h() gives both DAO classes
- * the same r01.j value.
+ * Supplies what the RoomDatabase base class asks for. That covers the migration list up to schema
+ * version 7, an InvalidationTracker over the certificates, tags, CertificateTagCrossRef and
+ * document_positions tables, an OpenDelegate, and the DAO objects. Each DAO is the getValue() of
+ * a Lazy wrapping a DaoInitializer, tagged 0 for documents and 1 for tags. The map from
+ * getRequiredTypeConverterClasses() gives both DAO classes the same empty list.
  */
 package me.raltenor.pdfwallet.db;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import unnamed.DaoInitializer;
 import unnamed.DocumentDao;
 import unnamed.MigrationStep;
 import unnamed.OpenDelegate;
 import unnamed.TagDao;
-import unnamed.e63;
-import unnamed.jo1;
-import unnamed.r01;
-import unnamed.wr3;
-import unnamed.y13;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public final wr3 documentDaoLazy = new wr3(new DaoInitializer(this, (byte) 0));
+    public final Lazy documentDaoLazy = LazyKt.lazy(new DaoInitializer(this, (byte) 0));
 
-    public final wr3 tagDaoLazy = new wr3(new DaoInitializer(this, (byte) 1));
+    public final Lazy tagDaoLazy = LazyKt.lazy(new DaoInitializer(this, (byte) 1));
 
     @Override
-    public final List b(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         ArrayList migrations = new ArrayList<>();
         migrations.add(new MigrationStep(1, 2, (byte) 0));
         migrations.add(new MigrationStep());
@@ -42,25 +49,37 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final jo1 c() {
-        return new jo1(this, new LinkedHashMap<>(), new LinkedHashMap<>(), "certificates", "tags", "CertificateTagCrossRef", "document_positions");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new LinkedHashMap<>(), new LinkedHashMap<>(), "certificates", "tags", "CertificateTagCrossRef", "document_positions");
     }
 
     @Override
-    public final e63 d() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new OpenDelegate(this);
     }
 
+    /**
+     * The open delegate lives outside this class, so it sets up invalidation tracking through here.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @Override
-    public final Set g() {
+    public final void clearAllTables() {
+        performClear(true, "certificates", "tags", "CertificateTagCrossRef", "document_positions");
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap h() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap map = new LinkedHashMap<>();
-        map.put(y13.a(DocumentDao.class), r01.j);
-        map.put(y13.a(TagDao.class), r01.j);
+        map.put(Reflection.getOrCreateKotlinClass(DocumentDao.class), CollectionsKt.emptyList());
+        map.put(Reflection.getOrCreateKotlinClass(TagDao.class), CollectionsKt.emptyList());
         return map;
     }
 
