@@ -6,8 +6,12 @@ import androidx.room.Room
 import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import me.raltenor.pdfwallet.db.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,6 +132,21 @@ class DatabaseTest {
         assertEquals(listOf("c", "b", "a", "d"), items.map { it.id })
         assertFalse(items[1].archived)
         assertEquals(listOf(null, ReminderTime(reminder.date, null)), listOf(items[0].reminder, items[3].reminder))
+    }
+
+    @Test
+    fun changesReportTheIdsOfChangedDocuments() = runBlocking {
+        write { c -> database.documentDao().tagCache.insert(c, record("a", "A", 100, 0)) }
+        val changed = async(Dispatchers.IO) { store.changes.flow.first() }
+        // The first list is only the baseline, so the row changes until a change is seen.
+        var name = 0
+        withTimeout(10_000) {
+            while (!changed.isCompleted) {
+                write { c -> c.prepare("UPDATE certificates SET name = ? WHERE id = 'a'").use { it.bindText(1, "A${name++}"); it.step() } }
+                delay(100)
+            }
+        }
+        assertEquals("a", changed.await())
     }
 
     @Test
