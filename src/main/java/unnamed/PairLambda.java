@@ -14,13 +14,21 @@ import android.app.ActivityManager;
 import android.database.SQLException;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-public final class PairLambda implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class PairLambda implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -32,9 +40,9 @@ public final class PairLambda implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         // Shared return value for every branch that has no result of its own.
-        Object result = VoidResult.INSTANCE;
+        Object result = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {
@@ -162,7 +170,7 @@ public final class PairLambda implements UnaryFunction {
                 // The callback is forwarded the new value only when it differs from the captured
                 // one.
                 if (!Helpers.areEqual(current, next)) {
-                    ((UnaryFunction) second).apply(next);
+                    ((Function1) second).invoke(next);
                 }
                 return result;
             case 11:
@@ -183,13 +191,13 @@ public final class PairLambda implements UnaryFunction {
                 ((ChannelOwner) first).channel.unregister((ChannelListener) second);
                 return result;
             case 15:
-                ((EntityDao) first).insertAdapter.insert((SqlConnection) arg, (LinkRecord) second);
+                ((DocumentDao) first).tagCache.insert((SQLiteConnection) arg, (NoteRecord) second);
                 return result;
             case 16:
-                EntityDao dao = (EntityDao) first;
-                EntryRecord record = (EntryRecord) second;
-                SqlConnection connection = (SqlConnection) arg;
-                UpsertAdapter upsert = dao.upsertAdapter;
+                DocumentDao dao = (DocumentDao) first;
+                DocumentPosition record = (DocumentPosition) second;
+                SQLiteConnection connection = (SQLiteConnection) arg;
+                ConverterSlot upsert = dao.writeLock;
                 try {
                     ((InsertAdapter) upsert.insertPart).insert(connection, record);
                     return result;
@@ -200,8 +208,8 @@ public final class PairLambda implements UnaryFunction {
                         throw e;
                     }
                     // A unique constraint violation turns the insert into an update
-                    if (TextSearch.contains(message, "unique", true) || TextSearch.contains(message, "2067", false) || TextSearch.contains(message, "1555", false)) {
-                        ((UpdateAdapter) upsert.updatePart).update(connection, record);
+                    if (StringsKt.contains(message, "unique", true) || StringsKt.contains(message, "2067", false) || StringsKt.contains(message, "1555", false)) {
+                        ((EntityDeleteOrUpdateAdapter) upsert.updatePart).handle(connection, record);
                         return result;
                     }
                     // Any other SQL failure propagates.
@@ -210,8 +218,8 @@ public final class PairLambda implements UnaryFunction {
             case 17:
                 Long archiveAt = (Long) first;
                 String certificateId = (String) second;
-                SqlConnection db = (SqlConnection) arg;
-                SqlStatement statement = db.prepare("UPDATE certificates SET archiveAt = ? WHERE id = ?");
+                SQLiteConnection db = (SQLiteConnection) arg;
+                SQLiteStatement statement = db.prepare("UPDATE certificates SET archiveAt = ? WHERE id = ?");
                 try {
                     // A null archive time writes SQL NULL, clearing the column.
                     if (archiveAt == null) {
@@ -219,7 +227,7 @@ public final class PairLambda implements UnaryFunction {
                     } else {
                         statement.bindLong(1, archiveAt);
                     }
-                    statement.bindText(certificateId, 2);
+                    statement.bindText(2, certificateId);
                     statement.step();
                     return result;
                 } finally {
@@ -252,7 +260,7 @@ public final class PairLambda implements UnaryFunction {
                 int displayMode = ((Integer) values.get(4)).intValue();
                 return new RangePickerState(startMillis, endMillis, years, displayMode, filter, locale);
             case 20:
-                ((UnaryFunction) first).apply(new ShareAction((ShareTarget) arg, ((ItemInfo) second).id));
+                ((Function1) first).invoke(new ShareAction((ShareTarget) arg, ((ItemInfo) second).id));
                 return result;
             case 21:
                 Coroutines.startJob(3, null, (TaskScope) first, new ScrollToPageTask(((Integer) arg).intValue(), (PageController) second, null, (byte) 0));
@@ -293,7 +301,7 @@ public final class PairLambda implements UnaryFunction {
                 }
                 return result;
             case 26:
-                ((UnaryFunction) first).apply(((TagEntity) second).id);
+                ((Function1) first).invoke(((TagEntity) second).id);
                 return result;
             case 27:
                 // Returns the captured result only when the predicate accepts the key input,

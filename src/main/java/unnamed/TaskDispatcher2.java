@@ -10,11 +10,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 // Single-argument function whose behaviour is selected by kind.
-public final class TaskDispatcher2 implements uc1 {
+public final class TaskDispatcher2 implements Function1 {
     /**
      * Values 0 to 28 have their own cases. Any other value falls to the default branch, which runs
      * DbOps.run with 3.
@@ -26,7 +31,7 @@ public final class TaskDispatcher2 implements uc1 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Kinds 0, 2, 3, 11, 16, 20, 21, 25 and 26 only cast or unbox the argument, so the
@@ -52,8 +57,8 @@ public final class TaskDispatcher2 implements uc1 {
                 DbOps.run((Writer) obj, 0);
                 return u94.a;
             case 6:
-                SqlStatementFactory statementFactory = (SqlStatementFactory) obj;
-                Statement prepare = statementFactory.prepare("SELECT MAX(position) FROM certificates");
+                SQLiteConnection statementFactory = (SQLiteConnection) obj;
+                SQLiteStatement prepare = statementFactory.prepare("SELECT MAX(position) FROM certificates");
                 try {
                     // An aggregate over an empty table still yields one row holding NULL, so the
                     // isNull test is what turns that row into a null result. The long is narrowed
@@ -68,22 +73,22 @@ public final class TaskDispatcher2 implements uc1 {
                     prepare.close();
                 }
             case 7:
-                SqlStatementFactory statementFactory2 = (SqlStatementFactory) obj;
+                SQLiteConnection statementFactory2 = (SQLiteConnection) obj;
                 // Collects ids ordered by position, with ties broken by the newest importedAt
                 // first. An empty table gives an empty list, not null.
-                Statement prepare2 = statementFactory2.prepare("SELECT id FROM certificates ORDER BY position ASC, importedAt DESC");
+                SQLiteStatement prepare2 = statementFactory2.prepare("SELECT id FROM certificates ORDER BY position ASC, importedAt DESC");
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (prepare2.step()) {
-                        arrayList.add(prepare2.getString(0));
+                        arrayList.add(prepare2.getText(0));
                     }
                     return arrayList;
                 } finally {
                     prepare2.close();
                 }
             case 8:
-                SqlStatementFactory statementFactory3 = (SqlStatementFactory) obj;
-                Statement prepare3 = statementFactory3.prepare("SELECT MIN(archiveAt) FROM certificates");
+                SQLiteConnection statementFactory3 = (SQLiteConnection) obj;
+                SQLiteStatement prepare3 = statementFactory3.prepare("SELECT MIN(archiveAt) FROM certificates");
                 try {
                     if (prepare3.step() && !prepare3.isNull(0)) {
                         // Unlike the position queries, archiveAt is returned as a boxed Long with
@@ -95,8 +100,8 @@ public final class TaskDispatcher2 implements uc1 {
                     prepare3.close();
                 }
             case 9:
-                SqlStatementFactory statementFactory4 = (SqlStatementFactory) obj;
-                Statement prepare4 = statementFactory4.prepare("SELECT MIN(position) FROM certificates");
+                SQLiteConnection statementFactory4 = (SQLiteConnection) obj;
+                SQLiteStatement prepare4 = statementFactory4.prepare("SELECT MIN(position) FROM certificates");
                 try {
                     if (prepare4.step() && !prepare4.isNull(0)) {
                         return Integer.valueOf((int) prepare4.getLong(0));
@@ -106,14 +111,14 @@ public final class TaskDispatcher2 implements uc1 {
                     prepare4.close();
                 }
             case 10:
-                SqlStatementFactory statementFactory5 = (SqlStatementFactory) obj;
+                SQLiteConnection statementFactory5 = (SQLiteConnection) obj;
                 // Same as kind 7 but with no ORDER BY, so rows come back in whatever order the
                 // database returns them.
-                Statement prepare5 = statementFactory5.prepare("SELECT id FROM certificates");
+                SQLiteStatement prepare5 = statementFactory5.prepare("SELECT id FROM certificates");
                 try {
                     ArrayList arrayList2 = new ArrayList();
                     while (prepare5.step()) {
-                        arrayList2.add(prepare5.getString(0));
+                        arrayList2.add(prepare5.getText(0));
                     }
                     return arrayList2;
                 } finally {
