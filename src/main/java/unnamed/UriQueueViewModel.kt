@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -16,13 +17,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class UriQueueViewModel(
-    private val database: AppDatabase,
+open class UriQueueViewModel(
+    private val database: DocumentImporter,
     private val barcodeHandler: BarcodeHandler,
     private val intentHandler: IntentHandler,
     private val ratingTracker: RatingTracker,
-    private val settingsRepository: SettingsRepository,
-    private val scope: AppScope,
+    private val settingsRepository: CoroutineScopes,
+    private val scope: CoroutineScope,
 ) : ViewModel() {
 
     /**
