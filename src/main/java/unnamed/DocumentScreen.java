@@ -22,7 +22,59 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
+
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.material3.adaptive.HingeInfo;
+import androidx.compose.material3.adaptive.layout.PaneScaffoldDirective;
+import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldAdaptStrategies;
+import androidx.compose.material3.adaptive.navigation3.ListDetailSceneStrategy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.navigation3.runtime.NavBackStack;
+import androidx.navigation3.runtime.NavEntryDecorator;
+import androidx.navigation3.runtime.serialization.NavBackStackSerializer;
+import androidx.navigation3.scene.SceneSetupNavEntryDecorator;
+import androidx.navigation3.runtime.serialization.NavKeySerializer;
+import androidx.savedstate.serialization.SavedStateConfiguration;
+import androidx.window.core.layout.WindowSizeClass;
+import androidx.window.layout.WindowInfoTracker;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class DocumentScreen {
 
@@ -30,15 +82,15 @@ public abstract class DocumentScreen {
      * Key under which Content provides its remembered SharedScreenState to everything composed
      * inside the scaffold; it is built once from a DefaultValueFactory when the class loads.
      */
-    public static final StateKey STATE_KEY;
+    public static final ProvidableCompositionLocal STATE_KEY;
 
     static {
         DefaultValueFactory factory = new DefaultValueFactory((byte) 14);
-        STATE_KEY = new StateKey(factory, (byte) 1);
+        STATE_KEY = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
 
-    public static final void Content(final DocumentViewModel viewModel, final DocumentState state, final boolean scannerReady, Composer composer, final int changed) {
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+    public static final void Content(final PreviewViewModel viewModel, final DocumentState state, final boolean scannerReady, Composer composer, final int changed) {
+        Object empty = Composer.Companion.getEmpty();
         composer.startRestartGroup(1574694165);
         // Each parameter adds one of two change bits to the caller's flags: viewModel adds 4 when
         // changed or 2 when the same, state adds 32 or 16, and scannerReady adds 256 or 128.
@@ -48,12 +100,12 @@ public abstract class DocumentScreen {
         // only when all three inputs report unchanged and bit 0 is clear. For example, 2|16|128 =
         // 146 makes the second argument false, while a changed state gives 2|32|128 = 162, which
         // masks to 130 and makes it true.
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The back stack always starts with StartRoute as its only entry.
             NavRoute[] initialRoutes = {StartRoute.INSTANCE};
             Object[] inputs = new Object[0];
-            RouteSerializerConfig serializerConfig = new RouteSerializerConfig();
-            RouteCodec codec = new RouteCodec(serializerConfig, (byte) 1);
+            NavKeySerializer serializerConfig = new NavKeySerializer();
+            NavBackStackSerializer codec = new NavBackStackSerializer(serializerConfig);
             boolean routesChanged = composer.changedInstance(initialRoutes);
             // Caching pattern used throughout: read the next remembered slot, rebuild it when an
             // input changed or the slot still holds the EMPTY marker on first composition, then
@@ -67,24 +119,24 @@ public abstract class DocumentScreen {
             // initBackStack only builds the initial stack. rememberSaved receives it together with
             // the saver built from the codec lambdas.
             Function0 initBackStack = (Function0) initCached;
-            RouteFormat format = RouteFormat.DEFAULT;
+            SavedStateConfiguration format = SavedStateConfiguration.DEFAULT;
             CodecLambda toSaved = new CodecLambda(codec, format, (byte) 9);
             PairedLambda fromSaved = new PairedLambda(codec, format, (byte) 21);
-            SaverFactory saver = new SaverFactory(fromSaved, toSaved, (byte) 27);
-            BackStack backStack = (BackStack) SaveableHelpers.rememberSaved(Arrays.copyOf(inputs, 0), saver, initBackStack, composer, 384);
+            Saver saver = SaverKt.Saver(toSaved, fromSaved);
+            NavBackStack backStack = (NavBackStack) RememberSaveableKt.<NavBackStack>rememberSaveable(Arrays.copyOf(inputs, 0), saver, (Function0<NavBackStack>) initBackStack, composer, 384);
             boolean stackChanged = composer.changedInstance(backStack);
             int viewModelFlags = dirty & 0xe;
-            // viewModelFlags == 4 means the caller already marked viewModel as changed, so
-            // changedInstance is consulted only otherwise. onBack is rebuilt when either the back
+            // viewModelFlags == 4 means the caller already marked viewModel as changed;
+            // changedInstance is consulted only when bit 8 marks it uncertain. onBack is rebuilt when either the back
             // stack or the view model changes.
-            boolean backChanged = stackChanged | (viewModelFlags == 4 || composer.changedInstance(viewModel));
+            boolean backChanged = stackChanged | (viewModelFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(viewModel));
             Object backCached = composer.rememberedValue();
             if (backChanged || backCached == empty) {
                 backCached = new BackStackLambda(backStack, viewModel, (byte) 0);
                 composer.updateRememberedValue(backCached);
             }
             Function0 onBack = (Function0) backCached;
-            boolean exitChanged = (viewModelFlags == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(backStack);
+            boolean exitChanged = (viewModelFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(viewModel)) | composer.changedInstance(backStack);
             Object exitCached = composer.rememberedValue();
             if (exitChanged || exitCached == empty) {
                 // Same inputs as onBack, but mode byte 1 makes this the onExit lambda.
@@ -97,33 +149,32 @@ public abstract class DocumentScreen {
             // stays composed. It is shared by the message effect and, through STATE_KEY, by the
             // scaffold content.
             if (sharedCached == empty) {
-                sharedCached = new SharedScreenState();
+                sharedCached = new SnackbarHostState();
                 composer.updateRememberedValue(sharedCached);
             }
-            SharedScreenState sharedState = (SharedScreenState) sharedCached;
-            Resources resources = (Resources) composer.consume(AndroidLocals.LOCAL_RESOURCES);
-            DocumentLambdas contract = new DocumentLambdas((byte) 2);
+            SnackbarHostState sharedState = (SnackbarHostState) sharedCached;
+            Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
+            ActivityResultContracts.OpenMultipleDocuments contract = new ActivityResultContracts.OpenMultipleDocuments();
             // 1 when the view model changed, else 0. The launcher's result callback is rebuilt
             // only in the first case.
-            int resultChanged = viewModelFlags != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int resultChanged = viewModelFlags != 4 && !((dirty & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object resultCached = composer.rememberedValue();
             if (resultChanged != 0 || resultCached == empty) {
                 resultCached = new ViewModelLambda(viewModel, (byte) 12);
                 composer.updateRememberedValue(resultCached);
             }
-            ResultLauncher launcher = ObjectsHelper.rememberLauncher(contract, (Function1) resultCached, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultCached, composer, 0);
             // True only when the last back-stack entry is a DetailRoute. An empty stack gives null
             // and therefore false.
-            boolean detailShown = ListUtils.lastOrNull(backStack) instanceof DetailRoute;
+            boolean detailShown = CollectionsKt.lastOrNull((List) backStack) instanceof DetailRoute;
             FoldProperty horizontal = FoldProperty.HORIZONTAL;
-            EmptyContext emptyContext = EmptyContext.INSTANCE;
+            EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             FoldProperty vertical = FoldProperty.VERTICAL;
             composer.startReplaceGroup(760658738);
             // The window container size is converted to a dp size with the current density, inside
             // its own replace group.
-            long windowSize = ((Config2) composer.consume(UiLocals.LOCAL_DENSITY)).toDpSize(
-                    SizeUtils.toSize(((WindowMetricsHolder) composer.consume(UiLocals.LOCAL_WINDOW_INFO)).containerSize()));
-            composer.end(false);
+            long windowSize = AdaptiveLayoutPartsKt.windowDpSize(composer, 0);
+            composer.endReplaceGroup();
             Set widthBreakpoints = WidthBreakpoints.VALUES;
             Set heightBreakpoints = HeightBreakpoints.VALUES;
             ArrayList fittingWidths = new ArrayList<>();
@@ -166,77 +217,23 @@ public abstract class DocumentScreen {
                 minHeight = Math.max(minHeight, ((DpUnit) heightIterator.next()).value);
             }
             // Both maxima are truncated to int before being stored in the size bucket.
-            WindowSizeBucket sizeClass = new WindowSizeBucket((int) minWidth, (int) minHeight);
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            WindowSizeClass sizeClass = new WindowSizeClass((int) minWidth, (int) minHeight);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object foldsCached = composer.rememberedValue();
             // The fold-feature flow is rebuilt only when the Context changes, because the tracker
             // block is built with that context.
             if (contextChanged || foldsCached == empty) {
-                // Prefers the extension backend. When it is null, a single LegacyWindowBackend is
-                // created under LOCK. The second null check inside the lock stops two callers that
-                // both saw null from each creating an instance.
-                LayoutBackend backend = (LayoutBackend) WindowTrackerFactory.extensionBackend.getValue();
-                if (backend == null) {
-                    if (LegacyWindowBackend.instance == null) {
-                        ReentrantLock lock = LegacyWindowBackend.LOCK;
-                        lock.lock();
-                        try {
-                            if (LegacyWindowBackend.instance == null) {
-                                LegacyCompat compat;
-                                try {
-                                    ApiVersion version = LegacyCompatVersion.currentVersion();
-                                    boolean supported;
-                                    // A missing version counts as unsupported. Otherwise the
-                                    // current version must be at least ApiVersion.MINIMUM,
-                                    // compared as BigIntegers.
-                                    if (version == null) {
-                                        supported = false;
-                                    } else {
-                                        ApiVersion minimum = ApiVersion.MINIMUM;
-                                        BigInteger current = (BigInteger) version.bigInteger.getValue();
-                                        BigInteger required = (BigInteger) minimum.bigInteger.getValue();
-                                        supported = current.compareTo(required) >= 0;
-                                    }
-                                    if (supported) {
-                                        compat = new LegacyCompat(context);
-                                        // A compat object that fails validate() is dropped, and
-                                        // any Throwable while probing also leaves compat null.
-                                        // Either way the backend is still created, just with a
-                                        // null compat.
-                                        if (!compat.validate()) {
-                                            compat = null;
-                                        }
-                                    } else {
-                                        compat = null;
-                                    }
-                                } catch (Throwable e) {
-                                    compat = null;
-                                }
-                                LegacyWindowBackend.instance = new LegacyWindowBackend(compat);
-                            }
-                        } finally {
-                            lock.unlock();
-                        }
-                    }
-                    backend = LegacyWindowBackend.instance;
-                }
-                new MetricsCalculator();
-                TrackerDecorator.decorate();
-                BackendLambda tracker = new BackendLambda(backend, (byte) 7);
-                CoroutineBlock block = new CoroutineBlock(tracker, context, null, (byte) 15);
-                // Wraps the tracker block in a callback flow, moves its upstream onto the main
-                // dispatcher with flowOn, and caches a FlowWrapper around it.
-                CallbackFlow layoutFlow = new CallbackFlow(block, emptyContext, -2, 1);
-                DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-                ValueFlow foldFlow = FlowOps.flowOn(layoutFlow, MainDispatcherLoader.DISPATCHER);
+                // WindowInfoTracker's layout flow for this context (the build had the tracker's
+                // backend choice and callback flow inlined here), moved onto the main dispatcher.
+                Flow foldFlow = WindowInfoTracker.Companion.getOrCreate(context).windowLayoutInfo(context);
                 foldsCached = new FlowWrapper(foldFlow, (byte) 0);
                 composer.updateRememberedValue(foldsCached);
             }
             // folds is the cached wrapper. Its identity only changes when the Context does, which
             // keeps the collector below from being rebuilt on every composition.
-            ValueFlow folds = (ValueFlow) foldsCached;
-            NoItems initialFolds = NoItems.INSTANCE;
+            Flow folds = (Flow) foldsCached;
+            List initialFolds = CollectionsKt.emptyList();
             boolean collectChanged = composer.changedInstance(emptyContext) | composer.changedInstance(folds);
             Object collectCached = composer.rememberedValue();
             if (collectChanged || collectCached == empty) {
@@ -245,7 +242,7 @@ public abstract class DocumentScreen {
             }
             // Starts from NoItems and takes each list the fold flow emits. The first composition
             // therefore sees no features, and later recompositions see the reported ones.
-            Iterable features = (List) StateProducers.produceState(initialFolds, folds, emptyContext, (SvgColorResolver) collectCached, composer).getValue();
+            Iterable features = (List) SnapshotStateKt.produceState(initialFolds, folds, emptyContext, (Function2) collectCached, composer, 0).getValue();
             FoldProperty full = FoldProperty.FULL;
             FoldProperty halfOpened = FoldProperty.HALF_OPENED;
             ArrayList hinges = new ArrayList<>();
@@ -267,7 +264,7 @@ public abstract class DocumentScreen {
                 float top = rect.top;
                 float right = rect.right;
                 float bottom = rect.bottom;
-                RectBounds hingeBounds = new RectBounds(left, top, right, bottom);
+                androidx.compose.ui.geometry.Rect hingeBounds = new androidx.compose.ui.geometry.Rect(left, top, right, bottom);
                 boolean isFlat = foldState == FoldProperty.FLAT;
                 boolean isVertical = (bounds.width() > bounds.height() ? horizontal : vertical) == vertical;
                 FoldProperty type = feature.type;
@@ -276,9 +273,9 @@ public abstract class DocumentScreen {
                 // Occluding only when the bounds have both a nonzero width and a nonzero height,
                 // so a zero-width fold line is not occluding.
                 boolean isOccluding = (bounds.width() != 0 && bounds.height() != 0 ? full : FoldProperty.NONE) == full;
-                hinges.add(new HingeDetails(hingeBounds, isFlat, isVertical, isSeparating, isOccluding));
+                hinges.add(new HingeInfo(hingeBounds, isFlat, isVertical, isSeparating, isOccluding));
             }
-            float minWidthDp = sizeClass.minWidth;
+            float minWidthDp = sizeClass.getMinWidthDp();
             float horizontalSpacing;
             float preferredPaneWidth;
             int horizontalPartitions;
@@ -305,7 +302,7 @@ public abstract class DocumentScreen {
             // Two rows 24dp apart when a tabletop fold exists, or when only one column fits and
             // minHeight is exactly 900. Otherwise there is one row with no gap. For example, a
             // 600-wide bucket with a 900 height bucket gets two rows.
-            if (tabletop == 0 && (horizontalPartitions != 1 || !DpUnit.areEqual(sizeClass.minHeight, 900.0F))) {
+            if (tabletop == 0 && (horizontalPartitions != 1 || !DpUnit.areEqual(sizeClass.getMinHeightDp(), 900.0F))) {
                 verticalSpacing = 0.0F;
                 verticalPartitions = 1;
             } else {
@@ -320,10 +317,10 @@ public abstract class DocumentScreen {
             while (index < size) {
                 Object item = hinges.get(index);
                 index++;
-                HingeDetails hinge = (HingeDetails) item;
-                RectBounds hingeBounds;
-                if (hinge.isVertical && hinge.isSeparating) {
-                    hingeBounds = hinge.bounds;
+                HingeInfo hinge = (HingeInfo) item;
+                androidx.compose.ui.geometry.Rect hingeBounds;
+                if (hinge.isVertical() && hinge.isSeparating()) {
+                    hingeBounds = hinge.getBounds();
                 } else {
                     hingeBounds = null;
                 }
@@ -331,27 +328,26 @@ public abstract class DocumentScreen {
                     excludedBounds.add(hingeBounds);
                 }
             }
-            PaneLayoutDirective directive = new PaneLayoutDirective(horizontalPartitions, horizontalSpacing, verticalPartitions,
+            PaneScaffoldDirective directive = PaneLayoutDirective.create(horizontalPartitions, horizontalSpacing, verticalPartitions,
                     verticalSpacing, preferredPaneWidth, excludedBounds);
-            PaneMotion defaultMotion = PaneMotionDefaults.DEFAULT;
-            AdaptStrategy strategy = new AdaptStrategy();
+            ThreePaneScaffoldAdaptStrategies strategy = PaneLayoutDirective.adaptStrategies();
             // The false, "PopLatest" and null inputs are constants, so only a change in directive
             // or strategy can rebuild the navigator.
             boolean navigatorChanged = composer.changed(false) | composer.changed("PopLatest") | composer.changed(directive)
                     | composer.changed(strategy) | composer.changed(null);
             Object navigatorCached = composer.rememberedValue();
             if (navigatorChanged || navigatorCached == empty) {
-                navigatorCached = new PaneNavigator(directive, strategy);
+                navigatorCached = new ListDetailSceneStrategy(directive, strategy);
                 composer.updateRememberedValue(navigatorCached);
             }
-            PaneNavigator navigator = (PaneNavigator) navigatorCached;
+            ListDetailSceneStrategy navigator = (ListDetailSceneStrategy) navigatorCached;
             Object metadataCached = composer.rememberedValue();
             if (metadataCached == empty) {
-                ComposableBlock paneContent = DocumentLambdas.PANE_CONTENT;
+                ComposableLambda paneContent = DocumentLambdas.PANE_CONTENT;
                 // Built once: the map's single key is the scaffold role name, and its value
                 // carries PANE_CONTENT.
                 metadataCached = Collections.singletonMap("androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole",
-                        new PaneRoleMetadata(paneContent));
+                        new ListDetailSceneStrategy.ListMetadata(paneContent));
                 composer.updateRememberedValue(metadataCached);
             }
             Map metadata = (Map) metadataCached;
@@ -364,13 +360,13 @@ public abstract class DocumentScreen {
             // selectedKey is a saveable state read as a String and initialised by a
             // DefaultValueFactory. pending, created next, is a plain remembered state that starts
             // as null.
-            MutableValue selectedKey = (MutableValue) SaveableHelpers.rememberSavedState(selectionInputs, (Function0) selectionInit, composer, 48);
+            MutableState selectedKey = (MutableState) RememberSaveableKt.rememberSaveable(selectionInputs, (Function0) selectionInit, composer, 48);
             Object pendingCached = composer.rememberedValue();
             if (pendingCached == empty) {
-                pendingCached = StateFactory.mutableOf(null);
+                pendingCached = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pendingCached);
             }
-            MutableValue pending = (MutableValue) pendingCached;
+            MutableState pending = (MutableState) pendingCached;
             String selected = (String) selectedKey.getValue();
             // The selected key is passed on only when the detail route is on top and at least two
             // columns fit. With one column the scaffold gets null.
@@ -388,14 +384,14 @@ public abstract class DocumentScreen {
             // Boxed detailShown used as the effect key, so the effect restarts each time the
             // detail route appears at or leaves the top of the stack.
             Boolean detailShownKey = detailShown;
-            boolean detailEffectChanged = (viewModelFlags == 4 || composer.changedInstance(viewModel)) | composer.changed(detailShown);
+            boolean detailEffectChanged = (viewModelFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(viewModel)) | composer.changed(detailShown);
             Object detailEffectCached = composer.rememberedValue();
             if (detailEffectChanged || detailEffectCached == empty) {
                 detailEffectCached = new DetailEffect(viewModel, detailShown, null);
                 composer.updateRememberedValue(detailEffectCached);
             }
-            Effects.launchedEffect((SvgColorResolver) detailEffectCached, composer, detailShownKey);
-            boolean messageChanged = (viewModelFlags == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(backStack)
+            EffectsKt.LaunchedEffect(detailShownKey, (Function2) detailEffectCached, composer, 0);
+            boolean messageChanged = (viewModelFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(viewModel)) | composer.changedInstance(backStack)
                     | composer.changed(selectedKey) | composer.changedInstance(resources);
             Object messageCached = composer.rememberedValue();
             if (messageChanged || messageCached == empty) {
@@ -404,35 +400,35 @@ public abstract class DocumentScreen {
                 messageCached = new MessageEffect(backStack, pending, resources, selectedKey, sharedState, viewModel, null, (byte) 0);
                 composer.updateRememberedValue(messageCached);
             }
-            SvgColorResolver messageEffect = (SvgColorResolver) messageCached;
+            Function2 messageEffect = (Function2) messageCached;
             // viewModelFlags always holds the 2 or 4 added when dirty was computed. So
             // PasswordDialog sees (changed & 6) != 0 and reuses this answer instead of checking
             // viewModel again.
             int dialogFlags = 8 | viewModelFlags;
-            Effects.launchedEffect(messageEffect, composer, viewModel);
-            StateHolder holder = SaveableHolders.rememberHolder(composer);
+            EffectsKt.LaunchedEffect(viewModel, messageEffect, composer, 0);
+            SaveableStateHolder holder = SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
             boolean holderChanged = composer.changed(holder);
             Object savedDecoratorCached = composer.rememberedValue();
             // A new holder gets a new decorator whose remove and content lambdas are bound to it.
             if (holderChanged || savedDecoratorCached == empty) {
                 RemoveLambda onRemove = new RemoveLambda(holder, (byte) 7);
                 ContentLambda holderContent = new ContentLambda(holder, (byte) 13);
-                ComposableBlock decoratorContent = new ComposableBlock(-1320822745, true, holderContent);
-                savedDecoratorCached = new SavedStateDecorator(onRemove, decoratorContent);
+                ComposableLambda decoratorContent = ComposableLambdaKt.composableLambdaInstance(-1320822745, true, holderContent);
+                savedDecoratorCached = new NavEntryDecorator(onRemove, (kotlin.jvm.functions.Function3) decoratorContent);
                 composer.updateRememberedValue(savedDecoratorCached);
             }
-            SavedStateDecorator savedStateDecorator = (SavedStateDecorator) savedDecoratorCached;
-            StoreOwner owner = ViewModelOwnerLocal.current(composer);
+            NavEntryDecorator savedStateDecorator = (NavEntryDecorator) savedDecoratorCached;
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
             // With no store owner in scope, Failures.fail is called with its message and the
             // method returns.
             if (owner == null) {
                 Failures.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            Bundle arguments = ObjectsHelper.bundleOf(Arrays.copyOf(new KeyValue[0], 0));
-            ExtrasBundle extras = ViewModelDefaults.creationExtras(owner);
-            ModelFactory factory = ViewModelDefaults.factory(owner);
-            Long keyHash = composer.T;
+            Bundle arguments = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
+            CreationExtras extras = ScopedStoreOwner.creationExtras(owner);
+            ViewModelProvider.Factory factory = ScopedStoreOwner.factory(owner);
+            Long keyHash = composer.getCompositeKeyHashCode();
             // The scoped owner is rebuilt when the ambient owner or keyHash changes. Its arguments
             // start as an empty Bundle.
             boolean ownerChanged = composer.changed(owner) | composer.changed(keyHash);
@@ -445,39 +441,38 @@ public abstract class DocumentScreen {
             // The lifecycle comes from the ambient lifecycle owner. Together with scopedOwner it
             // keys the disposable effect below, so a change in either disposes the old observer
             // and runs the new one.
-            LifecycleRef lifecycle = ((LifecycleHost) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             boolean observerChanged = composer.changedInstance(scopedOwner) | composer.changedInstance(lifecycle);
             Object observerCached = composer.rememberedValue();
             if (observerChanged || observerCached == empty) {
                 observerCached = new PairedLambda(scopedOwner, lifecycle, (byte) 18);
                 composer.updateRememberedValue(observerCached);
             }
-            Effects.disposableEffect(scopedOwner, lifecycle, (Function1) observerCached, composer);
+            EffectsKt.DisposableEffect(scopedOwner, lifecycle, (Function1) observerCached, composer, 0);
             boolean scopedOwnerChanged = composer.changed(scopedOwner);
             Object viewModelDecoratorCached = composer.rememberedValue();
             if (scopedOwnerChanged || viewModelDecoratorCached == empty) {
                 ClearLambda onClear = new ClearLambda(scopedOwner, (byte) 6);
                 ContentLambda ownerContent = new ContentLambda(scopedOwner, (byte) 18);
-                ComposableBlock ownerBlock = new ComposableBlock(-1481256515, true, ownerContent);
-                viewModelDecoratorCached = new ViewModelDecorator(onClear, ownerBlock);
+                ComposableLambda ownerBlock = ComposableLambdaKt.composableLambdaInstance(-1481256515, true, ownerContent);
+                viewModelDecoratorCached = new NavEntryDecorator(onClear, (kotlin.jvm.functions.Function3) ownerBlock);
                 composer.updateRememberedValue(viewModelDecoratorCached);
             }
-            ViewModelDecorator viewModelDecorator = (ViewModelDecorator) viewModelDecoratorCached;
+            NavEntryDecorator viewModelDecorator = (NavEntryDecorator) viewModelDecoratorCached;
             Object entryDecoratorCached = composer.rememberedValue();
             if (entryDecoratorCached == empty) {
-                ComposableBlock entryContent = Effects.ENTRY_CONTENT;
-                entryDecoratorCached = new EntryDecorator(entryContent);
+                entryDecoratorCached = new SceneSetupNavEntryDecorator();
                 composer.updateRememberedValue(entryDecoratorCached);
             }
             // Decorators are listed in this order: saved state, scoped view model owner, then the
             // plain entry decorator.
-            List decorators = CoreUtils.listOf(new EntryDecorator[]{savedStateDecorator, viewModelDecorator, (EntryDecorator) entryDecoratorCached});
+            List decorators = CollectionsKt.listOf(new NavEntryDecorator[]{savedStateDecorator, viewModelDecorator, (NavEntryDecorator) entryDecoratorCached});
             // SharedScreenState is provided under STATE_KEY around the scaffold content. That
             // content receives the state, back stack, navigator, metadata, detail key, launcher
             // and every callback built above.
-            UiKit.provideLocal(DocumentScreen.STATE_KEY.provide(sharedState),
-                    UiKit.rememberLambda(1409990741, new ScaffoldContent(state, viewModel, backStack, onBack, decorators, navigator,
-                            metadata, detailKey, launcher, onSelect, onExit, scannerReady, selectedKey, pending), composer),
+            CompositionLocalKt.CompositionLocalProvider(DocumentScreen.STATE_KEY.provides(sharedState),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1409990741, true, new ScaffoldContent(state, viewModel, backStack, onBack, decorators, navigator,
+                            metadata, detailKey, launcher, onSelect, onExit, scannerReady, selectedKey, pending), composer, 54),
                     composer, 56);
             // The dialog is composed only while hidePasswordDialog is false. The other branch
             // still opens a replace group with its own key, so the shared end call closes a group
@@ -488,15 +483,15 @@ public abstract class DocumentScreen {
             } else {
                 composer.startReplaceGroup(2088304205);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
         // When a restart scope exists, ContentRestarter keeps the original arguments so Content
         // can be re-run for this scope alone.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestarter((byte) 0, viewModel, state, scannerReady);
+            scope.updateScope(new ContentRestarter((byte) 0, viewModel, state, scannerReady));
         }
     }
 
@@ -504,7 +499,7 @@ public abstract class DocumentScreen {
      * Shows a password prompt for the view model's current PasswordRequest; nothing is drawn while
      * the request is null.
      */
-    public static final void PasswordDialog(final DocumentViewModel viewModel, Composer composer, final int changed) {
+    public static final void PasswordDialog(final PreviewViewModel viewModel, Composer composer, final int changed) {
         composer.startRestartGroup(-253552563);
         int dirty;
         // viewModel is checked only when the caller set neither 2 nor 4. Content always sets one
@@ -514,12 +509,12 @@ public abstract class DocumentScreen {
         } else {
             dirty = changed;
         }
-        RestartScope scope;
+        ScopeUpdateScope scope;
         PasswordDialogRestarter restarter;
         // The masked value equals 2 only when viewModel reported unchanged and bit 0 is clear; any
         // other value makes the second argument true.
-        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-            PasswordRequest request = (PasswordRequest) CoreUtils.collectAsState(viewModel.passwordRequest, composer).getValue();
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            PasswordRequest request = (PasswordRequest) SnapshotStateKt.collectAsState(viewModel.getPasswordRequest(), null, composer, 0, 1).getValue();
             // A null request closes the restart group early and registers a mode-0 restarter, so a
             // later emission of passwordRequest can recompose this function. Both inner paths
             // return before any dialog is built.
@@ -527,54 +522,54 @@ public abstract class DocumentScreen {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restarter = new PasswordDialogRestarter(viewModel, changed, (byte) 0);
-                    scope.updateBlock = restarter;
+                    scope.updateScope(restarter);
                     return;
                 }
                 return;
             }
-            String title = ComposeHelpers.stringResource(2131689565, composer);
+            String title = StringResources_androidKt.stringResource(2131689565, composer, 0);
             composer.startReplaceGroup(1149133571);
             String name = request.documentName;
             // A blank or empty document name falls back to a generic string resource before it is
             // formatted into the message.
-            String shownName = Strings.isBlank(name) ? ComposeHelpers.stringResource(2131689854, composer) : name;
-            composer.end(false);
-            String message = ComposeHelpers.formatStringResource(2131689564, new Object[]{shownName}, composer);
-            String confirmLabel = ComposeHelpers.stringResource(2131689563, composer);
+            String shownName = StringsKt.isBlank(name) ? StringResources_androidKt.stringResource(2131689854, composer, 0) : name;
+            composer.endReplaceGroup();
+            String message = StringResources_androidKt.stringResource(2131689564, new Object[]{shownName}, composer, 0);
+            String confirmLabel = StringResources_androidKt.stringResource(2131689563, composer, 0);
             String error;
             // Error text is shown only on a retry. The other branch opens and closes an empty
             // group with its own key, so both paths leave the same number of groups.
             if (request.retry) {
                 composer.startReplaceGroup(1149143956);
-                error = ComposeHelpers.stringResource(2131689869, composer);
-                composer.end(false);
+                error = StringResources_androidKt.stringResource(2131689869, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1263767824);
-                composer.end(false);
+                composer.endReplaceGroup();
                 error = null;
             }
             int viewModelFlags = dirty & 0xe;
-            int enteredChanged = viewModelFlags != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int enteredChanged = viewModelFlags != 4 && !((dirty & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object enteredCached = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (enteredChanged != 0 || enteredCached == empty) {
                 // Function references bound to the view model and cached until viewModel changes.
                 // They are handed to inputDialog as its one-argument and no-argument callbacks.
-                FunctionRef reference = new FunctionRef(1, viewModel, DocumentViewModel.class, "onPasswordEntered",
+                FunctionRef reference = new FunctionRef(1, viewModel, PreviewViewModel.class, "onPasswordEntered",
                         "onPasswordEntered(Ljava/lang/String;)V", 0, (byte) 1);
                 composer.updateRememberedValue(reference);
                 enteredCached = reference;
             }
-            CallableRef onPasswordEntered = (CallableRef) enteredCached;
-            int dismissChanged = viewModelFlags != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            CallableReference onPasswordEntered = (CallableReference) enteredCached;
+            int dismissChanged = viewModelFlags != 4 && !((dirty & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object dismissCached = composer.rememberedValue();
             if (dismissChanged != 0 || dismissCached == empty) {
-                dismissCached = new ActionRef(0, viewModel, DocumentViewModel.class, "onPasswordDialogDismissed",
+                dismissCached = new ActionRef(0, viewModel, PreviewViewModel.class, "onPasswordDialogDismissed",
                         "onPasswordDialogDismissed()V", 0, (byte) 3);
                 composer.updateRememberedValue(dismissCached);
             }
-            CallableRef onDismiss = (CallableRef) dismissCached;
-            UiKit.inputDialog(title, confirmLabel, (Function1) onPasswordEntered, (Function0) onDismiss, null, message, true, false,
+            CallableReference onDismiss = (CallableReference) dismissCached;
+            oy.w(title, confirmLabel, (Function1) onPasswordEntered, (Function0) onDismiss, null, message, true, false,
                     error, false, false, composer, 14155776, 0, 1552);
         } else {
             composer.skipToGroupEnd();
@@ -585,7 +580,7 @@ public abstract class DocumentScreen {
         }
         // Mode-1 restarter for the normal path, holding the caller's original changed flags.
         restarter = new PasswordDialogRestarter(viewModel, changed, (byte) 1);
-        scope.updateBlock = restarter;
+        scope.updateScope(restarter);
     }
 
     /**
@@ -613,7 +608,7 @@ public abstract class DocumentScreen {
             Integer count4 = Integer.valueOf(((FilesCountMessage) message).count);
             args = new Object[]{count4};
             string = resources.getQuantityString(2131623943, count4.intValue(), Arrays.copyOf(args, 1));
-        } else if (ObjectsHelper.areEqual(message, SimpleMessage.INSTANCE)) {
+        } else if (Intrinsics.areEqual(message, SimpleMessage.INSTANCE)) {
             string = resources.getString(2131689584);
         } else {
             // OpenDocumentMessage and any unlisted type go to Failures; if that call returns, null

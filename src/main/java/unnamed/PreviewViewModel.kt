@@ -46,6 +46,9 @@ class PreviewViewModel(
         }
     })
 
+    /** Whether a document's detail is on top of the screen's back stack. */
+    var detailShown = false
+
     fun enqueueUris(uris: List<Uri>) = process(uris)
 
     fun onPasswordEntered(password: String) {

@@ -16,7 +16,26 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.WindowManager;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.content.IntentCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ActivityContent;
 import unnamed.BaseActivity;
@@ -27,21 +46,6 @@ import unnamed.ObserveStateAction;
 import unnamed.OpenDocumentAction;
 import unnamed.PreviewViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.dm;
-import unnamed.fi;
-import unnamed.fr1;
-import unnamed.g40;
-import unnamed.h8;
-import unnamed.m60;
-import unnamed.oz;
-import unnamed.r01;
-import unnamed.r60;
-import unnamed.u2;
-import unnamed.wn1;
-import unnamed.x42;
-import unnamed.y13;
-import unnamed.ym3;
-import unnamed.yy;
 
 public final class MainActivity extends BaseActivity {
 
@@ -49,14 +53,14 @@ public final class MainActivity extends BaseActivity {
      * Built once in the constructor. getViewModel casts this holder's getValue() to
      * PreviewViewModel, so all access should go through that method.
      */
-    public final fr1 viewModel;
+    public final ViewModelLazy viewModel;
 
     public MainActivity() {
         // Three ViewModelFactory instances differ only in their byte tag. Tag 0 is passed in the
         // third argument position, after tag 1.
         ViewModelFactory factoryProducer = new ViewModelFactory(this, (byte) 0);
-        viewModel = new fr1(
-                y13.a(PreviewViewModel.class),
+        viewModel = new ViewModelLazy(
+                JvmClassMappingKt.getKotlinClass(PreviewViewModel.class),
                 new ViewModelFactory(this, (byte) 1),
                 factoryProducer,
                 new ViewModelFactory(this, (byte) 2)
@@ -65,15 +69,11 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Android 12 (S) and later use ym3, and older releases use fi. Both are set up with h()
-        // and a Callback before oz.C and super.onCreate run.
-        fi splashHelper = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? new ym3(this)
-                : new fi(this);
-        splashHelper.h();
-        splashHelper.m(new Callback(this));
+        // The splash screen is installed with a Callback before edge-to-edge and super.onCreate run.
+        SplashScreen splashHelper = SplashScreen.installSplashScreen(this);
+        splashHelper.setKeepOnScreenCondition(new Callback(this));
 
-        oz.C(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -93,9 +93,9 @@ public final class MainActivity extends BaseActivity {
             handleIntent(intent);
         }
 
-        h8.w(3, null, oz.K(this), new ObserveStateAction(this, null, (byte) 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateAction(this, null, (byte) 1));
 
-        m60.a(this, new r60(-825748274, true, new ActivityContent(this, (byte) 22)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-825748274, true, new ActivityContent(this, (byte) 22)));
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * The custom OPEN_DOCUMENT action with a documentId extra takes priority and returns early.
-     * Otherwise SEND, SEND_MULTIPLE and VIEW may replace uris, which starts as r01.j, and only
+     * Otherwise SEND, SEND_MULTIPLE and VIEW may replace uris, which starts empty, and only
      * content-scheme entries reach enqueueUris.
      */
     public final void handleIntent(Intent intent) {
@@ -163,23 +163,23 @@ public final class MainActivity extends BaseActivity {
 
         // Both the custom action and a non-null documentId are required. The action alone falls
         // through to the switch, matches no case and leaves uris unchanged.
-        if (wn1.B(intent.getAction(), "me.example.pdfwallet.OPEN_DOCUMENT") && intentDocumentId != null) {
+        if (Intrinsics.areEqual(intent.getAction(), "me.example.pdfwallet.OPEN_DOCUMENT") && intentDocumentId != null) {
             PreviewViewModel vm = getViewModel();
-            h8.w(3, null, x42.Y(vm), new OpenDocumentAction(intentDocumentId, vm, null, (byte) 5));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDocumentAction(intentDocumentId, vm, null, (byte) 5));
             return;
         }
 
         String action = intent.getAction();
-        Iterable<Uri> uris = r01.j;
+        Iterable<Uri> uris = CollectionsKt.emptyList();
         if (action != null) {
             switch (action) {
                 case Intent.ACTION_SEND -> {
                     Object parcelabl;
-                    // From API 34 the stream is read through u2.g. Before that, the untyped
+                    // From API 34 the stream is read through IntentCompat. Before that, the untyped
                     // getParcelableExtra is used, and any value that is not a Uri is dropped so
                     // the cast below cannot fail.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        parcelabl = u2.g(intent);
+                        parcelabl = IntentCompat.getParcelableExtra(intent, Intent.EXTRA_STREAM, Uri.class);
                     } else {
                         parcelabl = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                         if (!Uri.class.isInstance(parcelabl)) {
@@ -188,21 +188,21 @@ public final class MainActivity extends BaseActivity {
                     }
                     // The EXTRA_STREAM uri and getData() are both candidates. For example, a
                     // content stream plus a file: data URI leaves only the stream in contentUris.
-                    // The list is then passed to g40.N0 with 1.
-                    ArrayList candidates = dm.c0(new Uri[]{(Uri) parcelabl, intent.getData()});
+                    // Only the first of the list is then kept.
+                    List candidates = ArraysKt.filterNotNull(new Uri[]{(Uri) parcelabl, intent.getData()});
                     ArrayList<Uri> contentUris = new ArrayList<>();
                     for (int i = 0; i < candidates.size(); i++) {
                         Uri candidate = (Uri) candidates.get(i);
-                        if (wn1.B(candidate.getScheme(), "content")) {
+                        if (Intrinsics.areEqual(candidate.getScheme(), "content")) {
                             contentUris.add(candidate);
                         }
                     }
-                    uris = g40.N0(contentUris, 1);
+                    uris = CollectionsKt.take(contentUris, 1);
                 }
                 case Intent.ACTION_SEND_MULTIPLE -> {
                     Iterable<Uri> list;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        list = u2.f(intent);
+                        list = IntentCompat.getParcelableArrayListExtra(intent, Intent.EXTRA_STREAM, Uri.class);
                     } else {
                         // Before API 34 the deprecated untyped getter is used. A missing extra
                         // leaves uris at its initial value.
@@ -215,7 +215,7 @@ public final class MainActivity extends BaseActivity {
                 case Intent.ACTION_VIEW -> {
                     Uri data = intent.getData();
                     if (data != null) {
-                        uris = yy.Q(data);
+                        uris = CollectionsKt.listOf(data);
                     }
                 }
                 default -> {
@@ -227,7 +227,7 @@ public final class MainActivity extends BaseActivity {
         // URIs where one is file: leave two to enqueue.
         ArrayList<Uri> files = new ArrayList<>();
         for (Uri uri : uris) {
-            if (wn1.B(uri.getScheme(), "content")) {
+            if (Intrinsics.areEqual(uri.getScheme(), "content")) {
                 files.add(uri);
             }
         }

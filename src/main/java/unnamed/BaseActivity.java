@@ -1,0 +1,39 @@
+/*
+ * The base MainActivity extends, standing where Hilt's generated base activity would: a
+ * ComponentActivity whose default view-model factory builds the main screen's view model from the
+ * application's component and hands every other view model to the default factory.
+ */
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import dagger.hilt.EntryPoints;
+import kotlinx.coroutines.CoroutineScope;
+import me.raltenor.pdfwallet.db.AppDatabase;
+
+public abstract class BaseActivity extends ComponentActivity {
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaults = super.getDefaultViewModelProviderFactory();
+        AppComponent component = EntryPoints.get(getApplication(), AppComponent.class);
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                if (modelClass != PreviewViewModel.class) {
+                    return defaults.create(modelClass, extras);
+                }
+                DocumentStore store = component.documentStoreProvider.get();
+                AppDatabase database = component.databaseProvider.get();
+                CoroutineScopes settings = component.settingsProvider.get();
+                CoroutineScope scope = component.scopeProvider.get();
+                return modelClass.cast(new PreviewViewModel(new DocumentImporter(getApplication(), store), new BarcodeHandler(),
+                        new IntentHandler(store, database), new RatingTracker(), settings, scope, database,
+                        new IdleTracker(settings, scope)));
+            }
+        };
+    }
+}

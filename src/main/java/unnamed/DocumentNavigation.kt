@@ -1,0 +1,55 @@
+/*
+ * The main screen's back stack on screen: the document list (ComposeUtils.documentScreen), as the
+ * list pane of the list-detail strategy, and a document's detail. Adding documents opens the
+ * system's document picker for PDFs, whose result DocumentScreen.Content sends to the import
+ * queue. The settings, share and export screens the list's menu names are not part of this build.
+ */
+package unnamed
+
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.adaptive.navigation3.ListDetailSceneStrategy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.ui.NavDisplay
+
+@Composable
+fun DocumentNavigation(
+    backStack: List<NavKey>,
+    onBack: () -> Unit,
+    decorators: List<NavEntryDecorator<NavKey>>,
+    navigator: ListDetailSceneStrategy<NavKey>,
+    metadata: Map<String, Any>,
+    detailKey: String?,
+    launcher: ManagedActivityResultLauncher<Array<String>, List<Uri>>,
+    onSelect: (String) -> Unit,
+    onExit: () -> Unit,
+    scannerReady: Boolean,
+) {
+    val messages = DocumentScreen.STATE_KEY.current as SnackbarHostState
+    val addDocuments = { launcher.launch(arrayOf("application/pdf")) }
+    NavDisplay(
+        backStack = backStack,
+        onBack = onBack,
+        entryDecorators = decorators,
+        sceneStrategies = listOf(navigator),
+        entryProvider = { key: NavKey ->
+            if (key is DetailRoute) {
+                NavEntry<NavKey>(key, metadata = ListDetailSceneStrategy.detailPane()) {
+                    ObjectsHelper.backScaffold(onExit, currentComposer, 0)
+                }
+            } else {
+                NavEntry<NavKey>(key, metadata = metadata) {
+                    ComposeUtils.documentScreen(
+                        scannerReady, messages, detailKey.orEmpty(), addDocuments, onSelect, addDocuments, {}, {}, {}, null,
+                        currentComposer, 0,
+                    )
+                }
+            }
+        },
+    )
+}

@@ -1,0 +1,17 @@
+/*
+ * The main screen's destinations: the document list, and one document's detail. The back stack
+ * keeps them saved (rememberNavBackStack serializes its keys).
+ */
+package unnamed
+
+import androidx.navigation3.runtime.NavKey
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed interface NavRoute : NavKey
+
+@Serializable
+data object StartRoute : NavRoute
+
+@Serializable
+data class DetailRoute(@JvmField val id: String) : NavRoute
