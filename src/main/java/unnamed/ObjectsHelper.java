@@ -6,7 +6,7 @@
  * protocol. Each opens a group with b0 and folds the caller's changed word and probes of its
  * parameters into a dirty word, with one three-bit slot per parameter. It runs its body only when
  * composer.R returns true, otherwise it calls U, and it finally stores a restart lambda on the
- * scope returned by composer.s(). Remembered values are read with M and rebuilt and written back
+ * scope returned by composer.endRestartGroup(). Remembered values are read with M and rebuilt and written back
  * with j0 when they equal Defaults.defaultInstance or their inputs changed. Static fields hold
  * shared content lambdas, keys and marker objects that these helpers pass around.
  */
@@ -28,6 +28,103 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsPropertiesAndroid;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpOffset;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import androidx.activity.compose.LocalActivityResultRegistryOwner;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.text.InlineTextContent;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.AndroidPopup_androidKt;
+import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.ui.window.PopupProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+import kotlin.UninitializedPropertyAccessException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -78,45 +175,45 @@ public abstract class ObjectsHelper {
    * chosen by its byte tag, and the same instance is reused wherever the field is passed, e.g.
    * slideInContent in confirmInputDialog and slideOutContent in messageDialog.
    */
-  public static final ComposableLambda3 fadeInContent = new ComposableLambda3(-509773860, false, new ContentLambda1((byte) 12));
-  public static final ComposableLambda3 fadeOutContent = new ComposableLambda3(2063190750, false, new ContentLambda1((byte) 13));
-  public static final ComposableLambda3 slideInContent = new ComposableLambda3(315541219, false, new ContentLambda2((byte) 16));
-  public static final ComposableLambda3 slideOutContent = new ComposableLambda3(572700635, false, new ContentLambda2((byte) 17));
-  public static final ComposableLambda3 scaleInContent = new ComposableLambda3(-324765182, false, new ContentLambda1((byte) 22));
-  public static final ComposableLambda3 scaleOutContent = new ComposableLambda3(238024266, false, new ContentLambda3((byte) 16));
-  public static final ComposableLambda3 expandContent = new ComposableLambda3(-947500215, false, new ContentLambda3((byte) 17));
-  public static final ComposableLambda3 collapseContent = new ComposableLambda3(-127146594, false, new ContentLambda4((byte) 4));
+  public static final ComposableLambda fadeInContent = ComposableLambdaKt.composableLambdaInstance(-509773860, false, new ContentLambda1((byte) 12));
+  public static final ComposableLambda fadeOutContent = ComposableLambdaKt.composableLambdaInstance(2063190750, false, new ContentLambda1((byte) 13));
+  public static final ComposableLambda slideInContent = ComposableLambdaKt.composableLambdaInstance(315541219, false, new ContentLambda1((byte) 16));
+  public static final ComposableLambda slideOutContent = ComposableLambdaKt.composableLambdaInstance(572700635, false, new ContentLambda1((byte) 17));
+  public static final ComposableLambda scaleInContent = ComposableLambdaKt.composableLambdaInstance(-324765182, false, new ContentLambda1((byte) 22));
+  public static final ComposableLambda scaleOutContent = ComposableLambdaKt.composableLambdaInstance(238024266, false, new ContentLambda3((byte) 16));
+  public static final ComposableLambda expandContent = ComposableLambdaKt.composableLambdaInstance(-947500215, false, new ContentLambda3((byte) 17));
+  public static final ComposableLambda collapseContent = ComposableLambdaKt.composableLambdaInstance(-127146594, false, new ContentLambda4((byte) 4));
 
   /**
    * Marker that M returns when a segment's next link holds this object instead of a segment;
    * callers must compare the result to it by identity.
    */
   public static final j91 stateClosed = new j91("CLOSED", (byte) 6);
-  public static final DispatchFunction cornerShape = new DispatchFunction((byte) 16);
+  public static final Function1 cornerShape = (Function1) key -> key;
   public static final SpecHolder primaryColorKey = new SpecHolder((byte) 23);
   public static final ListFilter emptyPlaceholder = new ListFilter((byte) 27);
 
   public static final Object lockObject = new Object();
-  public static final ComposeKey codeOk = new ComposeKey(1000);
+  public static final PointerIcon codeOk = PointerIcon.Companion.getDefault();
 
   static {
-    new ComposeKey(1007);
+    PointerIcon.Companion.getCrosshair();
   }
 
-  public static final ComposeKey codeCanceled = new ComposeKey(1008);
-  public static final ComposeKey codeFailed = new ComposeKey(1002);
+  public static final PointerIcon codeCanceled = PointerIcon.Companion.getText();
+  public static final PointerIcon codeFailed = PointerIcon.Companion.getHand();
   /**
    * Keys into the CreationExtras map read by I: the registry owner under savedStateRegistryKey,
    * the ld4 store owner under savedStateBundleKey and the optional default argument Bundle under
    * savedStateArgsKey.
    */
-  public static final KeyHolder savedStateRegistryKey = new KeyHolder((byte) 22);
-  public static final KeyHolder savedStateBundleKey = new KeyHolder((byte) 23);
-  public static final KeyHolder savedStateArgsKey = new KeyHolder((byte) 24);
-  public static final SemanticsKey testTagsAsResourceId = new SemanticsKey("TestTagsAsResourceId", false, new MergeOperator((byte) 1));
-  public static final SemanticsKey accessibilityClassName = new SemanticsKey("AccessibilityClassName", true, new MergeFunction((byte) 23));
+  public static final CreationExtras.Key savedStateRegistryKey = SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY;
+  public static final CreationExtras.Key savedStateBundleKey = SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY;
+  public static final CreationExtras.Key savedStateArgsKey = SavedStateHandleSupport.DEFAULT_ARGS_KEY;
+  public static final SemanticsPropertyKey testTagsAsResourceId = SemanticsPropertiesAndroid.INSTANCE.getTestTagsAsResourceId();
+  public static final SemanticsPropertyKey accessibilityClassName = SemanticsPropertiesAndroid.INSTANCE.getAccessibilityClassName();
 
-  public static final SemanticsKey credentialRequest = new SemanticsKey("CredentialRequest", false, new MergeOperator((byte) 2));
+  public static final SemanticsPropertyKey credentialRequest = SemanticsPropertiesAndroid.INSTANCE.getCredentialRequest();
 
   /**
    * Two more j91 markers sharing tag 6 with stateClosed; they are told apart only by identity and
@@ -136,87 +233,87 @@ public abstract class ObjectsHelper {
    * Nine pairs of setter lambdas with consecutive tags from 6 to 21; the first pair is the
    * exception, joining tag 5 with tag 22.
    */
-  public static final dm0 firstLambdaPair = new dm0(new SetterLambda((byte) 5), new SetterLambda((byte) 22));
-  public static final dm0 secondLambdaPair = new dm0(new SetterLambda((byte) 6), new SetterLambda((byte) 7));
-  public static final dm0 thirdLambdaPair = new dm0(new SetterLambda((byte) 8), new SetterLambda((byte) 9));
-  public static final dm0 fourthLambdaPair = new dm0(new SetterLambda((byte) 10), new SetterLambda((byte) 11));
-  public static final dm0 fifthLambdaPair = new dm0(new SetterLambda((byte) 12), new SetterLambda((byte) 13));
-  public static final dm0 sixthLambdaPair = new dm0(new SetterLambda((byte) 14), new SetterLambda((byte) 15));
-  public static final dm0 seventhLambdaPair = new dm0(new SetterLambda((byte) 16), new SetterLambda((byte) 17));
-  public static final dm0 eighthLambdaPair = new dm0(new SetterLambda((byte) 18), new SetterLambda((byte) 19));
-  public static final dm0 ninthLambdaPair = new dm0(new SetterLambda((byte) 20), new SetterLambda((byte) 21));
+  public static final TwoWayConverter firstLambdaPair = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+  public static final TwoWayConverter secondLambdaPair = VectorConvertersKt.getVectorConverter(IntCompanionObject.INSTANCE);
+  public static final TwoWayConverter thirdLambdaPair = VectorConvertersKt.getVectorConverter(Dp.Companion);
+  public static final TwoWayConverter fourthLambdaPair = VectorConvertersKt.getVectorConverter(DpOffset.Companion);
+  public static final TwoWayConverter fifthLambdaPair = VectorConvertersKt.getVectorConverter(androidx.compose.ui.geometry.Size.Companion);
+  public static final TwoWayConverter sixthLambdaPair = VectorConvertersKt.getVectorConverter(Offset.Companion);
+  public static final TwoWayConverter seventhLambdaPair = VectorConvertersKt.getVectorConverter(IntOffset.Companion);
+  public static final TwoWayConverter eighthLambdaPair = VectorConvertersKt.getVectorConverter(IntSize.Companion);
+  public static final TwoWayConverter ninthLambdaPair = VectorConvertersKt.getVectorConverter(Rect.Companion);
 
   /**
    * Composes the anchor box: it wraps modifier with anchoring, semantics, press and toggle
    * handling and places content in a single box node. f calls it with the coroutine scope and
    * toggleState it remembered, so anchor and tooltip share them.
    */
-  public static final void A(q54 state, kb2 toggleState, g82 modifier, ComposableLambda3 content, wd1 composer, int changed) {
-    composer.b0(1873232064);
+  public static final void A(TooltipState state, MutableState toggleState, Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+    composer.startRestartGroup(1873232064);
     int dirty;
     // A probe writes 2 (unchanged) or 4 (changed, 2 << 1) into a parameter's slot; a slot the
     // caller already filled in changed is kept as given and not probed again.
     if ((changed & 6) == 0) {
-      dirty = 2 << (composer.g(true) ? 1 : 0) | changed;
+      dirty = 2 << (composer.changed(true) ? 1 : 0) | changed;
     } else {
       dirty = changed;
     }
     if ((changed & 48) == 0) {
       // Bit 64 of changed selects the h probe for state instead of f.
-      dirty |= 16 << ((changed & 64) == 0 ? composer.f(state) ? 1 : 0 : composer.h(state) ? 1 : 0);
+      dirty |= 16 << ((changed & 64) == 0 ? composer.changed(state) ? 1 : 0 : composer.changedInstance(state) ? 1 : 0);
     }
     if ((changed & 384) == 0) {
-      dirty |= 128 << (composer.f(toggleState) ? 1 : 0);
+      dirty |= 128 << (composer.changed(toggleState) ? 1 : 0);
     }
     if ((changed & 3072) == 0) {
-      dirty |= 1024 << (composer.g(false) ? 1 : 0);
+      dirty |= 1024 << (composer.changed(false) ? 1 : 0);
     }
     if ((changed & 24576) == 0) {
-      dirty |= 8192 << (composer.f(modifier) ? 1 : 0);
+      dirty |= 8192 << (composer.changed(modifier) ? 1 : 0);
     }
     if ((196608 & changed) == 0) {
-      dirty |= 65536 << (composer.h(content) ? 1 : 0);
+      dirty |= 65536 << (composer.changedInstance(content) ? 1 : 0);
     }
     // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the value when all six slots read unchanged and
     // bit 0 is clear; only then is the second argument false.
-    if (composer.R(dirty & 1, (dirty & 74899) != 74898)) {
+    if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
       // The coroutine scope is built once from qj4.t and reused while the slot holds it.
-      Object cached = composer.M();
-      ListFilter empty = Defaults.defaultInstance;
+      Object cached = composer.rememberedValue();
+      Object empty = Defaults.defaultInstance;
       if (cached == empty) {
         cached = qj4.t(composer);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      CoroutineScope2 coroutineScope = (CoroutineScope2) cached;
+      CoroutineScope coroutineScope = (CoroutineScope) cached;
       String description = oa4.P(2131689851, composer);
       // pressedState starts false and the same instance goes to both the press handler a3 and the
       // toggle handler zr, so both read and write one flag.
-      Object cachedPressed = composer.M();
+      Object cachedPressed = composer.rememberedValue();
       if (cachedPressed == empty) {
         cachedPressed = on2.s(Boolean.FALSE);
-        composer.j0(cachedPressed);
+        composer.updateRememberedValue(cachedPressed);
       }
-      kb2 pressedState = (kb2) cachedPressed;
+      MutableState pressedState = (MutableState) cachedPressed;
       // The chain is built inside out: two pr3.b layers over modifier with xr tags 0 and 1, then
       // semantics through gq2, then the a3 press handler via x42.c0, and finally zr with
       // toggleState via n4.I.
-      g82 anchored = pr3.b(pr3.b(modifier, state, new xr(state, (byte) 0)), state, new xr(state, (byte) 1));
+      Modifier anchored = SuspendingPointerInputFilterKt.pointerInput(SuspendingPointerInputFilterKt.pointerInput(modifier, state, new xr(state, (byte) 0)), state, new xr(state, (byte) 1));
       a3 semantics = new a3(description, coroutineScope, state, (byte) 5);
-      g82 combined = n4.I(
-              x42.c0(anchored.R(new gq2(semantics)), new a3(coroutineScope, pressedState, state, (byte) 4)),
+      Modifier combined = KeyInputModifierKt.onKeyEvent(
+              FocusChangedModifierKt.onFocusChanged(SemanticsModifierKt.semantics(anchored, false, semantics), new a3(coroutineScope, pressedState, state, (byte) 4)),
               new zr(toggleState, pressedState, state, (byte) 0)
       );
 
-      f52 measurePolicy = hu.c(JobKey.k, false);
-      int hashCode = Long.hashCode(composer.T);
-      rs2 locals = composer.l();
-      g82 materialized = g00.B(composer, combined);
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
+      int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+      Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);
 
-      composer.d0();
-      if (composer.S) {
-        composer.k(vr1.Z);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
-        composer.m0();
+        composer.useNode();
       }
       MathUtils.W(JobKey.T, composer, measurePolicy);
 
@@ -233,13 +330,13 @@ public abstract class ObjectsHelper {
       vy.q(dirty >> 15 & 14, content, composer, true);
     } else {
       // Reached when R returns false; the body and its node are not composed on this pass.
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
     // The restart lambda captures the original changed word rather than dirty.
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new o5((byte) 2, changed, state, modifier, toggleState, content);
+      scope.updateScope(new o5((byte) 2, changed, state, modifier, toggleState, content));
     }
   }
 
@@ -260,13 +357,13 @@ public abstract class ObjectsHelper {
    * Builds a Bundle from key-value pairs, casting each key to String and choosing the typed put
    * method from the value's runtime class; a later pair with the same key replaces an earlier one.
    */
-  public static final Bundle C(ChannelKey... pairs) {
+  public static final Bundle C(Pair... pairs) {
     Bundle bundle = new Bundle(pairs.length);
     for (int index = 0, length = pairs.length; index < length; index++) {
-      ChannelKey pair = pairs[index];
+      Pair pair = pairs[index];
 
-      String key = (String) pair.key;
-      Object value = pair.value;
+      String key = (String) pair.getFirst();
+      Object value = pair.getSecond();
       // A null value is stored with putString, so the key is present and maps to null.
       if (value == null) {
         bundle.putString(key, null);
@@ -351,11 +448,11 @@ public abstract class ObjectsHelper {
    * Returns padding.b for a left-to-right direction and padding.a for any other, passing the
    * direction on in both cases.
    */
-  public static final float D(km2 padding, Listener direction) {
-    if (direction == Listener.Ltr) {
-      return padding.b(direction);
+  public static final float D(PaddingValues padding, LayoutDirection direction) {
+    if (direction == LayoutDirection.Ltr) {
+      return ComposeBridge.leftPadding(padding, direction);
     } else {
-      return padding.a(direction);
+      return ComposeBridge.rightPadding(padding, direction);
     }
   }
 
@@ -363,11 +460,11 @@ public abstract class ObjectsHelper {
    * Mirror of D: a for Ltr and b otherwise, so D and E with the same arguments always read
    * opposite sides.
    */
-  public static final float E(km2 padding, Listener direction) {
-    if (direction == Listener.Ltr) {
-      return padding.a(direction);
+  public static final float E(PaddingValues padding, LayoutDirection direction) {
+    if (direction == LayoutDirection.Ltr) {
+      return ComposeBridge.rightPadding(padding, direction);
     } else {
-      return padding.b(direction);
+      return ComposeBridge.leftPadding(padding, direction);
     }
   }
 
@@ -399,33 +496,33 @@ public abstract class ObjectsHelper {
    * side is twice the rounded-up radius: the cast binds before the shift, so radius 10.3 gives
    * ceil 11 and size 22.
    */
-  public static final BitmapWrapper H(ux drawScope, float radius) {
+  public static final ImageBitmap H(CacheDrawScope drawScope, float radius) {
     int size = (int) (float) Math.ceil(radius) << 1;
-    BitmapWrapper bitmap = PermissionCheck.cachedBitmap;
-    CanvasWrapper canvas = PermissionCheck.cachedCanvas;
-    DrawParams params = PermissionCheck.cachedParams;
+    ImageBitmap bitmap = PermissionCheck.cachedBitmap;
+    androidx.compose.ui.graphics.Canvas canvas = PermissionCheck.cachedCanvas;
+    CanvasDrawScope params = PermissionCheck.cachedParams;
 
     // Reuse the cached bitmap unless it is missing or too small
-    if (bitmap == null || canvas == null || (size > bitmap.a.getWidth() || size > bitmap.a.getHeight())) {
+    if (bitmap == null || canvas == null || (size > bitmap.getWidth() || size > bitmap.getHeight())) {
       // The replacement is size by size and a larger existing bitmap is kept, so the result can
       // exceed 2 * ceil(radius); each new bitmap gets a new canvas bound to it.
-      bitmap = ThumbnailPage.d(size, size, 1);
+      bitmap = ComposeBridge.imageBitmap(size, size, 1);
       PermissionCheck.cachedBitmap = bitmap;
-      CanvasWrapper canvasWrapper = new CanvasWrapper();
-      canvasWrapper.a = new Canvas(NotificationApi.a(bitmap));
+      androidx.compose.ui.graphics.Canvas canvasWrapper;
+      canvasWrapper = AndroidCanvas_androidKt.Canvas(new Canvas(AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap)));
       canvas = canvasWrapper;
       PermissionCheck.cachedCanvas = canvas;
     }
 
     // params is created on the first call and kept in PermissionCheck.cachedParams for later ones.
     if (params == null) {
-      params = new DrawParams();
+      params = new CanvasDrawScope();
       PermissionCheck.cachedParams = params;
     }
 
-    DrawParamsState state = params.j;
-    Listener layoutDirection = drawScope.j.getLayoutDirection();
-    Bitmap image = bitmap.a;
+    CanvasDrawScope.DrawParams state = params.getDrawParams();
+    LayoutDirection layoutDirection = drawScope.getLayoutDirection();
+    Bitmap image = AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap);
     // Packs the bitmap's own width into the high 32 bits and height into the low 32 bits as float
     // bit patterns, e.g. 22 by 22 puts the bits of 22.0f in both halves; the real bitmap size is
     // used, not size.
@@ -433,30 +530,30 @@ public abstract class ObjectsHelper {
             | Float.floatToRawIntBits(image.getHeight()) & 0xFFFFFFFFL;
     // The four draw-state fields are saved here and restored after drawing, so any earlier user of
     // the shared params gets its scope, direction, canvas and size back.
-    Config2 previousDensity = state.a;
-    Listener previousDirection = state.b;
-    DrawCanvasHolder previousCanvas = state.c;
-    long previousSize = state.d;
+    Density previousDensity = state.getDensity();
+    LayoutDirection previousDirection = state.getLayoutDirection();
+    androidx.compose.ui.graphics.Canvas previousCanvas = state.getCanvas();
+    long previousSize = ComposeBridge.drawSize(params);
 
-    state.a = drawScope;
-    state.b = layoutDirection;
-    state.c = canvas;
-    state.d = sizeBits;
+    state.setDensity(drawScope);
+    state.setLayoutDirection(layoutDirection);
+    state.setCanvas(canvas);
+    ComposeBridge.setDrawSize(params, sizeBits);
     // l and i bracket the three draw calls on the shared canvas; keep the draws between them.
-    canvas.l();
+    canvas.save();
 
-    DrawUtils.z(params, n40.b, params.g(), null, 58);
+    DrawUtils.z(params, n40.b, ComposeBridge.size(params), null, 58);
     // The last two calls pass the same (radius, radius) pair, packed in the same high and low
     // halves as sizeBits.
     DrawUtils.z(params, n42.g(4278190080L), (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 120);
     DrawUtils.I(params, n42.g(4278190080L), radius, (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 0, 120);
 
-    canvas.i();
+    canvas.restore();
 
-    state.a = previousDensity;
-    state.b = previousDirection;
-    state.c = previousCanvas;
-    state.d = previousSize;
+    state.setDensity(previousDensity);
+    state.setLayoutDirection(previousDirection);
+    state.setCanvas(previousCanvas);
+    ComposeBridge.setDrawSize(params, previousSize);
 
     // Callers receive the shared bitmap itself, so its pixels are overwritten by the next call.
     return bitmap;
@@ -466,16 +563,16 @@ public abstract class ObjectsHelper {
    * Returns the handle for the view-model key, creating it once per key; later calls with the same
    * key return the instance stored in the map b of N(storeOwner).
    */
-  public static final CreationExtrasView I(ca2 extras) {
-    LinkedHashMap values = extras.a;
-    l83 owner = (l83) values.get(savedStateRegistryKey);
+  public static final SavedStateHandle I(CreationExtras extras) {
+    CreationExtras values = extras;
+    SavedStateRegistryOwner owner = (SavedStateRegistryOwner) values.get(savedStateRegistryKey);
     if (owner == null) {
       CoroutineIntrinsics.l("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
       return null;
     }
 
     // The value under savedStateBundleKey is read as the ld4 store owner that N uses.
-    ld4 storeOwner = (ld4) values.get(savedStateBundleKey);
+    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) values.get(savedStateBundleKey);
     if (storeOwner == null) {
       CoroutineIntrinsics.l("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
       return null;
@@ -483,7 +580,7 @@ public abstract class ObjectsHelper {
 
     // defaultArgs may be null; only the registry owner, store owner and key are required.
     Bundle defaultArgs = (Bundle) values.get(savedStateArgsKey);
-    String key = (String) values.get(d63.A);
+    String key = (String) values.get(ViewModelProvider.VIEW_MODEL_KEY);
     if (key == null) {
       CoroutineIntrinsics.l("CreationExtras must have a value by `VIEW_MODEL_KEY`");
       return null;
@@ -491,15 +588,15 @@ public abstract class ObjectsHelper {
 
     // The provider must have been registered by L under this exact string; an entry of another
     // type under that key counts as missing.
-    ProviderItem entry = owner.c().g("androidx.lifecycle.internal.SavedStateHandlesProvider");
+    SavedStateRegistry.SavedStateProvider entry = owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
     g83 provider = entry instanceof g83 ? (g83) entry : null;
 
     if (provider == null) {
       CoroutineIntrinsics.t("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
       return null;
     } else {
-      LinkedHashMap handles = N(storeOwner).b;
-      CreationExtrasView handle = (CreationExtrasView) handles.get(key);
+      LinkedHashMap handles = N(storeOwner).handles;
+      SavedStateHandle handle = (SavedStateHandle) handles.get(key);
 
       if (handle == null) {
         // b() is called before provider.c is read; keep that order.
@@ -515,7 +612,7 @@ public abstract class ObjectsHelper {
           // A key whose value is null or not a Bundle yields an empty bundle from C with zero
           // pairs.
           if (state == null) {
-            state = C(Arrays.copyOf(new ChannelKey[0], 0));
+            state = C(Arrays.copyOf(new Pair[0], 0));
           }
 
           restored.remove(key);
@@ -524,7 +621,7 @@ public abstract class ObjectsHelper {
           }
         }
 
-        CreationExtrasView result = oa4.s(state, defaultArgs);
+        SavedStateHandle result = oa4.s(state, defaultArgs);
         handles.put(key, result);
         return result;
       }
@@ -536,15 +633,15 @@ public abstract class ObjectsHelper {
    * Leaves ao3 flows as they are and passes any other flow to K with the shared cornerShape
    * selector and primaryColorKey comparer.
    */
-  public static final j61 J(j61 flow) {
-    return !(flow instanceof ao3) ? K(flow, cornerShape, primaryColorKey) : flow;
+  public static final Flow J(Flow flow) {
+    return !(flow instanceof StateFlow) ? K(flow, cornerShape, primaryColorKey) : flow;
   }
 
   /**
    * Returns flow itself when it is already an so0 holding the identical selector and comparer,
    * compared by reference, so repeated calls do not stack wrappers; otherwise wraps it.
    */
-  public static final so0 K(j61 flow, uc1 keySelector, yc1 areEquivalent) {
+  public static final so0 K(Flow flow, Function1 keySelector, Function2 areEquivalent) {
     so0 distinct;
     if (flow instanceof so0) {
       distinct = (so0) flow;
@@ -561,14 +658,14 @@ public abstract class ObjectsHelper {
    * finds the key and does nothing. Only the INITIALIZED and CREATED states are accepted; any
    * other state is passed with the message to CoroutineIntrinsics.n.
    */
-  public static final void L(l83 owner) {
-    uw1 state = owner.l().i;
-    if (state == uw1.INITIALIZED || state == uw1.CREATED) {
-      if (owner.c().g("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
+  public static final void L(SavedStateRegistryOwner owner) {
+    Lifecycle.State state = owner.getLifecycle().getCurrentState();
+    if (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED) {
+      if (owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
         // The owner is also cast to ld4, so it must implement both types.
-        g83 provider = new g83(owner.c(), (ld4) owner);
-        owner.c().j("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
-        owner.l().a(new l13(provider, (byte) 3));
+        g83 provider = new g83(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
+        owner.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+        owner.getLifecycle().addObserver(new l13(provider, (byte) 3));
       }
     } else {
       CoroutineIntrinsics.n(
@@ -587,7 +684,7 @@ public abstract class ObjectsHelper {
    * that segment, or stateClosed when a link holds that marker, so callers must test the result by
    * identity.
    */
-  public static final Object M(SegmentNode start, long id, yc1 createNext) {
+  public static final Object M(SegmentNode start, long id, Function2 createNext) {
     SegmentNode current = start;
     Object result = current;
     // Example: start.m 3 and id 5 visit 3, 4 and 5 and stop at 5 only if its d() is false;
@@ -611,7 +708,7 @@ public abstract class ObjectsHelper {
 
       // The new segment gets id current.m + 1 and the current object, keeping ids consecutive
       // along the chain.
-      SegmentNode created = (SegmentNode) createNext.d(current.m + 1L, result);
+      SegmentNode created = (SegmentNode) createNext.invoke(current.m + 1L, result);
       Unsafe unsafe;
       long offset;
       // Link the new segment unless another thread has already done so
@@ -636,17 +733,17 @@ public abstract class ObjectsHelper {
     return result;
   }
 
-  public static final EmojiMetadataHolder N(ld4 owner) {
-    ViewModelFactory factory = new ViewModelFactory();
-    ViewModelProviderOwner extras = fn2.I(owner);
-    jd4 store = owner.k();
-    EmojiMetadataHolder holder = (EmojiMetadataHolder) new uo1(store, factory, extras).f(y13.a(EmojiMetadataHolder.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+  public static final SavedStateHandlesVM N(ViewModelStoreOwner owner) {
+    ViewModelProvider.Factory factory = SavedStateHandlesVM.factory;
+    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+    ViewModelStore store = owner.getViewModelStore();
+    SavedStateHandlesVM holder = new ViewModelProvider(store, factory, extras).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
     return holder;
   }
 
 
-  public static g82 O(g82 modifier, ActionLambda action) {
-    return modifier.R(new qh1(action));
+  public static Modifier O(Modifier modifier, Object action) {
+    return modifier.then(new qh1(action));
   }
 
   /**
@@ -685,8 +782,8 @@ public abstract class ObjectsHelper {
     return valid;
   }
 
-  public static final g82 R(g82 modifier, SpPair sp, EvPair ev, YiPair yi, boolean enabled) {
-    return modifier.R(new hv1(sp, ev, yi, enabled));
+  public static final Modifier R(Modifier modifier, Object sp, Object ev, Object yi, boolean enabled) {
+    return modifier.then(new hv1(sp, ev, yi, enabled));
   }
 
   /**
@@ -695,7 +792,7 @@ public abstract class ObjectsHelper {
    */
   public static final void S(final int start, final int end, final int index, final int span, final int count, final Section section) {
     final l0 item = new l0(index, start, end, span, count, section);
-    final ComposableLambda3 content = new ComposableLambda3(1756166808, true, item);
+    final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1756166808, true, item);
     section.a.add(content);
   }
 
@@ -710,29 +807,29 @@ public abstract class ObjectsHelper {
     }
   }
 
-  public static final g82 U(g82 modifier, km2 padding) {
-    return modifier.R(new lm2(padding));
+  public static final Modifier U(Modifier modifier, PaddingValues padding) {
+    return PaddingKt.padding(modifier, padding);
   }
 
   /**
    * The same value on all four sides, e.g. V(m, 8) adds im2(8, 8, 8, 8).
    */
-  public static final g82 V(g82 modifier, float all) {
-    return modifier.R(new im2(all, all, all, all));
+  public static final Modifier V(Modifier modifier, float all) {
+    return ComposeBridge.padding(modifier, all, all, all, all);
   }
 
   /**
    * horizontal goes to the first and third sides and vertical to the second and fourth.
    */
-  public static final g82 W(g82 modifier, float horizontal, float vertical) {
-    return modifier.R(new im2(horizontal, vertical, horizontal, vertical));
+  public static final Modifier W(Modifier modifier, float horizontal, float vertical) {
+    return ComposeBridge.padding(modifier, horizontal, vertical, horizontal, vertical);
   }
 
   /**
    * Bit 1 of defaults zeroes horizontal and bit 2 zeroes vertical, e.g. defaults 2 turns (8, 4)
    * into (8, 0).
    */
-  public static g82 X(g82 modifier, float horizontal, float vertical, int defaults) {
+  public static Modifier X(Modifier modifier, float horizontal, float vertical, int defaults) {
     return W(modifier, !((defaults & 1) != 0) ? horizontal : 0.0F, !((defaults & 2) != 0) ? vertical : 0.0F);
   }
 
@@ -740,12 +837,12 @@ public abstract class ObjectsHelper {
    * Bits 1, 2, 4 and 8 of defaults zero start, top, end and bottom; the defaults 13 (1 + 4 + 8) in
    * entryCardContent keep only top, giving (0, 4, 0, 0).
    */
-  public static g82 Y(g82 modifier, float start, float top, float end, float bottom, int defaults) {
+  public static Modifier Y(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
     float startValue = !((defaults & 1) != 0) ? start : 0.0F;
     float topValue = !((defaults & 2) != 0) ? top : 0.0F;
     float endValue = !((defaults & 4) != 0) ? end : 0.0F;
     float bottomValue = !((defaults & 8) != 0) ? bottom : 0.0F;
-    return modifier.R(new im2(startValue, topValue, endValue, bottomValue));
+    return ComposeBridge.padding(modifier, startValue, topValue, endValue, bottomValue);
   }
 
   /**
@@ -754,83 +851,83 @@ public abstract class ObjectsHelper {
    * contract or wrapped callback changes.
    */
   public static final x32 Z(
-          n4 contract,
-          uc1 onResult,
-          wd1 composer
+          ActivityResultContract contract,
+          Function1 onResult,
+          Composer composer
   ) {
     on2.w(contract, composer);
     // The effect receives currentOnResult, the kb2 wrapper returned here, rather than onResult
     // itself.
-    kb2 currentOnResult = on2.w(onResult, composer);
+    MutableState currentOnResult = on2.w(onResult, composer);
     Object[] inputs = new Object[0];
-    Object cached = composer.M();
-    ListFilter empty = Defaults.defaultInstance;
+    Object cached = composer.rememberedValue();
+    Object empty = Defaults.defaultInstance;
     if (cached == empty) {
       cached = new j0((byte) 2);
-      composer.j0(cached);
+      composer.updateRememberedValue(cached);
     }
 
     // The key comes from if3.Y with an empty inputs array and a supplier remembered once.
-    String key = (String) if3.Y(inputs, (ValueSupplier) cached, composer, 48);
-    u4 owner = (u4) composer.j(r02.a);
+    String key = (String) RememberSaveableKt.rememberSaveable(inputs, (Function0) cached, composer, 48);
+    ActivityResultRegistryOwner owner = LocalActivityResultRegistryOwner.INSTANCE.getCurrent(composer, 6);
     x32 launcher = null;
 
     // Without an owner from r02.a, the Context from i8.b is unwrapped through getBaseContext until
     // a u4 is found; a context that is not a ContextWrapper ends the search with null. Example: a
     // wrapper whose base is a u4 stops after one step.
     if (owner == null) {
-      composer.a0(1213380307);
-      Context context = (Context) composer.j(i8.b);
+      composer.startReplaceGroup(1213380307);
+      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       // Walk up the wrapped contexts to find a registry owner
       while (true) {
         if (context instanceof ContextWrapper) {
-          if (!(context instanceof u4)) {
+          if (!(context instanceof ActivityResultRegistryOwner)) {
             context = ((ContextWrapper) context).getBaseContext();
             continue;
           }
         } else {
           context = null;
         }
-        owner = (u4) context;
+        owner = (ActivityResultRegistryOwner) context;
         break;
       }
     } else {
-      composer.a0(1213379439);
+      composer.startReplaceGroup(1213379439);
     }
     // Both branches open a group with a0, and this single q(false) closes it.
-    composer.q(false);
+    composer.endReplaceGroup();
 
     if (owner != null) {
-      final Repository registry = owner.j();
-      Object cachedHolder = composer.M();
+      final ActivityResultRegistry registry = owner.getActivityResultRegistry();
+      Object cachedHolder = composer.rememberedValue();
 
       if (cachedHolder == empty) {
         cachedHolder = new o4();
-        composer.j0(cachedHolder);
+        composer.updateRememberedValue(cachedHolder);
       }
 
-      final Holder holder = (Holder) cachedHolder;
-      Object cachedLauncher = composer.M();
+      final o4 holder = (o4) cachedHolder;
+      Object cachedLauncher = composer.rememberedValue();
       if (cachedLauncher == empty) {
         cachedLauncher = new x32(holder);
-        composer.j0(cachedLauncher);
+        composer.updateRememberedValue(cachedLauncher);
       }
       launcher = (x32) cachedLauncher;
 
       // Bitwise | instead of || makes every probe run on every pass.
-      boolean inputsChanged = composer.h(holder) | composer.h(registry) | composer.f(key) | composer.h(contract) | composer.f(currentOnResult);
-      Object cachedEffect = composer.M();
+      boolean inputsChanged = composer.changedInstance(holder) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(contract) | composer.changed(currentOnResult);
+      Object cachedEffect = composer.rememberedValue();
 
       if (inputsChanged || cachedEffect == empty) {
         cachedEffect = new r4(holder, registry, key, contract, currentOnResult, (byte) 0);
-        composer.j0(cachedEffect);
+        composer.updateRememberedValue(cachedEffect);
       }
-      final uc1 effect = (uc1) cachedEffect;
-      boolean keysChanged = composer.f(registry) | composer.f(key) | composer.f(contract);
-      Object cachedDisposable = composer.M();
+      final Function1 effect = (Function1) cachedEffect;
+      boolean keysChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
+      Object cachedDisposable = composer.rememberedValue();
       if (keysChanged || cachedDisposable == empty) {
         cachedDisposable = new jo0(effect);
-        composer.j0(cachedDisposable);
+        composer.updateRememberedValue(cachedDisposable);
       }
       jo0 disposable = (jo0) cachedDisposable;
     } else {
@@ -847,31 +944,31 @@ public abstract class ObjectsHelper {
    * ReminderConverter.a; with one parameter, the mask 3 against 2 checks only onBack's slot and
    * bit 0.
    */
-  public static final void backScaffold(ValueSupplier onBack, wd1 composer, int changed) {
-    composer.b0(1063220721);
-    int dirty = changed | 2 << (composer.h(onBack) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-      ReminderConverter.a(
+  public static final void backScaffold(Function0 onBack, Composer composer, int changed) {
+    composer.startRestartGroup(1063220721);
+    int dirty = changed | 2 << (composer.changedInstance(onBack) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+      ComposeBridge.scaffold(
               null,
               oy.e0(-30129227, new nt0(onBack, (byte) 1), composer),
               null,
               null,
               null,
               0,
-              ((t42) composer.j(w42.b)).a.F,
+              t42.current(composer, 0).a.F,
               0L,
               null,
               e84.f,
+              445,
               composer,
-              805306416,
-              445
+              0, 0
       );
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new nt0(onBack, (byte) 2);
+      scope.updateScope(new nt0(onBack, (byte) 2));
     }
   }
 
@@ -899,43 +996,43 @@ public abstract class ObjectsHelper {
    * Shows date as a chip; the text uses DateFormat.getDateInstance(2), the medium style, in the
    * default locale and time zone, and is cached until the date changes.
    */
-  public static final void dateChip(long date, wd1 composer, int changed) {
-    composer.b0(549730910);
-    int dirty = 2 << (composer.e(date) ? 1 : 0) | changed;
-    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+  public static final void dateChip(long date, Composer composer, int changed) {
+    composer.startRestartGroup(549730910);
+    int dirty = 2 << (composer.changed(date) ? 1 : 0) | changed;
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       // (dirty & 6) == 4 means the date probe reported a change; 2 would mean unchanged.
       boolean dateChanged = (dirty & 6) == 4;
-      Object cached = composer.M();
-      ListFilter empty = Defaults.defaultInstance;
+      Object cached = composer.rememberedValue();
+      Object empty = Defaults.defaultInstance;
       if (dateChanged || cached == empty) {
         cached = DateFormat.getDateInstance(2).format(new Date(date));
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
       Object[] formatArgs = new Object[1];
       String formatted = (String) cached;
       formatArgs[0] = formatted;
       String description = oa4.Q(2131689517, formatArgs, composer);
-      final Listener2 theme = w42.b;
-      long containerColor = ((t42) composer.j(theme)).a.l;
-      long contentColor = ((t42) composer.j(theme)).a.m;
-      boolean descriptionChanged = composer.f(description);
-      Object cachedSemantics = composer.M();
+      final t42 theme = t42.current(composer, 0);
+      long containerColor = theme.a.l;
+      long contentColor = theme.a.m;
+      boolean descriptionChanged = composer.changed(description);
+      Object cachedSemantics = composer.rememberedValue();
 
       if (descriptionChanged || cachedSemantics == empty) {
         cachedSemantics = new r5(description, (byte) 17);
-        composer.j0(cachedSemantics);
+        composer.updateRememberedValue(cachedSemantics);
       }
-      final uc1 semantics = (uc1) cachedSemantics;
-      final g82 modifier = xd3.a(d82.j, semantics);
+      final Function1 semantics = (Function1) cachedSemantics;
+      final Modifier modifier = SemanticsModifierKt.clearAndSetSemantics(Modifier.Companion, semantics);
       // changed 196608 fills labelChip's maxWidth slot so it is not probed there, and defaults 0
       // keeps the infinite width instead of the 120 default.
       labelChip(formatted, 2131230823, modifier, containerColor, contentColor, Float.POSITIVE_INFINITY, composer, 196608, 0);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new fs0(date, (byte) 0);
+      scope.updateScope(new fs0(date, (byte) 0));
     }
   }
 
@@ -950,65 +1047,65 @@ public abstract class ObjectsHelper {
    * PromptInput, a confirmation with an optional extra action for PromptConfirm, and a message
    * dialog for PromptInfo and PromptWarning.
    */
-  public static final void promptDialog(PromptState prompt, uc1 onSubmitInput, uc1 onConfirm, ValueSupplier onDismiss, wd1 composer, int changed) {
-    composer.b0(382272289);
-    int dirty = changed | 2 << (composer.f(prompt) ? 1 : 0) | 16 << (composer.h(onSubmitInput) ? 1 : 0)
-            | 128 << (composer.h(onConfirm) ? 1 : 0) | 1024 << (composer.h(onDismiss) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 1171) != 1170)) {
+  public static final void promptDialog(PromptState prompt, Function1 onSubmitInput, Function1 onConfirm, Function0 onDismiss, Composer composer, int changed) {
+    composer.startRestartGroup(382272289);
+    int dirty = changed | 2 << (composer.changed(prompt) ? 1 : 0) | 16 << (composer.changedInstance(onSubmitInput) ? 1 : 0)
+            | 128 << (composer.changedInstance(onConfirm) ? 1 : 0) | 1024 << (composer.changedInstance(onDismiss) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
       if (prompt.equals(PromptHidden.INSTANCE)) {
-        composer.a0(-2003510939);
-        composer.q(false);
+        composer.startReplaceGroup(-2003510939);
+        composer.endReplaceGroup();
       } else if (prompt.equals(PromptInput.INSTANCE)) {
-        composer.a0(-2003509302);
+        composer.startReplaceGroup(-2003509302);
         // Slots move into the callee's layout: onSubmitInput's bits 4 and 5 shift right 3 into
         // slot 0 (mask 6), and onDismiss's bits 10 and 11 shift right 6 into slot 1 (mask 48).
         confirmInputDialog(onSubmitInput, onDismiss, composer, dirty >> 3 & 6 | dirty >> 6 & 48);
-        composer.q(false);
+        composer.endReplaceGroup();
       } else if (prompt instanceof PromptConfirm) {
-        composer.a0(-1979112172);
+        composer.startReplaceGroup(-1979112172);
         final String title = oa4.P(2131689568, composer);
         final String text = oa4.P(2131689720, composer);
         String extraAction;
         // extraAction stays null unless hasExtraButton is set; each branch opens its own a0 group
         // and closes it with q(false), so both stay balanced.
         if (((PromptConfirm) prompt).hasExtraButton) {
-          composer.a0(-2003494296);
+          composer.startReplaceGroup(-2003494296);
           extraAction = oa4.P(2131689869, composer);
-          composer.q(false);
+          composer.endReplaceGroup();
         } else {
-          composer.a0(-1978737476);
-          composer.q(false);
+          composer.startReplaceGroup(-1978737476);
+          composer.endReplaceGroup();
           extraAction = null;
         }
         // onConfirm's bits (384) and onDismiss's bits (3072) are passed at their current
         // positions, together with the fixed bits 14155776.
         oy.w(title, text, onConfirm, onDismiss, null, null, true, false, extraAction, false, false, composer,
                 dirty & 384 | 14155776 | dirty & 3072, 0, 1584);
-        composer.q(false);
+        composer.endReplaceGroup();
       } else if (prompt.equals(PromptInfo.INSTANCE)) {
-        composer.a0(-2003488391);
+        composer.startReplaceGroup(-2003488391);
         messageDialog(oa4.P(2131689548, composer), composer, 0);
-        composer.q(false);
+        composer.endReplaceGroup();
       } else {
         // Any other PromptState goes to CoroutineIntrinsics.h and returns early, so no restart
         // lambda is stored on that pass.
         if (!prompt.equals(PromptWarning.INSTANCE)) {
-          composer.a0(-2003511414);
-          composer.q(false);
+          composer.startReplaceGroup(-2003511414);
+          composer.endReplaceGroup();
           CoroutineIntrinsics.h();
           return;
         }
-        composer.a0(-2003485318);
+        composer.startReplaceGroup(-2003485318);
         messageDialog(oa4.P(2131689781, composer), composer, 0);
-        composer.q(false);
+        composer.endReplaceGroup();
       }
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new zh0(prompt, onSubmitInput, onConfirm, onDismiss, (byte) 1);
+      scope.updateScope(new zh0(prompt, onSubmitInput, onConfirm, onDismiss, (byte) 1));
     }
   }
 
@@ -1018,7 +1115,7 @@ public abstract class ObjectsHelper {
    */
   public static void c0(String propertyName) {
     String message = sr1.n("lateinit property ", propertyName, " has not been initialized");
-    UninitializedException uninitialized = new UninitializedException(message);
+    UninitializedPropertyAccessException uninitialized = new UninitializedPropertyAccessException(message);
     a0(uninitialized, ObjectsHelper.class.getName());
     throw uninitialized;
   }
@@ -1027,27 +1124,27 @@ public abstract class ObjectsHelper {
    * Lays out result through yy.j with 2-unit spacing and the mj3.e modifier; the item builder a3
    * over result, onToggle and selected is rebuilt when any of the three changes.
    */
-  public static final void thumbnailGrid(ThumbnailResult result, List selected, uc1 onToggle, wd1 composer, int changed) {
-    composer.b0(653068502);
-    int dirty = changed | 2 << (composer.f(result) ? 1 : 0) | 16 << (composer.f(selected) ? 1 : 0) | 128 << (composer.h(onToggle) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+  public static final void thumbnailGrid(ThumbnailResult result, List selected, Function1 onToggle, Composer composer, int changed) {
+    composer.startRestartGroup(653068502);
+    int dirty = changed | 2 << (composer.changed(result) ? 1 : 0) | 16 << (composer.changed(selected) ? 1 : 0) | 128 << (composer.changedInstance(onToggle) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
       final pl spacing = new pl(2.0F, true, new y6((byte) 20));
-      final g82 modifier = mj3.e(mj3.a, 0.0F, 400.0F, 1);
+      final Modifier modifier = mj3.e(mj3.a, 0.0F, 400.0F, 1);
       // Each term is 1 when its slot recorded a change (4, 32 and 256 for slots 0, 1 and 2), so
       // any single change rebuilds the builder.
       int invalid = ((dirty & 6) != 4 ? 0 : 1) | ((dirty & 48) != 32 ? 0 : 1) | ((dirty & 384) == 256 ? 1 : 0);
-      Object cached = composer.M();
+      Object cached = composer.rememberedValue();
       if (invalid != 0 || cached == Defaults.defaultInstance) {
         cached = new a3(result, onToggle, selected, (byte) 7);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      yy.j(modifier, null, null, spacing, null, null, false, null, (uc1) cached, composer, 6, 494);
+      LazyDslKt.LazyColumn(modifier, null, null, false, spacing, null, null, false, null, (Function1) cached, composer, 6, 494);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new k20(result, selected, onToggle, (byte) 4);
+      scope.updateScope(new k20(result, selected, onToggle, (byte) 4));
     }
   }
 
@@ -1055,31 +1152,31 @@ public abstract class ObjectsHelper {
    * Shows the thumbnail's bitmap in one box whose modifier chain uses mj3.c with 88, p63.a with
    * 12, n40.c and all-round padding 8; the BitmapWrapper is rebuilt when the thumbnail changes.
    */
-  public static final void thumbnailImage(ImageThumbnail thumbnail, String description, wd1 composer, int changed) {
-    composer.b0(1125707646);
-    int dirty = changed | 2 << (composer.h(thumbnail) ? 1 : 0) | 16 << (composer.f(description) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+  public static final void thumbnailImage(ThumbnailPage thumbnail, String description, Composer composer, int changed) {
+    composer.startRestartGroup(1125707646);
+    int dirty = changed | 2 << (composer.changedInstance(thumbnail) ? 1 : 0) | 16 << (composer.changed(description) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
       // When the slot is not 4, f(thumbnail) is still probed, and a true result also counts as a
       // change.
-      int invalid = (dirty & 14) != 4 && !composer.f(thumbnail) ? 0 : 1;
-      Object cached = composer.M();
+      int invalid = (dirty & 14) != 4 && !composer.changed(thumbnail) ? 0 : 1;
+      Object cached = composer.rememberedValue();
       if (invalid != 0 || cached == Defaults.defaultInstance) {
         final Bitmap bitmap = thumbnail.bitmap;
-        cached = new BitmapWrapper(bitmap);
-        composer.j0(cached);
+        cached = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
+        composer.updateRememberedValue(cached);
       }
-      final BitmapWrapper image = (BitmapWrapper) cached;
-      final g82 modifier = V(MergeOperatorKt.k(Render3dTextProcessor3.t(mj3.c(mj3.a, 88.0F), p63.a(12.0F)), n40.c, n4.v), 8.0F);
-      final f52 measurePolicy = hu.c(JobKey.k, false);
+      final ImageBitmap image = (ImageBitmap) cached;
+      final Modifier modifier = V(ComposeBridge.background(ClipKt.clip(mj3.c(mj3.a, 88.0F), p63.a(12.0F)), n40.c, n4.v), 8.0F);
+      final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
 
-      final int hashCode = Long.hashCode(composer.T);
-      final rs2 locals = composer.l();
-      final g82 materialized = g00.B(composer, modifier);
-      composer.d0();
-      if (composer.S) {
-        composer.k(vr1.Z);
+      final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+      final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
-        composer.m0();
+        composer.useNode();
       }
       MathUtils.W(JobKey.T, composer, measurePolicy);
 
@@ -1089,17 +1186,17 @@ public abstract class ObjectsHelper {
 
       MathUtils.S(composer);
       MathUtils.W(JobKey.R, composer, materialized);
-      ha0 contentScale = JobKey.a0;
+      ContentScale contentScale = JobKey.a0;
       // dirty & 112 forwards description's slot in place, and 24960 fills the fixed argument
       // slots.
       oy.t(image, description, mj3.c, contentScale, composer, dirty & 112 | 24960, 104);
-      composer.q(true);
+      composer.endNode();
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new j8(thumbnail, description, (byte) 8);
+      scope.updateScope(new j8(thumbnail, description, (byte) 8));
     }
   }
 
@@ -1108,69 +1205,69 @@ public abstract class ObjectsHelper {
    * while state.b() is true, always composes the anchor A with content, and registers a dismiss
    * effect tied to state.
    */
-  public static final void f(ComposableLambda1 positionProvider, ComposableLambda3 tooltip, q54 state, g82 modifier, ComposableLambda3 content, wd1 composer, int changed) {
-    composer.b0(-1221877520);
+  public static final void f(PopupPositionProvider positionProvider, ComposableLambda tooltip, TooltipState state, Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+    composer.startRestartGroup(-1221877520);
     int dirty;
     if ((changed & 6) == 0) {
-      dirty = changed | 2 << (composer.f(positionProvider) ? 1 : 0);
+      dirty = changed | 2 << (composer.changed(positionProvider) ? 1 : 0);
     } else {
       dirty = changed;
     }
     if ((changed & 48) == 0) {
-      dirty |= 16 << (composer.h(tooltip) ? 1 : 0);
+      dirty |= 16 << (composer.changedInstance(tooltip) ? 1 : 0);
     }
     if ((changed & 384) == 0) {
-      dirty |= 128 << ((changed & 512) == 0 ? composer.f(state) ? 1 : 0 : composer.h(state) ? 1 : 0);
+      dirty |= 128 << ((changed & 512) == 0 ? composer.changed(state) ? 1 : 0 : composer.changedInstance(state) ? 1 : 0);
     }
     if ((changed & 3072) == 0) {
-      dirty |= 1024 << (composer.f(modifier) ? 1 : 0);
+      dirty |= 1024 << (composer.changed(modifier) ? 1 : 0);
     }
     // Several slots probe constants (null, false, true, false); their bits still count in the mask
     // below.
     if ((changed & 24576) == 0) {
-      dirty |= 8192 << (composer.h(null) ? 1 : 0);
+      dirty |= 8192 << (composer.changedInstance(null) ? 1 : 0);
     }
     if ((changed & 196608) == 0) {
-      dirty |= 65536 << (composer.g(false) ? 1 : 0);
+      dirty |= 65536 << (composer.changed(false) ? 1 : 0);
     }
     if ((changed & 1572864) == 0) {
-      dirty |= 524288 << (composer.g(true) ? 1 : 0);
+      dirty |= 524288 << (composer.changed(true) ? 1 : 0);
     }
     if ((changed & 12582912) == 0) {
-      dirty |= 4194304 << (composer.g(false) ? 1 : 0);
+      dirty |= 4194304 << (composer.changed(false) ? 1 : 0);
     }
     if ((changed & 100663296) == 0) {
-      dirty |= 33554432 << (composer.h(content) ? 1 : 0);
+      dirty |= 33554432 << (composer.changedInstance(content) ? 1 : 0);
     }
     // 38347922 is the all-unchanged value of nine slots: 2, 16, 128, 1024, 8192, 65536, 524288,
     // 4194304 and 33554432 summed.
-    if (composer.R(dirty & 1, (dirty & 38347923) != 38347922)) {
-      Object cached = composer.M();
-      ListFilter empty = Defaults.defaultInstance;
+    if (composer.shouldExecute((dirty & 38347923) != 38347922, dirty & 1)) {
+      Object cached = composer.rememberedValue();
+      Object empty = Defaults.defaultInstance;
       if (cached == empty) {
         cached = qj4.t(composer);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      final CoroutineScope2 coroutineScope = (CoroutineScope2) cached;
-      Object cachedToggle = composer.M();
+      final CoroutineScope coroutineScope = (CoroutineScope) cached;
+      Object cachedToggle = composer.rememberedValue();
       if (cachedToggle == empty) {
         cachedToggle = on2.s(Boolean.FALSE);
-        composer.j0(cachedToggle);
+        composer.updateRememberedValue(cachedToggle);
       }
-      final kb2 toggleState = (kb2) cachedToggle;
+      final MutableState toggleState = (MutableState) cachedToggle;
 
-      composer.a0(-1104742522);
-      composer.q(false);
+      composer.startReplaceGroup(-1104742522);
+      composer.endReplaceGroup();
 
-      final f52 measurePolicy = hu.c(JobKey.k, false);
-      final int hashCode = Long.hashCode(composer.T);
-      final rs2 locals = composer.l();
-      final g82 materialized = g00.B(composer, d82.j);
-      composer.d0();
-      if (composer.S) {
-        composer.k(vr1.Z);
+      final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
+      final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+      final Modifier materialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
-        composer.m0();
+        composer.useNode();
       }
       MathUtils.W(JobKey.T, composer, measurePolicy);
 
@@ -1181,17 +1278,17 @@ public abstract class ObjectsHelper {
       MathUtils.S(composer);
       MathUtils.W(JobKey.R, composer, materialized);
 
-      if (state.b()) {
-        composer.a0(-1891243071);
+      if (state.isVisible()) {
+        composer.startReplaceGroup(-1891243071);
         // Remaps f's slots to z's: tooltip's bits 4 to 6 shift left 15 to bits 19 to 21, state
         // shifts right 3 into slot 1, the null slot shifts right 6 into slot 2, and 196608 marks
         // toggleState's slot as already known.
         z(positionProvider, state, coroutineScope, false, toggleState, tooltip, composer,
                 dirty << 15 & 3670016 | (dirty & 14 | 196608 | dirty >> 3 & 112 | dirty >> 6 & 896));
-        composer.q(false);
+        composer.endReplaceGroup();
       } else {
-        composer.a0(-1890863476);
-        composer.q(false);
+        composer.startReplaceGroup(-1890863476);
+        composer.endReplaceGroup();
       }
 
       // The same for A: the true-constant slot moves down 18 to slot 0, state to slot 1, 384 fills
@@ -1199,24 +1296,24 @@ public abstract class ObjectsHelper {
       // 4 and content down 9 to slot 5.
       A(state, toggleState, modifier, content, composer,
               dirty >> 18 & 14 | 384 | dirty >> 3 & 112 | dirty >> 12 & 7168 | dirty << 3 & 57344 | dirty >> 9 & 458752);
-      composer.q(true);
+      composer.endNode();
 
       // state counts as changed when its slot holds 256, or when bit 512 is set and h(state)
       // reports a change.
-      boolean stateChanged = (dirty & 896) == 256 || (dirty & 512) != 0 && composer.h(state);
-      Object cachedDismiss = composer.M();
+      boolean stateChanged = (dirty & 896) == 256 || (dirty & 512) != 0 && composer.changedInstance(state);
+      Object cachedDismiss = composer.rememberedValue();
       if (stateChanged || cachedDismiss == empty) {
         cachedDismiss = new b1(state, (byte) 15);
-        composer.j0(cachedDismiss);
+        composer.updateRememberedValue(cachedDismiss);
       }
-      qj4.b(state, (uc1) cachedDismiss, composer);
+      qj4.b(state, (Function1) cachedDismiss, composer);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new pr(positionProvider, tooltip, state, modifier, content, changed, (byte) 0);
+      scope.updateScope(new pr(positionProvider, tooltip, state, modifier, content, changed, (byte) 0));
     }
   }
 
@@ -1225,44 +1322,44 @@ public abstract class ObjectsHelper {
    * if3.Y, and shows a dialog whose confirm, dismiss and content lambdas share the same result and
    * selection.
    */
-  public static final void selectionDialog(uc1 loadThumbnails, uc1 onConfirm, ValueSupplier onDismiss, wd1 composer, int changed) {
-    composer.b0(-907515045);
-    int dirty = changed | 2 << (composer.f(loadThumbnails) ? 1 : 0) | 16 << (composer.h(onConfirm) ? 1 : 0);
-    dirty = (changed & 384) == 0 ? dirty | 128 << (composer.h(onDismiss) ? 1 : 0) : dirty;
-    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+  public static final void selectionDialog(Function1 loadThumbnails, Function1 onConfirm, Function0 onDismiss, Composer composer, int changed) {
+    composer.startRestartGroup(-907515045);
+    int dirty = changed | 2 << (composer.changed(loadThumbnails) ? 1 : 0) | 16 << (composer.changedInstance(onConfirm) ? 1 : 0);
+    dirty = (changed & 384) == 0 ? dirty | 128 << (composer.changedInstance(onDismiss) ? 1 : 0) : dirty;
+    if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
       boolean loadChanged = (dirty & 6) == 4;
-      Object cached = composer.M();
-      ListFilter empty = Defaults.defaultInstance;
+      Object cached = composer.rememberedValue();
+      Object empty = Defaults.defaultInstance;
       ArrayList keys = null;
       if (loadChanged || cached == empty) {
         cached = new q20(loadThumbnails, null, (byte) 0);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      final StateHolder2 resultState = ReminderConverter.J((yc1) cached, composer, null);
+      final State resultState = SnapshotStateKt.produceState(null, (Function2) cached, composer, 0);
       Object[] inputs = new Object[0];
-      Object cachedSelection = composer.M();
+      Object cachedSelection = composer.rememberedValue();
       if (cachedSelection == empty) {
         cachedSelection = new j0((byte) 27);
-        composer.j0(cachedSelection);
+        composer.updateRememberedValue(cachedSelection);
       }
-      final StateHolder2 selectionState = (kb2) if3.Y(inputs, (ValueSupplier) cachedSelection, composer, 48);
+      final State selectionState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) cachedSelection, composer, 48);
       final ThumbnailResult result = (ThumbnailResult) resultState.getValue();
       List selection = (List) selectionState.getValue();
       // Without a saved selection, start from every loaded thumbnail
       if (selection == null) {
         if (result != null) {
-          Iterable thumbnails = result.thumbnails;
+          Iterable thumbnails = result.pages;
           if (thumbnails != null) {
             // Keys are collected in thumbnail order; a result with an empty list gives an empty
             // selection, while a missing result or list falls back to r01.j.
-            keys = new ArrayList<>(h40.m0(thumbnails, 10));
-            for (ImageThumbnail thumbnail : (Iterable<ImageThumbnail>) thumbnails) {
+            keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(thumbnails, 10));
+            for (ThumbnailPage thumbnail : (Iterable<ThumbnailPage>) thumbnails) {
               keys.add(thumbnail.key);
             }
           }
         }
         if (keys == null) {
-          selection = r01.j;
+          selection = CollectionsKt.emptyList();
         } else {
           selection = keys;
         }
@@ -1271,17 +1368,17 @@ public abstract class ObjectsHelper {
       // dirty >> 6 moves onDismiss's bits 7 to 9 down to slot 0, matching its first-argument
       // position.
       qj4.a(onDismiss, oy.e0(1165199779, new zh0(result, selection, onConfirm, onDismiss, (byte) 3), composer), null,
-              oy.e0(-1232788059, new nt0(onDismiss, (byte) 5), composer), null, x42.l,
+              oy.e0(-1232788059, new nt0(onDismiss, (byte) 5), composer), null, DialogContent.selectionTitle,
               oy.e0(1612681128, new k20(result, selection, selectionState, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer,
               dirty >> 6 | 1772592, 16276);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
 
     if (scope != null) {
-      scope.d = new il(onConfirm, loadThumbnails, onDismiss, changed, (byte) 1);
+      scope.updateScope(new il(onConfirm, loadThumbnails, onDismiss, changed, (byte) 1));
     }
   }
 
@@ -1289,55 +1386,55 @@ public abstract class ObjectsHelper {
    * Shows an entry's extra details either in a flowing layout, oy.q with 4-unit spacing both ways,
    * or in a column with 4-unit spacing; nothing is composed when both time and date are null.
    */
-  public static final void entryExtras(ReminderEntry entry, g82 modifier, boolean flowLayout, wd1 composer, int changed, int defaults) {
-    composer.b0(386603684);
+  public static final void entryExtras(DocItem entry, Modifier modifier, boolean flowLayout, Composer composer, int changed, int defaults) {
+    composer.startRestartGroup(386603684);
     int dirty;
     if ((changed & 6) == 0) {
-      dirty = changed | 2 << (composer.h(entry) ? 1 : 0);
+      dirty = changed | 2 << (composer.changedInstance(entry) ? 1 : 0);
     } else {
       dirty = changed;
     }
     if ((changed & 48) == 0) {
-      dirty |= 16 << (composer.f(modifier) ? 1 : 0);
+      dirty |= 16 << (composer.changed(modifier) ? 1 : 0);
     }
     // A non-zero defaults means flowLayout takes its default false, and its slot is marked 384 so
     // it is not probed.
     if (defaults != 0) {
       dirty |= 384;
     } else if ((changed & 384) == 0) {
-      dirty |= 128 << (composer.g(flowLayout) ? 1 : 0);
+      dirty |= 128 << (composer.changed(flowLayout) ? 1 : 0);
     }
-    a13 scope;
-    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+    ScopeUpdateScope scope;
+    if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
       if (defaults != 0) {
         flowLayout = false;
       }
       // The early return stores its own restart lambda (tag 0) first, because the closing
       // registration below is not reached.
-      if (entry.time == null && entry.date == null) {
-        scope = composer.s();
+      if (entry.reminder == null && entry.archiveAt == null) {
+        scope = composer.endRestartGroup();
         if (scope != null) {
-          scope.d = new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 0);
+          scope.updateScope(new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 0));
         }
         return;
       }
       final d1 content = new d1(entry, (byte) 15);
       if (flowLayout) {
-        composer.a0(-1791593695);
+        composer.startReplaceGroup(-1791593695);
         oy.q(modifier, new pl(4.0F, true, new y6((byte) 20)), new pl(4.0F, true, new y6((byte) 20)), null, 0, 0,
                 oy.e0(559892813, new hl(content, (byte) 7), composer), composer, dirty >> 3 & 6 | 1573296, 56);
-        composer.q(false);
+        composer.endReplaceGroup();
       } else {
-        composer.a0(-1791387483);
-        final e50 column = c50.a(new pl(4.0F, true, new y6((byte) 20)), JobKey.w, composer, 6);
-        final int hashCode = Long.hashCode(composer.T);
-        final rs2 locals = composer.l();
-        final g82 materialized = g00.B(composer, modifier);
-        composer.d0();
-        if (composer.S) {
-          composer.k(vr1.Z);
+        composer.startReplaceGroup(-1791387483);
+        final MeasurePolicy column = ColumnKt.columnMeasurePolicy(new pl(4.0F, true, new y6((byte) 20)), JobKey.w, composer, 6);
+        final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+        final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+          composer.createNode(ComposeUiNode.Companion.getConstructor());
         } else {
-          composer.m0();
+          composer.useNode();
         }
         MathUtils.W(JobKey.T, composer, column);
 
@@ -1350,20 +1447,20 @@ public abstract class ObjectsHelper {
 
         // content is called directly inside the column node, while the flow branch passes it
         // wrapped in hl.
-        content.d(composer, 0);
+        content.invoke(composer, 0);
         // q(true) closes the column node and q(false) closes the a0 group opened for this branch.
-        composer.q(true);
-        composer.q(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       }
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    scope = composer.s();
+    scope = composer.endRestartGroup();
     if (scope == null) {
       return;
     }
-    scope.d = new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 1);
+    scope.updateScope(new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 1));
   }
 
   /**
@@ -1371,56 +1468,56 @@ public abstract class ObjectsHelper {
    * dragging, clicks and long clicks go through x42.x, drag modifiers and semantics are added, and
    * js0 lays out the inner content.
    */
-  public static final void entryCard(ReminderEntry entry, yc1 onToggle, uc1 onAction, ValueSupplier onClick, uc1 onOpen, ReminderEntry2 extra, g82 modifier, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, boolean dragging, ValueSupplier onLongClick, boolean compact, g82 dragModifier, g82 handleModifier, wd1 composer, int changed, int changed1) {
-    composer.b0(-1093083);
+  public static final void entryCard(DocItem entry, Function2 onToggle, Function1 onAction, Function0 onClick, Function1 onOpen, Object extra, Modifier modifier, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, boolean dragging, Function0 onLongClick, boolean compact, Modifier dragModifier, Modifier handleModifier, Composer composer, int changed, int changed1) {
+    composer.startRestartGroup(-1093083);
     // Ten parameters fill slots 0 to 9 of dirty up to bit 30, so the other six use a second word,
     // dirty1, whose slots start again at 0.
-    int dirty = changed | 2 << (composer.h(entry) ? 1 : 0) | 16 << (composer.f(onToggle) ? 1 : 0) | 128 << (composer.h(onAction) ? 1 : 0)
-            | 1024 << (composer.h(onClick) ? 1 : 0) | 8192 << (composer.h(onOpen) ? 1 : 0) | 65536 << (composer.h(extra) ? 1 : 0)
-            | 524288 << (composer.f(modifier) ? 1 : 0) | 4194304 << (composer.g(selectionMode) ? 1 : 0) | 33554432 << (composer.g(selected) ? 1 : 0)
-            | 268435456 << (composer.g(highlighted) ? 1 : 0);
+    int dirty = changed | 2 << (composer.changedInstance(entry) ? 1 : 0) | 16 << (composer.changed(onToggle) ? 1 : 0) | 128 << (composer.changedInstance(onAction) ? 1 : 0)
+            | 1024 << (composer.changedInstance(onClick) ? 1 : 0) | 8192 << (composer.changedInstance(onOpen) ? 1 : 0) | 65536 << (composer.changedInstance(extra) ? 1 : 0)
+            | 524288 << (composer.changed(modifier) ? 1 : 0) | 4194304 << (composer.changed(selectionMode) ? 1 : 0) | 33554432 << (composer.changed(selected) ? 1 : 0)
+            | 268435456 << (composer.changed(highlighted) ? 1 : 0);
     int dirty1;
     if ((changed1 & 6) == 0) {
-      dirty1 = changed1 | 2 << (composer.g(expanded) ? 1 : 0);
+      dirty1 = changed1 | 2 << (composer.changed(expanded) ? 1 : 0);
     } else {
       dirty1 = changed1;
     }
     if ((changed1 & 48) == 0) {
-      dirty1 |= 16 << (composer.g(dragging) ? 1 : 0);
+      dirty1 |= 16 << (composer.changed(dragging) ? 1 : 0);
     }
     if ((changed1 & 384) == 0) {
-      dirty1 |= 128 << (composer.h(onLongClick) ? 1 : 0);
+      dirty1 |= 128 << (composer.changedInstance(onLongClick) ? 1 : 0);
     }
     if ((changed1 & 3072) == 0) {
-      dirty1 |= 1024 << (composer.g(compact) ? 1 : 0);
+      dirty1 |= 1024 << (composer.changed(compact) ? 1 : 0);
     }
     if ((changed1 & 24576) == 0) {
-      dirty1 |= 8192 << (composer.f(dragModifier) ? 1 : 0);
+      dirty1 |= 8192 << (composer.changed(dragModifier) ? 1 : 0);
     }
     if ((changed1 & 196608) == 0) {
-      dirty1 |= 65536 << (composer.f(handleModifier) ? 1 : 0);
+      dirty1 |= 65536 << (composer.changed(handleModifier) ? 1 : 0);
     }
     // 306783378 is the all-unchanged value for ten slots (2 + 16 + ... + 268435456), and 74898
     // covers the six slots of dirty1.
-    if (composer.R(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 74899) != 74898)) {
-      Listener2 theme;
+    if (composer.shouldExecute((dirty & 306783379) != 306783378 || (dirty1 & 74899) != 74898, dirty & 1)) {
+      t42 theme;
       Timeouts2 colors;
       // A card that is neither selected nor highlighted uses the Timeouts.S colors of the theme
       // unchanged.
       if (!selected && !highlighted) {
-        composer.a0(1796668708);
-        theme = w42.b;
-        colors = Timeouts.S(((t42) composer.j(theme)).a);
-        composer.q(false);
+        composer.startReplaceGroup(1796668708);
+        theme = t42.current(composer, 0);
+        colors = Timeouts.S(theme.a);
+        composer.endReplaceGroup();
       } else {
-        composer.a0(1796547591);
-        theme = w42.b;
-        long container = ((t42) composer.j(theme)).a.h;
+        composer.startReplaceGroup(1796547591);
+        theme = t42.current(composer, 0);
+        long container = theme.a.h;
         long content = t40.b(container, composer);
         long disabledContainer = n40.g;
         // The disabled content color is the content color passed through n40.b with 0.38F.
         long disabledContent = n40.b(0.38F, t40.b(container, composer));
-        final Timeouts2 defaultColors = Timeouts.S(((t42) composer.j(theme)).a);
+        final Timeouts2 defaultColors = Timeouts.S(theme.a);
         long containerColor;
         // 16L is treated as no value and replaced by the matching default color from Timeouts.S;
         // each of the four colors is checked on its own.
@@ -1448,29 +1545,29 @@ public abstract class ObjectsHelper {
           disabledContentColor = disabledContent;
         }
         colors = new Timeouts2(containerColor, contentColor, disabledContainerColor, disabledContentColor);
-        composer.q(false);
+        composer.endReplaceGroup();
       }
-      ListFilter empty = Defaults.defaultInstance;
-      ut border;
+      Object empty = Defaults.defaultInstance;
+      BorderStroke border;
       if (selected) {
-        composer.a0(1796760592);
+        composer.startReplaceGroup(1796760592);
         // A selected card gets a width-2 border in the theme color a.a; otherwise a width-1 border
         // in the t40.e(24) color, remembered until that color changes.
-        border = x42.b(2.0F, ((t42) composer.j(theme)).a.a);
-        composer.q(false);
+        border = ComposeBridge.borderStroke(2.0F, theme.a.a);
+        composer.endReplaceGroup();
       } else {
-        composer.a0(1796842308);
-        composer.a0(2106917102);
+        composer.startReplaceGroup(1796842308);
+        composer.startReplaceGroup(2106917102);
         final long outline = t40.e(24, composer);
-        composer.q(false);
-        boolean outlineChanged = composer.e(outline);
-        Object cachedBorder = composer.M();
+        composer.endReplaceGroup();
+        boolean outlineChanged = composer.changed(outline);
+        Object cachedBorder = composer.rememberedValue();
         if (outlineChanged || cachedBorder == empty) {
-          cachedBorder = x42.b(1.0F, outline);
-          composer.j0(cachedBorder);
+          cachedBorder = ComposeBridge.borderStroke(1.0F, outline);
+          composer.updateRememberedValue(cachedBorder);
         }
-        border = (ut) cachedBorder;
-        composer.q(false);
+        border = (BorderStroke) cachedBorder;
+        composer.endReplaceGroup();
       }
       // Elevation is 8 while dragging and 0 otherwise, and the same value is used for all four lz
       // states.
@@ -1479,31 +1576,31 @@ public abstract class ObjectsHelper {
         elevation = 0.0F;
       }
       final lz elevations = new lz(elevation, elevation, elevation, elevation);
-      g82 filled = modifier.R(mj3.a);
+      Modifier filled = modifier.then(mj3.a);
 
       String label = oa4.P(2131689791, composer);
       // selectionMode becomes 1 or 0 for x53, and dragModifier is appended after the click
       // handling.
-      final g82 clickable = x42.x(filled, new x53(selectionMode ? 1 : 0), label, onLongClick, onClick).R(dragModifier);
+      final Modifier clickable = ComposeBridge.combinedClickable(filled, selectionMode ? 1 : 0, label, onLongClick, onClick).then(dragModifier);
 
       // 8388608, 67108864 and 536870912 are the changed values (4194304, 33554432 and 268435456
       // doubled) for selectionMode, selected and highlighted.
       int invalid = ((dirty & 12582912) == 8388608 ? 1 : 0) | ((dirty & 100663296) == 67108864 ? 1 : 0)
               | ((dirty & 805306368) != 536870912 ? 0 : 1);
-      Object cachedSemantics = composer.M();
+      Object cachedSemantics = composer.rememberedValue();
       if (invalid != 0 || cachedSemantics == empty) {
         cachedSemantics = new es0(selectionMode, selected, highlighted);
-        composer.j0(cachedSemantics);
+        composer.updateRememberedValue(cachedSemantics);
       }
-      Render3dTextProcessor3.m(xd3.b(clickable, false, (uc1) cachedSemantics), null, colors, elevations, border,
+      CardKt.Card(SemanticsModifierKt.semantics(clickable, false, (Function1) cachedSemantics), null, colors.cardColors(), elevations.cardElevation(composer, 0), border,
               oy.e0(-1398329703, new js0(compact, entry, onToggle, onAction, handleModifier, onOpen, extra, selectionMode, selected, expanded), composer),
-              composer, 196608);
+              composer, 196608, 2);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new ks0(entry, onToggle, onAction, onClick, onOpen, extra, modifier, selectionMode, selected, highlighted, expanded, dragging, onLongClick, compact, dragModifier, handleModifier, changed1);
+      scope.updateScope(new ks0(entry, onToggle, onAction, onClick, onOpen, extra, modifier, selectionMode, selected, highlighted, expanded, dragging, onLongClick, compact, dragModifier, handleModifier, changed1));
     }
   }
 
@@ -1511,164 +1608,164 @@ public abstract class ObjectsHelper {
    * Places content in a popup through eb.a, positioned by a yf1 built from alignment and
    * positionProvider and rebuilt when either changes.
    */
-  public static final void j(hg2 positionProvider, d6 alignment, ComposableLambda3 content, wd1 composer, int changed) {
-    composer.b0(-1090171650);
+  public static final void j(hg2 positionProvider, Alignment alignment, ComposableLambda content, Composer composer, int changed) {
+    composer.startRestartGroup(-1090171650);
     int dirty;
     if ((changed & 6) == 0) {
       // Bit 8 of changed selects h for positionProvider instead of f, and the same bit is checked
       // again when deciding invalid.
-      dirty = 2 << ((changed & 8) == 0 ? composer.f(positionProvider) ? 1 : 0 : composer.h(positionProvider) ? 1 : 0) | changed;
+      dirty = 2 << ((changed & 8) == 0 ? composer.changed(positionProvider) ? 1 : 0 : composer.changedInstance(positionProvider) ? 1 : 0) | changed;
     } else {
       dirty = changed;
     }
     if ((changed & 48) == 0) {
-      dirty |= 16 << (composer.f(alignment) ? 1 : 0);
+      dirty |= 16 << (composer.changed(alignment) ? 1 : 0);
     }
     if ((changed & 384) == 0) {
-      dirty |= 128 << (composer.h(content) ? 1 : 0);
+      dirty |= 128 << (composer.changedInstance(content) ? 1 : 0);
     }
-    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
+    if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
       int invalid = ((dirty & 112) == 32 ? 1 : 0)
-              | ((dirty & 14) != 4 && ((dirty & 8) == 0 || !composer.f(positionProvider)) ? 0 : 1);
-      Object cached = composer.M();
+              | ((dirty & 14) != 4 && ((dirty & 8) == 0 || !composer.changed(positionProvider)) ? 0 : 1);
+      Object cached = composer.rememberedValue();
       if (invalid != 0 || cached == Defaults.defaultInstance) {
         cached = new yf1(alignment, positionProvider);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
       // content's slot 2 shifts left 3 into slot 3 of eb.a, and 384 marks the slot of the null
       // argument.
-      eb.a((yf1) cached, null, new aw2(false, false), content, composer, dirty << 3 & 7168 | 384, 2);
+      AndroidPopup_androidKt.Popup((yf1) cached, null, new PopupProperties(false, true, true, SecureFlagPolicy.Inherit, true, false), (Function2) content, composer, dirty << 3 & 7168 | 384, 2);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new z8(positionProvider, alignment, content, changed, (byte) 1);
+      scope.updateScope(new z8(positionProvider, alignment, content, changed, (byte) 1));
     }
   }
 
   /**
    * Wraps value in co3, replacing null with ComposeUtils2.E so the wrapper never holds null.
    */
-  public static final co3 k(Object value) {
-    return new co3(value == null ? ComposeUtils2.E : value);
+  public static final MutableStateFlow k(Object value) {
+    return StateFlowKt.MutableStateFlow(value);
   }
 
   /**
    * Lays out the card interior: a weighted column with the title box and, when expanded,
    * description, tag line and extras, then either a selection control or an overflow menu.
    */
-  public static final void entryCardContent(ReminderEntry entry, uc1 onAction, ReminderEntry2 extra, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, wd1 composer, int changed) {
-    composer.b0(-1548130585);
+  public static final void entryCardContent(DocItem entry, Function1 onAction, Object extra, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, Composer composer, int changed) {
+    composer.startRestartGroup(-1548130585);
     // Slot 0 is left to changed and parameters start at slot 1 (16); 599184 is 16 + 128 + 1024 +
     // 8192 + 65536 + 524288, and the mask adds only bit 0.
-    int dirty = changed | 16 << (composer.h(entry) ? 1 : 0) | 128 << (composer.h(onAction) ? 1 : 0) | 1024 << (composer.h(extra) ? 1 : 0)
-            | 8192 << (composer.g(selectionMode) ? 1 : 0) | 65536 << (composer.g(selected) ? 1 : 0) | 524288 << (composer.g(highlighted) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 599185) != 599184)) {
+    int dirty = changed | 16 << (composer.changedInstance(entry) ? 1 : 0) | 128 << (composer.changedInstance(onAction) ? 1 : 0) | 1024 << (composer.changedInstance(extra) ? 1 : 0)
+            | 8192 << (composer.changed(selectionMode) ? 1 : 0) | 65536 << (composer.changed(selected) ? 1 : 0) | 524288 << (composer.changed(highlighted) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 599185) != 599184, dirty & 1)) {
       if (!(1.0F > 0.0)) {
-        nk1.a("invalid weight; must be greater than zero");
+        throw new IllegalArgumentException("invalid weight; must be greater than zero");
       }
       // Y with defaults 4 zeroes end, giving padding (12, 10, 0, 12).
-      final g82 weighted = Y(new ks1(1.0F, true), 12.0F, 10.0F, 0.0F, 12.0F, 4);
-      final e50 column = c50.a(ui0.d, JobKey.w, composer, 0);
-      final int hashCode = Long.hashCode(composer.T);
-      final rs2 locals = composer.l();
-      final g82 materialized = g00.B(composer, weighted);
+      final Modifier weighted = Y(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 12.0F, 10.0F, 0.0F, 12.0F, 4);
+      final MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), JobKey.w, composer, 0);
+      final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+      final Modifier materialized = ComposedModifierKt.materializeModifier(composer, weighted);
 
-      composer.d0();
-      boolean inserting = composer.S;
-      kh0 createNode = vr1.Z;
+      composer.startReusableNode();
+      boolean inserting = composer.getInserting();
+      Function0 createNode = ComposeUiNode.Companion.getConstructor();
       if (inserting) {
-        composer.k(createNode);
+        composer.createNode(createNode);
       } else {
-        composer.m0();
+        composer.useNode();
       }
-      SpecHolder setPolicy = JobKey.T;
+      Function2 setPolicy = JobKey.T;
       MathUtils.W(setPolicy, composer, column);
 
-      SpecHolder setLocals = JobKey.S;
+      Function2 setLocals = JobKey.S;
       MathUtils.W(setLocals, composer, locals);
       Integer compositeKey = hashCode;
-      SpecHolder setHash = JobKey.U;
+      Function2 setHash = JobKey.U;
       MathUtils.W(setHash, composer, compositeKey);
 
       MathUtils.S(composer);
-      SpecHolder setModifier = JobKey.R;
+      Function2 setModifier = JobKey.R;
       MathUtils.W(setModifier, composer, materialized);
 
-      final f52 box = hu.c(JobKey.n, false);
-      final int boxHash = Long.hashCode(composer.T);
-      final rs2 boxLocals = composer.l();
-      final d82 base = d82.j;
-      final g82 boxModifier = g00.B(composer, base);
-      composer.d0();
-      if (composer.S) {
-        composer.k(createNode);
+      final MeasurePolicy box = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.n, false);
+      final int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      final CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+      final Modifier base = Modifier.Companion;
+      final Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, base);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(createNode);
       } else {
-        composer.m0();
+        composer.useNode();
       }
       MathUtils.W(setPolicy, composer, box);
 
       MathUtils.W(setLocals, composer, boxLocals);
       vy.r(boxHash, composer, setHash, composer);
       MathUtils.W(setModifier, composer, boxModifier);
-      final Listener2 theme = w42.b;
+      final t42 theme = t42.current(composer, 0);
       // An empty text whose argument is 2 when collapsed and 1 when expanded, since 2 >>> 1 is 1.
-      sz3.b("", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 2 >>> (expanded ? 1 : 0), ((t42) composer.j(theme)).b.i, composer, 6, 0, 98302);
-      final String title = entry.title;
+      ComposeBridge.text("", null, 0L, 0L, 0L, 0, 0L, 0, false, 0, 2 >>> (expanded ? 1 : 0), theme.b.i, 98302, composer, 0, 0);
+      final String title = entry.name;
       final List tags = entry.tags;
-      final String description = entry.description;
-      sz3.b(title, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, ((t42) composer.j(theme)).b.i, composer, 0, 24960, 110590);
-      composer.q(true);
+      final String description = entry.note;
+      ComposeBridge.text(title, null, 0L, 0L, 0L, 0, 0L, 2, false, 2, 0, theme.b.i, 110590, composer, 0, 0);
+      composer.endNode();
 
       // Description appears only when expanded and non-empty; each branch opens a group with its
       // own key and the shared q(false) after it closes it.
       if (expanded && description.length() > 0) {
-        composer.a0(-749716696);
+        composer.startReplaceGroup(-749716696);
         descriptionText(description, composer, 0);
       } else {
-        composer.a0(-1766358991);
+        composer.startReplaceGroup(-1766358991);
       }
-      composer.q(false);
+      composer.endReplaceGroup();
 
       if (expanded && !tags.isEmpty()) {
-        composer.a0(-749714200);
+        composer.startReplaceGroup(-749714200);
         tagLine(tags, composer, 0);
       } else {
-        composer.a0(-1766281615);
+        composer.startReplaceGroup(-1766281615);
       }
-      composer.q(false);
+      composer.endReplaceGroup();
 
       if (expanded) {
-        composer.a0(-749712624);
+        composer.startReplaceGroup(-749712624);
         // The extras get only top padding 4 (defaults 13) and flowLayout true; 440 contains 48 and
         // 384, filling the modifier and flowLayout slots, while entry's slot moves from bits 4 to
         // 6 down to 1 to 3.
         entryExtras(entry, Y(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), true, composer, 440 | dirty >> 3 & 14, 0);
       } else {
-        composer.a0(-1766194319);
+        composer.startReplaceGroup(-1766194319);
       }
-      composer.q(false);
+      composer.endReplaceGroup();
       // Closes the column node opened at the start of the body.
-      composer.q(true);
+      composer.endNode();
 
       if (selectionMode) {
-        composer.a0(-998111631);
+        composer.startReplaceGroup(-998111631);
         // In selection mode only n42.b with selected and padding 12 is shown; no menu state is
         // remembered on this path.
         n42.b(selected, V(base, 12.0F), false, null, composer, dirty >> 15 & 6 | 432, 56);
-        composer.q(false);
+        composer.endReplaceGroup();
       } else {
-        composer.a0(-1694761168);
-        final f52 menuBox = hu.c(JobKey.k, false);
-        final int menuHash = Long.hashCode(composer.T);
-        final rs2 menuLocals = composer.l();
-        final g82 menuModifier = g00.B(composer, base);
-        composer.d0();
-        if (composer.S) {
-          composer.k(createNode);
+        composer.startReplaceGroup(-1694761168);
+        final MeasurePolicy menuBox = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
+        final int menuHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        final CompositionLocalMap menuLocals = composer.getCurrentCompositionLocalMap();
+        final Modifier menuModifier = ComposedModifierKt.materializeModifier(composer, base);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+          composer.createNode(createNode);
         } else {
-          composer.m0();
+          composer.useNode();
         }
         MathUtils.W(setPolicy, composer, menuBox);
 
@@ -1676,41 +1773,41 @@ public abstract class ObjectsHelper {
         vy.r(menuHash, composer, setHash, composer);
         MathUtils.W(setModifier, composer, menuModifier);
 
-        Object cached = composer.M();
-        ListFilter empty = Defaults.defaultInstance;
+        Object cached = composer.rememberedValue();
+        Object empty = Defaults.defaultInstance;
         if (cached == empty) {
           cached = on2.s(Boolean.FALSE);
-          composer.j0(cached);
+          composer.updateRememberedValue(cached);
         }
         // menuExpanded starts false; cc tags 15 and 16 build the open and close actions over it,
         // each remembered once.
-        final kb2 menuExpanded = (kb2) cached;
-        Object cachedOpen = composer.M();
+        final MutableState menuExpanded = (MutableState) cached;
+        Object cachedOpen = composer.rememberedValue();
         if (cachedOpen == empty) {
           cachedOpen = new cc(menuExpanded, (byte) 15);
-          composer.j0(cachedOpen);
+          composer.updateRememberedValue(cachedOpen);
         }
-        Render3dTextProcessor3.g((ValueSupplier) cachedOpen, null, false, null, null, n4.j, composer, 1572870, 62);
+        IconButtonKt.IconButton((Function0) cachedOpen, null, false, null, null, null, n4.j, composer, 1572870, 62);
         final boolean menuVisible = (Boolean) menuExpanded.getValue();
-        Object cachedClose = composer.M();
+        Object cachedClose = composer.rememberedValue();
         if (cachedClose == empty) {
           cachedClose = new cc(menuExpanded, (byte) 16);
-          composer.j0(cachedClose);
+          composer.updateRememberedValue(cachedClose);
         }
         // entry, extra, highlighted and onAction slots are remapped into Timeouts.f's layout, and
         // 24648 fills its fixed slots.
-        Timeouts.f(entry, extra, highlighted, menuVisible, (ValueSupplier) cachedClose, onAction, false, null, composer,
+        Timeouts.f(entry, extra, highlighted, menuVisible, (Function0) cachedClose, onAction, false, null, composer,
                 (dirty >> 3 & 14) | 24648 | dirty >> 6 & 112 | dirty >> 12 & 384 | (dirty << 9 & 196608), 192);
-        composer.q(true);
-        composer.q(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       }
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new ms0(entry, onAction, extra, selectionMode, selected, highlighted, expanded);
+      scope.updateScope(new ms0(entry, onAction, extra, selectionMode, selected, highlighted, expanded));
     }
   }
 
@@ -1719,37 +1816,37 @@ public abstract class ObjectsHelper {
    * mismatch is flagged only once the second field has text, and submit passes firstInput through
    * the remembered qo.
    */
-  public static final void confirmInputDialog(uc1 onSubmit, ValueSupplier onDismiss, wd1 composer, int changed) {
-    composer.b0(1578649239);
+  public static final void confirmInputDialog(Function1 onSubmit, Function0 onDismiss, Composer composer, int changed) {
+    composer.startRestartGroup(1578649239);
     int dirty;
     if ((changed & 6) == 0) {
-      dirty = changed | 2 << (composer.h(onSubmit) ? 1 : 0);
+      dirty = changed | 2 << (composer.changedInstance(onSubmit) ? 1 : 0);
     } else {
       dirty = changed;
     }
     if ((changed & 48) == 0) {
-      dirty |= 16 << (composer.h(onDismiss) ? 1 : 0);
+      dirty |= 16 << (composer.changedInstance(onDismiss) ? 1 : 0);
     }
-    if (composer.R(dirty & 1, (dirty & 19) != 18)) {
-      Object cached = composer.M();
-      ListFilter empty = Defaults.defaultInstance;
+    if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+      Object cached = composer.rememberedValue();
+      Object empty = Defaults.defaultInstance;
       if (cached == empty) {
         cached = on2.s("");
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      final StateHolder2 firstInput = (kb2) cached;
-      Object cachedSecond = composer.M();
+      final State firstInput = (MutableState) cached;
+      Object cachedSecond = composer.rememberedValue();
       if (cachedSecond == empty) {
         cachedSecond = on2.s("");
-        composer.j0(cachedSecond);
+        composer.updateRememberedValue(cachedSecond);
       }
-      final StateHolder2 secondInput = (kb2) cachedSecond;
-      Object cachedFocus = composer.M();
+      final State secondInput = (MutableState) cachedSecond;
+      Object cachedFocus = composer.rememberedValue();
       if (cachedFocus == empty) {
-        cachedFocus = new TimerHandle();
-        composer.j0(cachedFocus);
+        cachedFocus = new FocusRequester();
+        composer.updateRememberedValue(cachedFocus);
       }
-      final TimerHandle focusRequester = (TimerHandle) cachedFocus;
+      final FocusRequester focusRequester = (FocusRequester) cachedFocus;
       // Example: 'abc' then 'ab' gives mismatch true and matching false; 'abc' then '' gives
       // neither, so no error shows while the second field is empty; 'abc' twice gives matching
       // true.
@@ -1763,52 +1860,52 @@ public abstract class ObjectsHelper {
       }
       // The submit action is rebuilt when matching flips or onSubmit changed, so it always holds
       // the current matching value.
-      boolean invalid = composer.g(matching) | (dirty & 6) == 4;
-      Object cachedSubmit = composer.M();
+      boolean invalid = composer.changed(matching) | (dirty & 6) == 4;
+      Object cachedSubmit = composer.rememberedValue();
       if (invalid || cachedSubmit == empty) {
         cachedSubmit = new qo((byte) 0, onSubmit, firstInput, matching);
-        composer.j0(cachedSubmit);
+        composer.updateRememberedValue(cachedSubmit);
       }
-      final ValueSupplier submit = (ValueSupplier) cachedSubmit;
+      final Function0 submit = (Function0) cachedSubmit;
 
-      final ComposableLambda3 confirmButton = oy.e0(-535420705, new co(matching, submit, (byte) 1), composer);
-      final ComposableLambda3 dismissButton = oy.e0(2037543905, new nt0(onDismiss, (byte) 4), composer);
-      final ComposableLambda3 text = oy.e0(1602023524, new ro((byte) 0, focusRequester, submit, firstInput, secondInput, mismatch), composer);
+      final ComposableLambda confirmButton = oy.e0(-535420705, new co(matching, submit, (byte) 1), composer);
+      final ComposableLambda dismissButton = oy.e0(2037543905, new nt0(onDismiss, (byte) 4), composer);
+      final ComposableLambda text = oy.e0(1602023524, new ro((byte) 0, focusRequester, submit, firstInput, secondInput, mismatch), composer);
       // dirty >> 3 moves onDismiss's slot into slot 0 of qj4.a.
       qj4.a(onDismiss, confirmButton, null, dismissButton, null, slideInContent, text, null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 | 1772592, 16276);
 
-      Object cachedEffect = composer.M();
+      Object cachedEffect = composer.rememberedValue();
       if (cachedEffect == empty) {
         // The effect around focusRequester is built once and passed with the constant u94.a.
         cachedEffect = new to(focusRequester, null, (byte) 0);
-        composer.j0(cachedEffect);
+        composer.updateRememberedValue(cachedEffect);
       }
-      qj4.e((yc1) cachedEffect, composer, u94.a);
+      EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) cachedEffect, composer, 6);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new so((byte) 0, changed, onSubmit, onDismiss);
+      scope.updateScope(new so((byte) 0, changed, onSubmit, onDismiss));
     }
   }
 
   /**
    * Shows text with the theme's b.l style and a.s color; only the text slot is tracked.
    */
-  public static final void descriptionText(String text, wd1 composer, int changed) {
-    composer.b0(-1707279578);
-    int dirty = changed | 2 << (composer.f(text) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-      final Listener2 theme = w42.b;
-      final q04 style = ((t42) composer.j(theme)).b.l;
-      sz3.b(text, null, ((t42) composer.j(theme)).a.s, 0L, 0L, null, 0L, 2, false, 1, 0, style, composer, dirty & 6, 24960, 110586);
+  public static final void descriptionText(String text, Composer composer, int changed) {
+    composer.startRestartGroup(-1707279578);
+    int dirty = changed | 2 << (composer.changed(text) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+      final t42 theme = t42.current(composer, 0);
+      final TextStyle style = theme.b.l;
+      ComposeBridge.text(text, null, theme.a.s, 0L, 0L, 0, 0L, 2, false, 1, 0, style, 110586, composer, 0, 0);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new oo(text, (byte) 13);
+      scope.updateScope(new oo(text, (byte) 13));
     }
   }
 
@@ -1860,18 +1957,18 @@ public abstract class ObjectsHelper {
    * defaults bits 16, 32 and 64 select the default modifier d82.j, a null error and a remembered
    * j0 action.
    */
-  public static final void labeledTextField(String text_field_text, uc1 on_text_change, String label, int max_lines, g82 modifier, String error_message, ValueSupplier leading_icon, wd1 composer, int changed, int defaults) {
-    composer.b0(1800483088);
-    int dirty = changed | 2 << (composer.f(text_field_text) ? 1 : 0) | 128 << (composer.f(label) ? 1 : 0);
+  public static final void labeledTextField(String text_field_text, Function1 on_text_change, String label, int max_lines, Modifier modifier, String error_message, Function0 leading_icon, Composer composer, int changed, int defaults) {
+    composer.startRestartGroup(1800483088);
+    int dirty = changed | 2 << (composer.changed(text_field_text) ? 1 : 0) | 128 << (composer.changed(label) ? 1 : 0);
     int modifierDefault = defaults & 16;
-    g82 actualModifier;
+    Modifier actualModifier;
     // With the default taken, the slot gets the fixed 24576 instead of a probe of modifier.
     if (modifierDefault != 0) {
       dirty |= 24576;
       actualModifier = modifier;
     } else {
       actualModifier = modifier;
-      dirty |= 8192 << (composer.f(modifier) ? 1 : 0);
+      dirty |= 8192 << (composer.changed(modifier) ? 1 : 0);
     }
     int errorDefault = defaults & 32;
     String actualError;
@@ -1880,68 +1977,68 @@ public abstract class ObjectsHelper {
       actualError = error_message;
     } else {
       actualError = error_message;
-      dirty |= 65536 << (composer.f(error_message) ? 1 : 0);
+      dirty |= 65536 << (composer.changed(error_message) ? 1 : 0);
     }
     int actionDefault = defaults & 64;
-    ValueSupplier actualAction;
+    Function0 actualAction;
     if (actionDefault != 0) {
       dirty |= 1572864;
       actualAction = leading_icon;
     } else {
       actualAction = leading_icon;
-      dirty |= 524288 << (composer.h(leading_icon) ? 1 : 0);
+      dirty |= 524288 << (composer.changedInstance(leading_icon) ? 1 : 0);
     }
-    if (composer.R(dirty & 1, (598147 & dirty) != 598146)) {
+    if (composer.shouldExecute((598147 & dirty) != 598146, dirty & 1)) {
       if (modifierDefault != 0) {
-        actualModifier = d82.j;
+        actualModifier = Modifier.Companion;
       }
-      ComposableLambda3 supportingText = null;
+      ComposableLambda supportingText = null;
       if (errorDefault != 0) {
         actualError = null;
       }
-      ListFilter empty = Defaults.defaultInstance;
+      Object empty = Defaults.defaultInstance;
       if (actionDefault != 0) {
-        Object cached = composer.M();
+        Object cached = composer.rememberedValue();
         if (cached == empty) {
           cached = new j0((byte) 20);
-          composer.j0(cached);
+          composer.updateRememberedValue(cached);
         }
-        actualAction = (ValueSupplier) cached;
+        actualAction = (Function0) cached;
       }
       boolean isError;
       // A non-null error both supplies the supporting text and sets isError; each branch opens its
       // own group and closes it.
       if (actualError != null) {
-        composer.a0(-1654477794);
+        composer.startReplaceGroup(-1654477794);
         supportingText = oy.e0(1071634543, new oo(actualError, (byte) 0), composer);
-        composer.q(false);
+        composer.endReplaceGroup();
         isError = true;
       } else {
-        composer.a0(-1654477795);
-        composer.q(false);
+        composer.startReplaceGroup(-1654477795);
+        composer.endReplaceGroup();
         isError = false;
       }
-      final yq2 transformation = new yq2();
-      final rq1 keyboardOptions = new rq1(7, max_lines, 115);
+      final PasswordVisualTransformation transformation = new PasswordVisualTransformation('\u2022');
+      final KeyboardOptions keyboardOptions = ComposeBridge.keyboardOptions(7, max_lines);
       // 1048576 is the changed value of the action slot (524288 doubled).
       boolean actionChanged = (1572864 & dirty) == 1048576;
-      Object cachedAction = composer.M();
+      Object cachedAction = composer.rememberedValue();
       if (actionChanged || cachedAction == empty) {
         cachedAction = new og(actualAction, (byte) 3);
-        composer.j0(cachedAction);
+        composer.updateRememberedValue(cachedAction);
       }
-      final uc1 onAction = (uc1) cachedAction;
-      final pq1 keyboardActions = new pq1(onAction, 62);
-      iz.h(text_field_text, on_text_change, actualModifier.R(mj3.a), false, null, oy.e0(25139510, new oo(label, (byte) 1), composer),
-              supportingText, isError, transformation, keyboardOptions, keyboardActions, true, 0, 0, null, null, composer,
-              dirty & 6 | 1572912, 12582912, 8130488);
+      final Function1 onAction = (Function1) cachedAction;
+      final KeyboardActions keyboardActions = new KeyboardActions(onAction, null, null, null, null, null);
+      ComposeBridge.outlinedTextField(text_field_text, on_text_change, actualModifier.then(mj3.a), oy.e0(25139510, new oo(label, (byte) 1), composer),
+              (Function2) supportingText, isError, transformation, keyboardOptions, keyboardActions, true, 1, composer,
+              0, 0);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new po(text_field_text, on_text_change, label, max_lines, actualModifier, actualError, actualAction, defaults);
+      scope.updateScope(new po(text_field_text, on_text_change, label, max_lines, actualModifier, actualError, actualAction, defaults));
     }
   }
 
@@ -1950,50 +2047,50 @@ public abstract class ObjectsHelper {
    * loader for key from that start; the box is framed with n4.f at 1.3333334 (4/3) before the
    * image is placed.
    */
-  public static final void cachedImage(String key, yc1 loader, uc1 cache, g82 modifier, wd1 composer, int changed) {
-    composer.b0(-1050351905);
-    int dirty = changed | 2 << (composer.f(key) ? 1 : 0) | 16 << (composer.f(loader) ? 1 : 0) | 128 << (composer.h(cache) ? 1 : 0)
-            | 1024 << (composer.f(modifier) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 1171) != 1170)) {
+  public static final void cachedImage(String key, Function2 loader, Function1 cache, Modifier modifier, Composer composer, int changed) {
+    composer.startRestartGroup(-1050351905);
+    int dirty = changed | 2 << (composer.changed(key) ? 1 : 0) | 16 << (composer.changed(loader) ? 1 : 0) | 128 << (composer.changedInstance(cache) ? 1 : 0)
+            | 1024 << (composer.changed(modifier) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
       int keyBits = dirty & 6;
       final boolean keyChanged = keyBits == 4;
-      Object cached = composer.M();
-      ListFilter empty = Defaults.defaultInstance;
+      Object cached = composer.rememberedValue();
+      Object empty = Defaults.defaultInstance;
       if (keyChanged || cached == empty) {
         // A cache miss stores null as the starting value.
-        final Bitmap bitmap = (Bitmap) cache.i(key);
+        final Bitmap bitmap = (Bitmap) cache.invoke(key);
 
         if (bitmap == null) {
           cached = null;
         } else {
-          cached = new BitmapWrapper(bitmap);
+          cached = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         }
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      final BitmapWrapper initial = (BitmapWrapper) cached;
+      final ImageBitmap initial = (ImageBitmap) cached;
 
       // The producer is rebuilt when the starting value, loader (32 in its slot) or key (4)
       // changed.
-      boolean invalid = composer.h(initial) | (dirty & 48) == 32 | keyBits == 4;
-      Object cachedProducer = composer.M();
-      BitmapWrapper start = initial;
+      boolean invalid = composer.changedInstance(initial) | (dirty & 48) == 32 | keyBits == 4;
+      Object cachedProducer = composer.rememberedValue();
+      ImageBitmap start = initial;
       if (invalid || cachedProducer == empty) {
         cachedProducer = new bq0(loader, key, start, null, (byte) 1);
-        composer.j0(cachedProducer);
+        composer.updateRememberedValue(cachedProducer);
       }
-      final StateHolder2 imageState = ReminderConverter.L(start, key, (yc1) cachedProducer, composer);
+      final State imageState = SnapshotStateKt.produceState(start, key, (Function2) cachedProducer, composer, 0);
 
-      final g82 framed = MergeOperatorKt.k(n4.f(modifier, 1.3333334F, false), n40.c, n4.v);
-      final f52 measurePolicy = hu.c(JobKey.k, false);
+      final Modifier framed = ComposeBridge.background(AspectRatioKt.aspectRatio(modifier, 1.3333334F, false), n40.c, n4.v);
+      final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
 
-      final int hashCode = Long.hashCode(composer.T);
-      final rs2 locals = composer.l();
-      final g82 materialized = g00.B(composer, framed);
-      composer.d0();
-      if (composer.S) {
-        composer.k(vr1.Z);
+      final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+      final Modifier materialized = ComposedModifierKt.materializeModifier(composer, framed);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
-        composer.m0();
+        composer.useNode();
       }
       MathUtils.W(JobKey.T, composer, measurePolicy);
 
@@ -2004,24 +2101,24 @@ public abstract class ObjectsHelper {
       MathUtils.S(composer);
       MathUtils.W(JobKey.R, composer, materialized);
 
-      final BitmapWrapper image = (BitmapWrapper) imageState.getValue();
+      final ImageBitmap image = (ImageBitmap) imageState.getValue();
       // A null image leaves the box empty, with an empty group keeping the structure balanced.
       if (image == null) {
-        composer.a0(-714032626);
-        composer.q(false);
+        composer.startReplaceGroup(-714032626);
+        composer.endReplaceGroup();
       } else {
-        composer.a0(-714032625);
-        ha0 contentScale = JobKey.Z;
+        composer.startReplaceGroup(-714032625);
+        ContentScale contentScale = JobKey.Z;
         oy.t(image, null, mj3.c, contentScale, composer, 28080, 224);
-        composer.q(false);
+        composer.endReplaceGroup();
       }
-      composer.q(true);
+      composer.endNode();
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new zh0(key, loader, cache, modifier, (byte) 5);
+      scope.updateScope(new zh0(key, loader, cache, modifier, (byte) 5));
     }
   }
 
@@ -2030,68 +2127,68 @@ public abstract class ObjectsHelper {
    * shared slideOutContent lambda fills the slot that confirmInputDialog fills with its confirm
    * button.
    */
-  public static final void messageDialog(String message, wd1 composer, int changed) {
-    composer.b0(-1344844397);
-    int dirty = changed | 2 << (composer.f(message) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-      Object cached = composer.M();
+  public static final void messageDialog(String message, Composer composer, int changed) {
+    composer.startRestartGroup(-1344844397);
+    int dirty = changed | 2 << (composer.changed(message) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+      Object cached = composer.rememberedValue();
       if (cached == Defaults.defaultInstance) {
         cached = new j0((byte) 21);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      final ValueSupplier onDismiss = (ValueSupplier) cached;
-      final ComposableLambda3 text = oy.e0(-547671712, new oo(message, (byte) 2), composer);
+      final Function0 onDismiss = (Function0) cached;
+      final ComposableLambda text = oy.e0(-547671712, new oo(message, (byte) 2), composer);
       qj4.a(onDismiss, slideOutContent, null, null, null, null, text, null, 0L, 0L, 0L, 0L, null, composer, 1572918, 16316);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new oo(message, (byte) 3);
+      scope.updateScope(new oo(message, (byte) 3));
     }
   }
 
-  public static final void timeChip(ReminderTime reminderTime, wd1 composer, int changed) {
-    composer.b0(-1581329642);
-    int dirty = 2 << (composer.h(reminderTime) ? 1 : 0) | changed;
-    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-      final Context context = (Context) composer.j(i8.b);
+  public static final void timeChip(ReminderTime reminderTime, Composer composer, int changed) {
+    composer.startRestartGroup(-1581329642);
+    int dirty = 2 << (composer.changedInstance(reminderTime) ? 1 : 0) | changed;
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+      final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       // A change is also detected through f even when the slot is not 4.
-      boolean timeChanged = (dirty & 14) == 4 || composer.f(reminderTime);
-      Object cached = composer.M();
-      ListFilter empty = Defaults.defaultInstance;
+      boolean timeChanged = (dirty & 14) == 4 || composer.changed(reminderTime);
+      Object cached = composer.rememberedValue();
+      Object empty = Defaults.defaultInstance;
 
       if (timeChanged || cached == empty) {
         // Include the time of day only when one is set
-        final int flags = (reminderTime.timeOfDay != null ? 1 : 0) | 65552;
+        final int flags = (reminderTime.getTime() != null ? 1 : 0) | 65552;
         // The zone is read only when the text is rebuilt, so the cached text keeps the zone in
         // effect at that time.
         final ZoneId zone = ZoneId.systemDefault();
         cached = DateUtils.formatDateTime(context, reminderTime.toEpochMillis(zone), flags);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
       Object[] formatArgs = new Object[1];
       final String formatted = (String) cached;
       formatArgs[0] = formatted;
       final String description = oa4.Q(2131689771, formatArgs, composer);
-      final Listener2 theme = w42.b;
-      final long containerColor = ((t42) composer.j(theme)).a.c;
-      final long contentColor = ((t42) composer.j(theme)).a.d;
-      final boolean descriptionChanged = composer.f(description);
-      Object cachedSemantics = composer.M();
+      final t42 theme = t42.current(composer, 0);
+      final long containerColor = theme.a.c;
+      final long contentColor = theme.a.d;
+      final boolean descriptionChanged = composer.changed(description);
+      Object cachedSemantics = composer.rememberedValue();
       if (descriptionChanged || cachedSemantics == empty) {
         cachedSemantics = new r5(description, (byte) 18);
-        composer.j0(cachedSemantics);
+        composer.updateRememberedValue(cachedSemantics);
       }
-      final uc1 semantics = (uc1) cachedSemantics;
-      final g82 modifier = xd3.a(d82.j, semantics);
+      final Function1 semantics = (Function1) cachedSemantics;
+      final Modifier modifier = SemanticsModifierKt.clearAndSetSemantics(Modifier.Companion, semantics);
       labelChip(formatted, 2131230861, modifier, containerColor, contentColor, Float.POSITIVE_INFINITY, composer, 196608, 0);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new d1(reminderTime, (byte) 14);
+      scope.updateScope(new d1(reminderTime, (byte) 14));
     }
   }
 
@@ -2100,25 +2197,25 @@ public abstract class ObjectsHelper {
    * direction and handlesCrossed, attaches kb semantics, and places the lb content in a popup
    * through j aligned to that side.
    */
-  public static final void u(hg2 offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight, g82 modifier, wd1 composer, int changed, int defaults) {
-    composer.b0(-466280168);
-    int dirty = 2 << (composer.f(offsetProvider) ? 1 : 0) | changed;
+  public static final void u(hg2 offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight, Modifier modifier, Composer composer, int changed, int defaults) {
+    composer.startRestartGroup(-466280168);
+    int dirty = 2 << (composer.changed(offsetProvider) ? 1 : 0) | changed;
     // direction is probed through vy.y rather than as the raw int.
-    dirty = ((changed & 384) == 0 ? dirty | 128 << (composer.d(vy.y(direction)) ? 1 : 0) : dirty) | 1024 << (composer.g(handlesCrossed) ? 1 : 0);
+    dirty = ((changed & 384) == 0 ? dirty | 128 << (composer.changed(vy.y(direction)) ? 1 : 0) : dirty) | 1024 << (composer.changed(handlesCrossed) ? 1 : 0);
     if ((changed & 24576) == 0) {
-      dirty |= defaults == 0 && composer.e(minTouchTargetSize) ? 16384 : 8192;
+      dirty |= defaults == 0 && composer.changed(minTouchTargetSize) ? 16384 : 8192;
     }
-    dirty |= 524288 << (composer.f(modifier) ? 1 : 0);
+    dirty |= 524288 << (composer.changed(modifier) ? 1 : 0);
     // 533634 is 2 + 128 + 1024 + 8192 + 524288, the unchanged values for offsetProvider,
     // direction, handlesCrossed, minTouchTargetSize and modifier; isStartHandle and lineHeight are
     // not probed.
-    if (composer.R(dirty & 1, (533635 & dirty) != 533634)) {
-      composer.W();
+    if (composer.shouldExecute((533635 & dirty) != 533634, dirty & 1)) {
+      composer.startDefaults();
       // With bit 1 of changed set and y() false the defaults step is passed over and the given
       // minTouchTargetSize kept; otherwise a non-zero defaults replaces it with the fixed
       // constant. The mask 1576375 has bits 12 to 18 clear.
-      if ((changed & 1) != 0 && !composer.y()) {
-        composer.U();
+      if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+        composer.skipToGroupEnd();
         if (defaults != 0) {
           dirty &= 1576375;
         }
@@ -2126,41 +2223,41 @@ public abstract class ObjectsHelper {
         dirty &= 1576375;
         minTouchTargetSize = 9205357640488583168L;
       }
-      composer.r();
+      composer.endDefaults();
       boolean isLeft;
       if (isStartHandle) {
-        SemanticsKey handleKey = ld3.a;
+        SemanticsPropertyKey handleKey = ld3.a;
         // The start handle points left for direction 1 uncrossed or direction 2 crossed, and the
         // end handle is the opposite. Example: start handle, direction 2, not crossed gives false
         // and alignment ComposeUtils2.a.
         isLeft = direction == 1 && !handlesCrossed || direction == 2 && handlesCrossed;
       } else {
-        SemanticsKey handleKey = ld3.a;
+        SemanticsPropertyKey handleKey = ld3.a;
         if (direction == 1 && !handlesCrossed || direction == 2 && handlesCrossed) {
           isLeft = false;
         } else {
           isLeft = true;
         }
       }
-      cs alignment = isLeft ? ComposeUtils2.b : ComposeUtils2.a;
+      Alignment alignment = isLeft ? Alignment.Companion.getTopEnd() : Alignment.Companion.getTopStart();
       int providerBits = dirty & 6;
-      boolean invalid = (providerBits == 4) | composer.g(isLeft);
-      Object cached = composer.M();
+      boolean invalid = (providerBits == 4) | composer.changed(isLeft);
+      Object cached = composer.rememberedValue();
       if (invalid || cached == Defaults.defaultInstance) {
         cached = new kb(offsetProvider, isStartHandle, isLeft);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
-      g82 semantics = xd3.b(modifier, false, (uc1) cached);
-      wc4 viewConfiguration = (wc4) composer.j(s80.u);
+      Modifier semantics = SemanticsModifierKt.semantics(modifier, false, (Function1) cached);
+      ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
       // providerBits forwards offsetProvider's slot and 384 marks content's slot.
       j(offsetProvider, alignment, oy.e0(1365123137, new lb(viewConfiguration, minTouchTargetSize, isLeft, semantics, offsetProvider), composer), composer, providerBits | 384);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new mb(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize, lineHeight, modifier, changed, defaults);
+      scope.updateScope(new mb(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize, lineHeight, modifier, changed, defaults));
     }
   }
 
@@ -2168,19 +2265,19 @@ public abstract class ObjectsHelper {
    * Draws the handle through g00.i on mj3.l(modifier, 25, 25) with a qb drawer over iconVisible
    * and isLeft.
    */
-  public static final void v(int changed, ValueSupplier iconVisible, wd1 composer, g82 modifier, boolean isLeft) {
-    composer.b0(2111672474);
-    int dirty = ((changed & 6) == 0 ? 2 << (composer.f(modifier) ? 1 : 0) | changed : changed)
-            | 16 << (composer.h(iconVisible) ? 1 : 0) | 128 << (composer.g(isLeft) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
-      SemanticsKey handleKey = ld3.a;
+  public static final void v(int changed, Function0 iconVisible, Composer composer, Modifier modifier, boolean isLeft) {
+    composer.startRestartGroup(2111672474);
+    int dirty = ((changed & 6) == 0 ? 2 << (composer.changed(modifier) ? 1 : 0) | changed : changed)
+            | 16 << (composer.changedInstance(iconVisible) ? 1 : 0) | 128 << (composer.changed(isLeft) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+      SemanticsPropertyKey handleKey = ld3.a;
       oa4.f(composer, g00.i(mj3.l(modifier, 25.0F, 25.0F), new qb((byte) 0, iconVisible, isLeft)));
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new pb(modifier, iconVisible, isLeft, changed);
+      scope.updateScope(new pb(modifier, iconVisible, isLeft, changed));
     }
   }
 
@@ -2189,32 +2286,32 @@ public abstract class ObjectsHelper {
    * through n40.b with 0.92F, and t5 limiting the content by maxWidth. defaults bits 4, 8, 16 and
    * 32 select d82.j, theme color a.h, theme color a.i and width 120.
    */
-  public static final void labelChip(String text, Integer icon, g82 modifier, long containerColor, long contentColor, float maxWidth, wd1 composer, int changed, int defaults) {
-    composer.b0(-1278001280);
-    int dirty = changed | 2 << (composer.f(text) ? 1 : 0);
+  public static final void labelChip(String text, Integer icon, Modifier modifier, long containerColor, long contentColor, float maxWidth, Composer composer, int changed, int defaults) {
+    composer.startRestartGroup(-1278001280);
+    int dirty = changed | 2 << (composer.changed(text) ? 1 : 0);
     if ((changed & 48) == 0) {
-      dirty |= 16 << (composer.f(icon) ? 1 : 0);
+      dirty |= 16 << (composer.changed(icon) ? 1 : 0);
     }
     int modifierDefault = defaults & 4;
-    g82 actualModifier;
+    Modifier actualModifier;
     if (modifierDefault != 0) {
       dirty |= 384;
       actualModifier = modifier;
     } else {
       actualModifier = modifier;
-      dirty |= 128 << (composer.f(modifier) ? 1 : 0);
+      dirty |= 128 << (composer.changed(modifier) ? 1 : 0);
     }
     int containerBits;
     // A defaulted color is not probed and records 1024, the unchanged value; only a passed color
     // can record 2048.
-    if ((defaults & 8) == 0 && composer.e(containerColor)) {
+    if ((defaults & 8) == 0 && composer.changed(containerColor)) {
       containerBits = 2048;
     } else {
       containerBits = 1024;
     }
     dirty |= containerBits;
     int contentBits;
-    if ((defaults & 16) == 0 && composer.e(contentColor)) {
+    if ((defaults & 16) == 0 && composer.changed(contentColor)) {
       contentBits = 16384;
     } else {
       contentBits = 8192;
@@ -2224,37 +2321,37 @@ public abstract class ObjectsHelper {
     if (widthDefault != 0) {
       dirty |= 196608;
     } else if ((changed & 196608) == 0) {
-      dirty |= 65536 << (composer.c(maxWidth) ? 1 : 0);
+      dirty |= 65536 << (composer.changed(maxWidth) ? 1 : 0);
     }
-    if (composer.R(dirty & 1, (74899 & dirty) != 74898)) {
-      composer.W();
+    if (composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
+      composer.startDefaults();
       // Defaults are applied only when bit 1 of changed is clear or y() is true; otherwise the
       // passed values stay.
-      if ((changed & 1) != 0 && !composer.y()) {
-        composer.U();
+      if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+        composer.skipToGroupEnd();
       } else {
         if (modifierDefault != 0) {
-          actualModifier = d82.j;
+          actualModifier = Modifier.Companion;
         }
         if ((defaults & 8) != 0) {
-          containerColor = ((t42) composer.j(w42.b)).a.h;
+          containerColor = t42.current(composer, 0).a.h;
         }
         if ((defaults & 16) != 0) {
-          contentColor = ((t42) composer.j(w42.b)).a.i;
+          contentColor = t42.current(composer, 0).a.i;
         }
         if (widthDefault != 0) {
           maxWidth = 120.0F;
         }
       }
-      composer.r();
+      composer.endDefaults();
       jr3.a(actualModifier, p63.a, n40.b(0.92F, containerColor), contentColor, 0.0F, 0.0F, null,
               oy.e0(1109619355, new t5(maxWidth, icon, text, (byte) 1), composer), composer, 112);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new gs0(text, icon, actualModifier, containerColor, contentColor, maxWidth, changed, defaults);
+      scope.updateScope(new gs0(text, icon, actualModifier, containerColor, contentColor, maxWidth, changed, defaults));
     }
   }
 
@@ -2263,20 +2360,20 @@ public abstract class ObjectsHelper {
    * 16 + 32) makes each chip take the default modifier, colors and width 120, so the null and 0
    * arguments are ignored.
    */
-  public static final void tagChips(List tags, g82 modifier, wd1 composer, int changed) {
-    composer.b0(-1060917549);
-    int dirty = changed | 2 << (composer.f(tags) ? 1 : 0) | 16 << (composer.f(modifier) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 19) != 18)) {
-      final ds vertical = JobKey.y;
-      final e50 row = c50.a(new pl(4.0F, true, new y6((byte) 20)), vertical, composer, 54);
-      final int hashCode = Long.hashCode(composer.T);
-      final rs2 locals = composer.l();
-      final g82 materialized = g00.B(composer, modifier);
-      composer.d0();
-      if (composer.S) {
-        composer.k(vr1.Z);
+  public static final void tagChips(List tags, Modifier modifier, Composer composer, int changed) {
+    composer.startRestartGroup(-1060917549);
+    int dirty = changed | 2 << (composer.changed(tags) ? 1 : 0) | 16 << (composer.changed(modifier) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+      final Alignment.Vertical vertical = JobKey.y;
+      final MeasurePolicy row = RowKt.rowMeasurePolicy(new pl(4.0F, true, new y6((byte) 20)), vertical, composer, 54);
+      final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+      final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(ComposeUiNode.Companion.getConstructor());
       } else {
-        composer.m0();
+        composer.useNode();
       }
       MathUtils.W(JobKey.T, composer, row);
 
@@ -2287,30 +2384,30 @@ public abstract class ObjectsHelper {
       MathUtils.S(composer);
       MathUtils.W(JobKey.R, composer, materialized);
 
-      composer.a0(-752830029);
-      for (TagItem tag : (List<TagItem>) CollectionsFirst.N0(tags, 3)) {
+      composer.startReplaceGroup(-752830029);
+      for (TagEntity tag : (List<TagEntity>) CollectionsKt.take(tags, 3)) {
         labelChip(tag.name, ReminderConverter2.iconRes(tag), null, 0L, 0L, 0.0F, composer, 0, 60);
       }
-      composer.q(false);
+      composer.endReplaceGroup();
 
       // Only the first three tags get a chip, the rest are counted
       if (tags.size() > 3) {
-        composer.a0(-1862781236);
+        composer.startReplaceGroup(-1862781236);
         // Five tags give sr1.k with "+" and 2; changed 48 fills the icon slot so the null icon is
         // not probed.
         labelChip(sr1.k("+", tags.size() - 3), null, null, 0L, 0L, 0.0F, composer, 48, 60);
-        composer.q(false);
+        composer.endReplaceGroup();
       } else {
-        composer.a0(-1862707239);
-        composer.q(false);
+        composer.startReplaceGroup(-1862707239);
+        composer.endReplaceGroup();
       }
-      composer.q(true);
+      composer.endNode();
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new j8(tags, modifier, (byte) 21);
+      scope.updateScope(new j8(tags, modifier, (byte) 21));
     }
   }
 
@@ -2318,19 +2415,19 @@ public abstract class ObjectsHelper {
    * Builds one annotated line of tag icons and names and draws it with inline content keyed by
    * each icon resource id as a string.
    */
-  public static final void tagLine(List tags, wd1 composer, int changed) {
-    composer.b0(-1061291488);
-    int dirty = changed | 2 << (composer.f(tags) ? 1 : 0);
-    if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-      final ArrayList icons = new ArrayList<>(h40.m0(tags, 10));
+  public static final void tagLine(List tags, Composer composer, int changed) {
+    composer.startRestartGroup(-1061291488);
+    int dirty = changed | 2 << (composer.changed(tags) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+      final ArrayList icons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
       final Iterator iconIterator = tags.iterator();
 
       while (iconIterator.hasNext()) {
-        icons.add(Integer.valueOf(ReminderConverter2.iconRes((TagItem) iconIterator.next())));
+        icons.add(Integer.valueOf(ReminderConverter2.iconRes((TagEntity) iconIterator.next())));
       }
       // Distinct icon ids in first-seen order from the LinkedHashSet, so repeated icons share one
       // inline content entry.
-      final Iterable distinctIcons = CollectionsFirst.Q0(new LinkedHashSet<>(icons));
+      final Iterable distinctIcons = CollectionsKt.toList(new LinkedHashSet<>(icons));
       int minCapacity = 16;
       final StringBuilder builder = new StringBuilder(16);
       final ArrayList openSpans = new ArrayList<>();
@@ -2342,10 +2439,10 @@ public abstract class ObjectsHelper {
         final Object next = tagIterator.next();
         final int nextIndex = index + 1;
         if (index < 0) {
-          yy.g0();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
-        final TagItem tag = (TagItem) next;
+        final TagEntity tag = (TagEntity) next;
         if (index > 0) {
           builder.append(" \u00b7 ");
         }
@@ -2356,7 +2453,7 @@ public abstract class ObjectsHelper {
         openSpans.size();
         builder.append("\ufffd");
         if (openSpans.isEmpty()) {
-          qk1.c("Nothing to pop.");
+          throw new IllegalStateException("Nothing to pop.");
         }
         ((wf) openSpans.remove(openSpans.size() - 1)).c = builder.length();
         builder.append(" ");
@@ -2371,29 +2468,29 @@ public abstract class ObjectsHelper {
         // Spans are converted with the final text length only after every tag is appended.
         ranges.add(((wf) spans.get(spanIndex)).a(builder.length()));
       }
-      final zf annotated = new zf(text, ranges);
-      composer.a0(-1993857465);
-      int expected = n42.R(h40.m0(distinctIcons, 10));
+      final AnnotatedString annotated = ComposeBridge.annotatedString(text, ranges);
+      composer.startReplaceGroup(-1993857465);
+      int expected = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(distinctIcons, 10));
       // The map capacity is never below 16.
       int capacity = expected >= 16 ? expected : minCapacity;
       final Map inlineContent = new LinkedHashMap<>(capacity);
       for (Number number : (Iterable<Number>) distinctIcons) {
         final int iconRes = number.intValue();
         inlineContent.put(String.valueOf(iconRes),
-                new uk1(new pt2(ReminderConverter.H(1.2F, 8589934592L), ReminderConverter.H(1.2F, 8589934592L)),
+                new InlineTextContent(ComposeBridge.placeholder(ComposeBridge.textUnitBits(1.2F, 8589934592L), ComposeBridge.textUnitBits(1.2F, 8589934592L)),
                         oy.e0(404165008, new hs0(iconRes), composer)));
       }
-      composer.q(false);
-      final Listener2 theme = w42.b;
-      final q04 style = ((t42) composer.j(theme)).b.l;
-      sz3.c(annotated, null, ((t42) composer.j(theme)).a.s, 0L, 0L, 0L, 2, false, 1, 0, inlineContent, null, style, composer, 0);
+      composer.endReplaceGroup();
+      final t42 theme = t42.current(composer, 0);
+      final TextStyle style = theme.b.l;
+      ComposeBridge.annotatedText(annotated, null, theme.a.s, 0L, 0L, 0L, 2, false, 1, 0, inlineContent, null, style, composer, 0, 0);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
 
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new is0(tags, (byte) 0);
+      scope.updateScope(new is0(tags, (byte) 0));
     }
   }
 
@@ -2401,54 +2498,54 @@ public abstract class ObjectsHelper {
    * Tooltip popup: eb.a positions it with positionProvider, dismisses through an ek over state,
    * scope and toggleState, and shows tooltip together with the resource description in j8.
    */
-  public static final void z(ComposableLambda1 positionProvider, q54 state, CoroutineScope2 coroutineScope, boolean focusable, kb2 toggleState, ComposableLambda3 tooltip, wd1 composer, int changed) {
-    composer.b0(-1413720282);
+  public static final void z(PopupPositionProvider positionProvider, TooltipState state, CoroutineScope coroutineScope, boolean focusable, MutableState toggleState, ComposableLambda tooltip, Composer composer, int changed) {
+    composer.startRestartGroup(-1413720282);
     int dirty;
     if ((changed & 6) == 0) {
-      dirty = changed | 2 << (composer.f(positionProvider) ? 1 : 0);
+      dirty = changed | 2 << (composer.changed(positionProvider) ? 1 : 0);
     } else {
       dirty = changed;
     }
     if ((changed & 48) == 0) {
-      dirty |= 16 << ((changed & 64) == 0 ? composer.f(state) ? 1 : 0 : composer.h(state) ? 1 : 0);
+      dirty |= 16 << ((changed & 64) == 0 ? composer.changed(state) ? 1 : 0 : composer.changedInstance(state) ? 1 : 0);
     }
     if ((changed & 384) == 0) {
-      dirty |= 128 << (composer.h(null) ? 1 : 0);
+      dirty |= 128 << (composer.changedInstance(null) ? 1 : 0);
     }
     if ((changed & 3072) == 0) {
-      dirty |= 1024 << ((changed & 4096) == 0 ? composer.f(coroutineScope) ? 1 : 0 : composer.h(coroutineScope) ? 1 : 0);
+      dirty |= 1024 << ((changed & 4096) == 0 ? composer.changed(coroutineScope) ? 1 : 0 : composer.changedInstance(coroutineScope) ? 1 : 0);
     }
     if ((changed & 24576) == 0) {
-      dirty |= 8192 << (composer.g(focusable) ? 1 : 0);
+      dirty |= 8192 << (composer.changed(focusable) ? 1 : 0);
     }
     if ((196608 & changed) == 0) {
-      dirty |= 65536 << (composer.f(toggleState) ? 1 : 0);
+      dirty |= 65536 << (composer.changed(toggleState) ? 1 : 0);
     }
     if ((1572864 & changed) == 0) {
-      dirty |= 524288 << (composer.h(tooltip) ? 1 : 0);
+      dirty |= 524288 << (composer.changedInstance(tooltip) ? 1 : 0);
     }
-    if (composer.R(dirty & 1, (599187 & dirty) != 599186)) {
+    if (composer.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
       final String description = oa4.P(2131689850, composer);
       // The ek dismiss action is rebuilt when the null slot, state, coroutineScope (h probe when
       // bit 4096 is set) or toggleState reports a change, seen as 256, 32, 2048 and 131072.
       int invalid = ((dirty & 896) == 256 ? 1 : 0)
-              | ((dirty & 112) != 32 && ((dirty & 64) == 0 || !composer.h(state)) ? 0 : 1)
-              | ((dirty & 7168) != 2048 && ((dirty & 4096) == 0 || !composer.h(coroutineScope)) ? 0 : 1)
+              | ((dirty & 112) != 32 && ((dirty & 64) == 0 || !composer.changedInstance(state)) ? 0 : 1)
+              | ((dirty & 7168) != 2048 && ((dirty & 4096) == 0 || !composer.changedInstance(coroutineScope)) ? 0 : 1)
               | ((458752 & dirty) == 131072 ? 1 : 0);
-      Object cached = composer.M();
+      Object cached = composer.rememberedValue();
       if (invalid != 0 || cached == Defaults.defaultInstance) {
         cached = new ek(state, coroutineScope, toggleState, (byte) 3);
-        composer.j0(cached);
+        composer.updateRememberedValue(cached);
       }
       // dirty & 14 forwards positionProvider's slot and 3072 fills the content slot.
-      eb.a(positionProvider, (ValueSupplier) cached, new aw2(22, focusable),
+      AndroidPopup_androidKt.Popup(positionProvider, (Function0) cached, new PopupProperties(focusable, true, true, SecureFlagPolicy.Inherit, true, true),
               oy.e0(-1287705660, new j8(description, tooltip, (byte) 3), composer), composer, dirty & 14 | 3072, 0);
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    a13 scope = composer.s();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new qr(positionProvider, state, coroutineScope, focusable, toggleState, tooltip, changed, (byte) 0);
+      scope.updateScope(new qr(positionProvider, state, coroutineScope, focusable, toggleState, tooltip, changed, (byte) 0));
     }
   }
 }

@@ -1,0 +1,250 @@
+/*
+ * The bodies of ObjectsHelper's content lambdas (js0, t5, ro, co, zh0, k20, j8, d1, oo, nt0, ...):
+ * the composables its cards, chips and dialogs place inside the library containers. The Java
+ * lambda classes named by ObjectsHelper hand on to these; they call ObjectsHelper's own
+ * composables with currentComposer.
+ */
+@file:JvmName("ObjectsHelperContent")
+
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import me.raltenor.pdfwallet.R
+
+/** js0: the card's row, the drag handle (unless compact) before the card content. */
+@Composable
+fun entryCardRow(compact: Boolean, entry: DocItem, onAction: (Any?) -> Unit, handleModifier: Modifier, extra: Any?, selectionMode: Boolean, selected: Boolean, expanded: Boolean) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        if (!compact) {
+            Icon(painterResource(R.drawable.ic_drag_handle), null, handleModifier.padding(start = 8.dp))
+        }
+        ObjectsHelper.entryCardContent(entry, onAction, extra, selectionMode, selected, false, expanded, currentComposer, 0)
+    }
+}
+
+/** d1 kind 15: an entry's reminder and archive date chips. */
+@Composable
+fun entryExtrasContent(entry: DocItem) {
+    entry.reminder?.let { ObjectsHelper.timeChip(it, currentComposer, 0) }
+    entry.archiveAt?.let { ObjectsHelper.dateChip(it, currentComposer, 0) }
+}
+
+/** t5: a chip's icon and text, the text no wider than maxWidth. */
+@Composable
+fun chipContent(maxWidth: Float, icon: Int?, text: String) {
+    Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        if (icon != null) {
+            Icon(painterResource(icon), null, Modifier.size(16.dp))
+            Spacer(Modifier.size(4.dp))
+        }
+        Text(text, Modifier.widthIn(max = maxWidth.dp), maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+/** hs0: the inline icon of a tag in a tag line. */
+@Composable
+fun tagIcon(iconRes: Int) {
+    Icon(painterResource(iconRes), null)
+}
+
+/** oo kinds 0 to 2: a plain text (supporting text, label, message). */
+@Composable
+fun plainText(text: String) {
+    Text(text)
+}
+
+/** nt0 kinds 4 and 5: the dismiss button of a dialog. */
+@Composable
+fun dismissButton(onDismiss: () -> Unit) {
+    TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
+}
+
+/** co: the confirm button of the two-field dialog, enabled while both fields match. */
+@Composable
+fun confirmButton(enabled: Boolean, onConfirm: () -> Unit) {
+    TextButton(onClick = onConfirm, enabled = enabled) { Text(stringResource(android.R.string.ok)) }
+}
+
+/** zh0 kind 3: the confirm button of the selection dialog; it hands on the selection. */
+@Composable
+fun selectionConfirmButton(result: ThumbnailResult?, selection: List<Any?>, onConfirm: (List<Any?>) -> Unit, onDismiss: () -> Unit) {
+    TextButton(onClick = { onConfirm(selection); onDismiss() }, enabled = result != null) { Text(stringResource(android.R.string.ok)) }
+}
+
+/** k20 kind 0: the selection dialog's body, the loaded thumbnails with their selection. */
+@Composable
+fun selectionContent(result: ThumbnailResult?, selection: List<Any?>, selectionState: MutableState<Any?>) {
+    if (result != null) {
+        ObjectsHelper.thumbnailGrid(result, selection, { key: Any? ->
+            selectionState.value = if (key in selection) selection - key else selection + key
+        }, currentComposer, 0)
+    }
+}
+
+/** a3 kind 7: one row per thumbnail, a checkbox for its key and its image. */
+fun thumbnailItems(scope: LazyListScope, result: ThumbnailResult, onToggle: (Any?) -> Unit, selected: List<Any?>) {
+    scope.items(result.pages) { page -> thumbnailRow(page, page.key in selected, onToggle) }
+}
+
+@Composable
+private fun LazyItemScope.thumbnailRow(page: ThumbnailPage, checked: Boolean, onToggle: (Any?) -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable { onToggle(page.key) }, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked, null)
+        ObjectsHelper.thumbnailImage(page, page.key, currentComposer, 0)
+    }
+}
+
+/** ro: the two password fields of the two-field dialog; a mismatch shows under the second. */
+@Composable
+fun confirmInputFields(
+    focusRequester: FocusRequester, submit: () -> Unit, firstInput: MutableState<String>, secondInput: MutableState<String>, mismatch: Boolean,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        ObjectsHelper.labeledTextField(
+            firstInput.value, { firstInput.value = it as String }, stringResource(R.string.password), 6,
+            Modifier.focusRequester(focusRequester), null, null, currentComposer, 0, 96,
+        )
+        ObjectsHelper.labeledTextField(
+            secondInput.value, { secondInput.value = it as String }, stringResource(R.string.repeat_password), 7,
+            Modifier, if (mismatch) stringResource(R.string.password_mismatch) else null, submit, currentComposer, 0, 16,
+        )
+    }
+}
+
+/**
+ * oy.w: the input dialog, a password field under the title and the optional message, its error
+ * shown under it; confirming hands the typed password to onConfirm.
+ */
+@Composable
+fun inputDialog(title: String, label: String, onConfirm: (String) -> Unit, onDismiss: () -> Unit, message: String?, error: String?) {
+    val input = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = { onConfirm(input.value) }, enabled = input.value.isNotEmpty()) { Text(stringResource(android.R.string.ok)) }
+        },
+        dismissButton = { dismissButton(onDismiss) },
+        title = { Text(title) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (message != null) Text(message)
+                ObjectsHelper.labeledTextField(
+                    input.value, { input.value = it as String }, label, 7, Modifier, error, { if (input.value.isNotEmpty()) onConfirm(input.value) },
+                    currentComposer, 0, 16,
+                )
+            }
+        },
+    )
+}
+
+/** l0: a settings route entry, its title over its description beside its icon. */
+@Composable
+fun routeEntry(title: Int, description: Int, icon: Int) {
+    ListItem(
+        headlineContent = { Text(stringResource(title)) },
+        supportingContent = { Text(stringResource(description)) },
+        leadingContent = { Icon(painterResource(icon), null) },
+    )
+}
+
+/** ContentLambda1 kind 16: the title of the two-field password dialog. */
+@Composable
+fun setPasswordTitle() {
+    Text(stringResource(R.string.set_password))
+}
+
+/** DialogContent.selectionTitle: the title of the barcode selection dialog. */
+@Composable
+fun selectionTitle() {
+    Text(stringResource(R.string.barcode_selection_title))
+}
+
+/** nt0 kind 1: the top bar of backScaffold with its back navigation icon. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun backTopBar(onBack: () -> Unit) {
+    TopAppBar(title = {}, navigationIcon = {
+        IconButton(onClick = onBack) { Icon(painterResource(R.drawable.ic_arrow_back), stringResource(R.string.back)) }
+    })
+}
+
+/** n4.j: the card's overflow menu icon. */
+@Composable
+fun moreIcon() {
+    Icon(painterResource(R.drawable.ic_more_vert), stringResource(R.string.more_options))
+}
+
+/** j8 kind 3: a tooltip's content in a live region titled by the tooltip description. */
+@Composable
+fun tooltipContent(description: String, tooltip: @Composable () -> Unit) {
+    Box(Modifier.semantics { liveRegion = LiveRegionMode.Assertive; paneTitle = description }) { tooltip() }
+}
+
+/**
+ * Timeouts.f: the card's action menu. An archived document offers to unarchive it, any other one
+ * to archive it, set its reminder or its archive date; every document can be deleted. Each item
+ * closes the menu and hands its action to onAction.
+ */
+@Composable
+fun entryMenu(entry: DocItem, expanded: Boolean, onClose: () -> Unit, onAction: (Any?) -> Unit) {
+    DropdownMenu(expanded = expanded, onDismissRequest = onClose) {
+        @Composable
+        fun item(label: Int, icon: Int, action: EntryAction) = DropdownMenuItem(
+            text = { Text(stringResource(label)) },
+            onClick = { onClose(); onAction(action) },
+            leadingIcon = { Icon(painterResource(icon), null) },
+        )
+        if (entry.archived) {
+            item(R.string.unarchive, R.drawable.ic_unarchive, EntryAction.UNARCHIVE)
+        } else {
+            item(R.string.archive, R.drawable.ic_archive, EntryAction.ARCHIVE)
+            item(R.string.set_reminder, R.drawable.ic_alarm, EntryAction.REMINDER)
+            item(R.string.set_archive_date, R.drawable.ic_event, EntryAction.ARCHIVE_DATE)
+        }
+        item(R.string.delete, R.drawable.ic_delete, EntryAction.DELETE)
+    }
+}
+
+/** The actions of the card's menu, as onAction receives them. */
+enum class EntryAction { ARCHIVE, UNARCHIVE, REMINDER, ARCHIVE_DATE, DELETE }
