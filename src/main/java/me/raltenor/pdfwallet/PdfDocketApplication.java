@@ -1,7 +1,7 @@
 /*
- * Pulls a widget updater, a reminder scheduler and an hc0 scope from the component held by tk,
- * then passes three AppStartupAction tasks to h8.w on that scope at process start. d() exposes the
- * same component for de1 lookups. onTrimMemory empties two shared LruCaches once the process is in
+ * Pulls a widget updater, a reminder scheduler and a coroutine scope from the component held by
+ * the component manager, then launches three AppStartupAction tasks on that scope at process start.
+ * generatedComponent() exposes the same component for Hilt's lookups. onTrimMemory empties two shared LruCaches once the process is in
  * the background.
  */
 package me.raltenor.pdfwallet;
@@ -16,19 +16,21 @@ import unnamed.CacheRegistry;
 import unnamed.ComponentFactory;
 import unnamed.ComponentHolder;
 import unnamed.ThumbnailWidgetUpdater;
-import unnamed.de1;
-import unnamed.h8;
-import unnamed.hc0;
-import unnamed.tk;
-import unnamed.wn1;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PdfDocketApplication extends Application implements de1 {
-    public final tk component = new tk(new ComponentFactory(this, (byte) 29));
+public final class PdfDocketApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentFactory(this, (byte) 29));
     public boolean injected = false;
 
     public ThumbnailWidgetUpdater widgets;
     public ArchiveReminderScheduler documentRepository;
-    public hc0 scope;
+    public CoroutineScope scope;
 
     /**
      * The fields are assigned once, behind injected. super.onCreate sits outside the guard and
@@ -38,43 +40,43 @@ public final class PdfDocketApplication extends Application implements de1 {
     public final void inject() {
         if (!injected) {
             injected = true;
-            AppComponent appComponent = (AppComponent) ((ComponentHolder) component.d());
+            AppComponent appComponent = (AppComponent) ((ComponentHolder) component.generatedComponent());
             this.widgets = (ThumbnailWidgetUpdater) appComponent.widgetsProvider.get();
             this.documentRepository = (ArchiveReminderScheduler) appComponent.reminderSchedulerProvider.get();
-            this.scope = (hc0) appComponent.scopeProvider.get();
+            this.scope = (CoroutineScope) appComponent.scopeProvider.get();
         }
         super.onCreate();
     }
 
     @Override
-    public final Object d() {
-        return component.d();
+    public final Object generatedComponent() {
+        return component.generatedComponent();
     }
 
     @Override
     public final void onCreate() {
         inject();
-        hc0 scope2 = scope;
-        // scope is null only if injection did not set it. In that case wn1.c0 is called and a
-        // NullPointerException is thrown before any task starts.
+        CoroutineScope scope2 = scope;
+        // scope is null only if injection did not set it. In that case an
+        // UninitializedPropertyAccessException is thrown before any task starts.
         if (scope2 == null) {
-            wn1.c0("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
         // The three tasks differ only in their tag (0, 1, 2) and are submitted in that order.
         // scope is re-read and checked before each one.
-        h8.w(3, null, scope2, new AppStartupAction(this, null, (byte) 0));
-        hc0 scope22 = scope;
+        BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartupAction(this, null, (byte) 0));
+        CoroutineScope scope22 = scope;
         if (scope22 == null) {
-            wn1.c0("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
-        h8.w(3, null, scope22, new AppStartupAction(this, null, (byte) 1));
-        hc0 scope32 = scope;
+        BuildersKt.launch(scope22, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartupAction(this, null, (byte) 1));
+        CoroutineScope scope32 = scope;
         if (scope32 != null) {
-            h8.w(3, null, scope32, new AppStartupAction(this, null, (byte) 2));
+            BuildersKt.launch(scope32, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartupAction(this, null, (byte) 2));
         } else {
-            wn1.c0("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
     }

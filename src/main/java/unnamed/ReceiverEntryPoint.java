@@ -1,0 +1,5 @@
+/* What the reminder receiver takes its fields from: the component, as Hilt's generated injector would be. */
+package unnamed;
+
+public interface ReceiverEntryPoint {
+}
