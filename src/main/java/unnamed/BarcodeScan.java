@@ -11,6 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BarcodeScan {
     public final int pageCount;
     public final List found;
@@ -86,9 +90,9 @@ public final class BarcodeScan {
             if (object instanceof BarcodeScan) {
                 BarcodeScan otherScan = (BarcodeScan)object;
                 if ((this.pageCount != otherScan.pageCount)
-                    || !ComposeUiHelpers.equalsNullable(this.found, otherScan.found)
+                    || !Intrinsics.areEqual(this.found, otherScan.found)
                     || this.complete != otherScan.complete
-                    || !ComposeUiHelpers.equalsNullable(this.chosen, otherScan.chosen)) {
+                    || !Intrinsics.areEqual(this.chosen, otherScan.chosen)) {
                     result = false;
                 }
             } else {
@@ -101,12 +105,11 @@ public final class BarcodeScan {
 
     @Override
     public final int hashCode() {
-        // Mixes pageCount, found and complete through HashCombiner, then adds chosen's hash. These
+        // Mixes pageCount, found and complete, then adds chosen's hash. These
         // are the four fields equals compares, so equal scans hash alike.
-        return this.chosen.hashCode() + HashCombiner.combine(
-                (this.found.hashCode() + Integer.hashCode(this.pageCount) * 31) * 31,
-                31,
-                this.complete);
+        return this.chosen.hashCode() + (
+                (this.found.hashCode() + Integer.hashCode(this.pageCount) * 31) * 31
+                + Boolean.hashCode(this.complete)) * 31;
     }
 
     @Override

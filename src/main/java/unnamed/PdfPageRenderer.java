@@ -16,15 +16,24 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class PdfPageRenderer {
    public final Context context;
-   public final bc0 dispatcher;
+   public final CoroutineDispatcher dispatcher;
    public final File file;
    public final int maxBitmapBytes;
    public ParcelFileDescriptor fileDescriptor;
    public PdfRenderer renderer;
 
-   public PdfPageRenderer(Context context, String fileName, bc0 dispatcher) {
+   public PdfPageRenderer(Context context, String fileName, CoroutineDispatcher dispatcher) {
       this.context = context;
       this.dispatcher = dispatcher;
       this.file = new File(context.getFilesDir(), fileName);
@@ -44,8 +53,8 @@ public final class PdfPageRenderer {
       // ARGB_8888 takes 4 bytes per pixel, so the 100 MiB cap gives 26,214,400 pixels. The height
       // limit is that count divided by the chosen width: width 5,000 leaves at most 5,242 rows.
       int maxPixels = this.maxBitmapBytes / 4;
-      int width = qn2.r((int)((page.getWidth() * scale)), (int)1, (int)maxPixels);
-      int height = qn2.r((int)((page.getHeight() * scale)), (int)1, (int)(maxPixels / width));
+      int width = RangesKt.coerceIn((int)((page.getWidth() * scale)), (int)1, (int)maxPixels);
+      int height = RangesKt.coerceIn((int)((page.getHeight() * scale)), (int)1, (int)(maxPixels / width));
       Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       return bitmap;
    }
@@ -110,7 +119,7 @@ public final class PdfPageRenderer {
       try {
          PdfRenderer current = this.renderer;
          if (current != null) {
-            x42.v(current, null);
+            AutoCloseableKt.closeFinally(current, null);
          }
 
          ParcelFileDescriptor fd = this.fileDescriptor;
@@ -126,14 +135,14 @@ public final class PdfPageRenderer {
       this.fileDescriptor = null;
    }
 
-   public final Bitmap renderGuarded(PdfRenderer.Page page, boolean highQuality, Integer maxWidth, ix1 isActive) {
+   public final Bitmap renderGuarded(PdfRenderer.Page page, boolean highQuality, Integer maxWidth, Function0 isActive) {
       Bitmap bmp;
       try {
-         if ((Boolean)isActive.a()) {
+         if ((Boolean)isActive.invoke()) {
             bmp = this.renderScaled(page, highQuality, maxWidth);
             // Rendering happens only if isActive is still true after allocation; otherwise null is
-            // returned, and the page still goes to x42.v.
-            if ((Boolean)isActive.a()) {
+            // returned, and the page is still closed.
+            if ((Boolean)isActive.invoke()) {
                // 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
                page.render(bmp, null, null, 1);
             } else {
@@ -143,22 +152,22 @@ public final class PdfPageRenderer {
             bmp = null;
          }
       } catch (Throwable error) {
-         // On any Throwable, x42.v receives the page and the error before the error is rethrown.
+         // On any Throwable, the page is closed with the error before the error is rethrown.
          try {
             throw error;
          } finally {
-            x42.v(page, error);
+            AutoCloseableKt.closeFinally(page, error);
          }
       }
 
-      x42.v(page, null);
+      AutoCloseableKt.closeFinally(page, null);
       return bmp;
    }
 
-   public final Object open(bb0 continuation) {
-      Object result = h8.Q(this.dispatcher, new ReminderTimeFetch(this, null, (byte) 3), continuation);
-      // Returns the suspension marker when h8.Q suspends; otherwise it returns u94.a and drops
-      // h8.Q's value.
-      return result == ic0.COROUTINE_SUSPENDED ? result : u94.a;
+   public final Object open(Continuation continuation) {
+      Object result = BuildersKt.withContext(this.dispatcher, new ReminderTimeFetch(this, null, (byte) 3), continuation);
+      // Returns the suspension marker when withContext suspends; otherwise it returns Unit and
+      // drops withContext's value.
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 }

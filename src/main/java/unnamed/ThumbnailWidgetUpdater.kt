@@ -33,14 +33,14 @@ import me.raltenor.pdfwallet.widget.DocumentWidgetProvider
 
 class ThumbnailWidgetUpdater(
 	private val context: Context,
-	private val documentRepository: DocumentStore,
+	@JvmField val documentRepository: DocumentStore,
 	private val thumbnailCache: ThumbnailCacheStore,
 	private val scopes: CoroutineScopes
 ) {
-	private val appWidgetManager = AppWidgetManager.getInstance(context)
-	private val widgetComponent = ComponentName(context, DocumentWidgetProvider::class.java)
+	@JvmField val appWidgetManager = AppWidgetManager.getInstance(context)
+	@JvmField val widgetComponent = ComponentName(context, DocumentWidgetProvider::class.java)
 	private val updateMutex = Mutex()
-	val preferences: SharedPreferences by lazy { di<SharedPreferences>(context) }
+	val preferences: SharedPreferences by lazy { context.getSharedPreferences("widgets", Context.MODE_PRIVATE) }
 
 	suspend fun updateWidgets(appWidgetIds: IntArray) {
 		// The lock serializes whole batches, so two concurrent calls never interleave their widget
@@ -135,12 +135,12 @@ class ThumbnailWidgetUpdater(
 		// Once the deadline has passed, the stored lookup runs with no timeout at all.
 		val storedResult = if (remaining.isPositive()) {
 			withTimeoutOrNull(remaining) {
-				thumbnailCache.getStored(documentId, lockState.sha256, lockState.key)?.withChosen(requestedPages)
+				thumbnailCache.getStored(documentId, lockState.sha256, lockState.key)?.let { BarcodeScan.withChosen(it, requestedPages) }
 			}
 		} else {
-			thumbnailCache.getStored(documentId, lockState.sha256, lockState.key)?.withChosen(requestedPages)
+			thumbnailCache.getStored(documentId, lockState.sha256, lockState.key)?.let { BarcodeScan.withChosen(it, requestedPages) }
 		}
-		storedResult?.pages?.firstOrNull()?.let { page ->
+		(storedResult?.filtered?.firstOrNull() as ThumbnailPage?)?.let { page ->
 			return ThumbnailBitmap(
 				bitmap = run bitmap@{
 					val bitmap = page.bitmap

@@ -2,7 +2,7 @@
  * Widget provider whose state is a SharedPreferences map owned by ThumbnailWidgetUpdater, keyed by
  * the widget id as a string and holding a document id. onReceive fills widgets and scope before
  * the base class dispatches to the other callbacks, and all of them rely on those fields. Update
- * and resize requests are passed to h8.w as a CoroutineAction, with goAsync keeping the broadcast
+ * and resize requests are launched on scope as a CoroutineAction, with goAsync keeping the broadcast
  * open. Deletion and restore edit the preference map directly.
  */
 package me.raltenor.pdfwallet.widget;
@@ -14,24 +14,27 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.AppComponent;
 import unnamed.CoroutineAction;
 import unnamed.ThumbnailWidgetUpdater;
 import unnamed.WidgetEntryPoint;
-import unnamed.fo2;
-import unnamed.h40;
-import unnamed.h8;
-import unnamed.hc0;
-import unnamed.qj4;
-import unnamed.wn1;
 
 public final class DocumentWidgetProvider extends AppWidgetProvider {
     public volatile boolean injected = false;
     public final Object lock = new Object();
     public ThumbnailWidgetUpdater widgets;
-    public hc0 scope;
+    public CoroutineScope scope;
 
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
@@ -41,11 +44,11 @@ public final class DocumentWidgetProvider extends AppWidgetProvider {
         int[] appWidgetIds = {appWidgetId};
         final int[] appIds = appWidgetIds;
         final PendingResult pending = goAsync();
-        hc0 scope2 = this.scope;
+        CoroutineScope scope2 = this.scope;
         if (scope2 != null) {
-            h8.w(3, null, scope2, new CoroutineAction(appIds, pending, this, null, (byte) 8));
+            BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineAction(appIds, pending, this, null, (byte) 8));
         } else {
-            wn1.c0("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
     }
@@ -68,7 +71,7 @@ public final class DocumentWidgetProvider extends AppWidgetProvider {
             edit.apply();
             return;
         }
-        wn1.c0("widgets");
+        Intrinsics.throwUninitializedPropertyAccessException("widgets");
         throw null;
     }
 
@@ -80,9 +83,9 @@ public final class DocumentWidgetProvider extends AppWidgetProvider {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    AppComponent appComponent = (AppComponent) (WidgetEntryPoint) qj4.z(context);
+                    AppComponent appComponent = (AppComponent) (WidgetEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
                     this.widgets = (ThumbnailWidgetUpdater) appComponent.widgetsProvider.get();
-                    this.scope = (hc0) appComponent.scopeProvider.get();
+                    this.scope = (CoroutineScope) appComponent.scopeProvider.get();
                     injected = true;
                 }
             }
@@ -112,28 +115,28 @@ public final class DocumentWidgetProvider extends AppWidgetProvider {
                 edit.remove(String.valueOf(appWidgetId2));
             }
             // Pair each old document id with the new widget id at the same position
-            final ArrayList pairs = new ArrayList<>(Math.min(h40.m0(oldDocIds, 10), newCount));
+            final ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(oldDocIds, 10), newCount));
             int position = 0;
             // The loop stops at the shorter array. With three old ids and two new ones, the third
             // document id is dropped, and extra new ids get no entry.
             while (position < oldDocIds.size() && position < newCount) {
                 Object oldDocId = oldDocIds.get(position);
                 Integer newWidgetId = Integer.valueOf(newWidgetIds[position]);
-                pairs.add(new fo2(newWidgetId, oldDocId));
+                pairs.add(new Pair(newWidgetId, oldDocId));
                 position++;
             }
             for (int index = 0; index < pairs.size(); index++) {
-                fo2 pair = (fo2) pairs.get(index);
-                // j holds the new widget id and k the document id, matching the fo2 constructor
+                Pair pair = (Pair) pairs.get(index);
+                // first holds the new widget id and second the document id, matching the Pair constructor
                 // order above.
-                int id = ((Number) pair.j).intValue();
-                String docId = (String) pair.k;
+                int id = ((Number) pair.getFirst()).intValue();
+                String docId = (String) pair.getSecond();
                 edit.putString(String.valueOf(id), docId);
             }
             edit.apply();
             return;
         }
-        wn1.c0("widgets");
+        Intrinsics.throwUninitializedPropertyAccessException("widgets");
         throw null;
     }
 
@@ -145,11 +148,11 @@ public final class DocumentWidgetProvider extends AppWidgetProvider {
         // goAsync is called before the hand-off so the broadcast stays open after this method
         // returns. The pending result travels with the ids into the action.
         final PendingResult pending = goAsync();
-        hc0 scope2 = this.scope;
+        CoroutineScope scope2 = this.scope;
         if (scope2 != null) {
-            h8.w(3, null, scope2, new CoroutineAction(appWidgetIds, pending, this, null, (byte) 8));
+            BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineAction(appWidgetIds, pending, this, null, (byte) 8));
         } else {
-            wn1.c0("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
     }

@@ -1,0 +1,92 @@
+/*
+ * Stand-in for Robolectric only: android.graphics.pdf.PdfProcessor, the pdfium core behind
+ * PdfRenderer on SDK 35, has no native library under Robolectric. This shadow opens the document
+ * and draws its pages with pdfbox-android instead, so PdfRenderer works in the tests and the start.
+ */
+package stubs;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.pdf.LoadParams;
+import android.graphics.pdf.PdfProcessor;
+import android.graphics.pdf.RenderParams;
+import android.os.ParcelFileDescriptor;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = PdfProcessor.class, isInAndroidSdk = false, minSdk = 35)
+public class ShadowPdfProcessor {
+    private PDDocument document;
+
+    @Implementation
+    protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
+        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+        try {
+            document = PDDocument.load(new FileInputStream(input.getFileDescriptor()), params == null ? "" : params.getPassword());
+        } catch (InvalidPasswordException e) {
+            throw new SecurityException("password required or incorrect password");
+        }
+    }
+
+    @Implementation
+    protected int getNumPages() {
+        return document.getNumberOfPages();
+    }
+
+    @Implementation
+    protected int getPageWidth(int pageNum) {
+        return (int) document.getPage(pageNum).getCropBox().getWidth();
+    }
+
+    @Implementation
+    protected int getPageHeight(int pageNum) {
+        return (int) document.getPage(pageNum).getCropBox().getHeight();
+    }
+
+    @Implementation
+    protected void retainPage(int pageNum) {}
+
+    @Implementation
+    protected void releasePage(int pageNum) {}
+
+    /** As pdfium: with no transform the page fills the bitmap; the clip limits what is drawn. */
+    @Implementation
+    protected void renderPage(int pageNum, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean renderFormFields) {
+        Canvas canvas = new Canvas(bitmap);
+        if (clip != null) canvas.clipRect(clip);
+        if (transform != null) {
+            canvas.concat(transform);
+        } else {
+            PDRectangle box = document.getPage(pageNum).getCropBox();
+            canvas.scale(bitmap.getWidth() / box.getWidth(), bitmap.getHeight() / box.getHeight());
+        }
+        try {
+            new PDFRenderer(document).renderPageToGraphics(pageNum, new Paint(), canvas);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Implementation
+    protected void ensurePdfDestroyed() {
+        try {
+            if (document != null) document.close();
+        } catch (IOException ignored) {
+        }
+        document = null;
+    }
+}
