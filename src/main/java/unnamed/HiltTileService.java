@@ -6,9 +6,14 @@ package unnamed;
 
 import android.service.quicksettings.TileService;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlinx.coroutines.CoroutineScope;
+
 import me.raltenor.pdfwallet.quicksettings.DocumentTileService;
 
-public abstract class HiltTileService extends TileService implements GeneratedComponent {
+public abstract class HiltTileService extends TileService implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
@@ -35,13 +40,13 @@ public abstract class HiltTileService extends TileService implements GeneratedCo
             // This cast assumes the concrete class is DocumentTileService; any other subclass
             // fails with ClassCastException.
             DocumentTileService service = (DocumentTileService) this;
-            AppGraph graph = ((ServiceComponentImpl) entryPoint).appGraph;
-            service.settings = (AppSettings) graph.settingsProvider.get();
+            AppComponent graph = ((ServiceComponentImpl) entryPoint).appGraph;
+            service.settings = (CoroutineScopes) graph.settingsProvider.get();
             service.documentStore = (DocumentStore) graph.documentStoreProvider.get();
             // The launcher reads the providers again instead of reusing the fields just set;
             // whether it gets the same instances depends on the providers.
-            service.launcher = new TileDocumentLauncher(graph.contextModule.context, (DocumentStore) graph.documentStoreProvider.get(),
-                    (AppSettings) graph.settingsProvider.get(), (AppScope) graph.scopeProvider.get());
+            service.launcher = new TileDocumentLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(graph.contextModule), (DocumentStore) graph.documentStoreProvider.get(),
+                    (CoroutineScopes) graph.settingsProvider.get(), (CoroutineScope) graph.scopeProvider.get());
         }
         // Injection happens before super.onCreate, so the fields are ready when it runs.
         super.onCreate();
