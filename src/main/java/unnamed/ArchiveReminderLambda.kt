@@ -10,7 +10,19 @@
 package unnamed
 
 import android.content.BroadcastReceiver
+import androidx.compose.foundation.MutatePriority as InputPriority
+import androidx.compose.foundation.interaction.DragInteraction.Start as InteractionStart
+import androidx.compose.foundation.interaction.DragInteraction.Stop as InteractionStop
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
+import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
+import androidx.compose.foundation.relocation.BringIntoViewRequester as ViewportTarget
+import androidx.compose.ui.input.pointer.PointerEvent as PointerEventData
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHandle
 import me.raltenor.pdfwallet.reminders.ArchiveReminderReceiver
+import unnamed.ArchiveReminderKinds.*
+import unnamed.ArchiveReminderKinds.ActionDispatcher
+import unnamed.ArchiveReminderKinds.ValueHolder
 
 /**
  * captured and target are cast only inside create and invokeSuspend. A kind paired with operands
@@ -205,7 +217,7 @@ class ArchiveReminderLambda(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     try {
-                        val reminders = (target as ArchiveReminderReceiver).reminders
+                        val reminders = (target as ArchiveReminderReceiver).documentRepository
                         // started is set inside the try block. A throw from the reminders getter
                         // or from notifyDueReminders therefore also reaches finish.
                         started = true

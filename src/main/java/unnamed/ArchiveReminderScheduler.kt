@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import me.raltenor.pdfwallet.R
 import me.raltenor.pdfwallet.reminders.ArchiveReminderReceiver
 import java.time.ZoneId
 
@@ -39,7 +40,7 @@ class ArchiveReminderScheduler(
     private val repository: DocumentStore,
     private val dispatchers: CoroutineScopes,
 ) {
-    private val alarmManager = context.getSystemService(AlarmManager::class.java)
+    private val alarmManager = context.getSystemService(AlarmManager::class.java)!!
     private val notificationHelper = NotificationHelper(context)
     /**
      * Held for all of notifyDueReminders, so two callers cannot both read the same last_check and
@@ -104,7 +105,7 @@ class ArchiveReminderScheduler(
         val pendingIntent = PendingIntent.getActivity(
             context,
             reminder.id.hashCode(),
-            IntentFactory.documentIntent(context, reminder.id)
+            WidgetIntents.buildDocumentIntent(context, reminder.id)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -1,7 +1,7 @@
 /*
  * Handles boot, time-zone change and the app's own REMIND broadcasts. For those it keeps the
  * broadcast open with goAsync and passes an ArchiveReminderLambda, carrying the pending result, to
- * h8.w on the injected scope. The scheduler and scope come from the application component on the
+ * launch on the injected scope. The scheduler and scope come from the application component on the
  * first broadcast.
  */
 package me.raltenor.pdfwallet.reminders;
@@ -14,12 +14,14 @@ import unnamed.AppComponent;
 import unnamed.ArchiveReminderLambda;
 import unnamed.ArchiveReminderScheduler;
 import unnamed.ReceiverEntryPoint;
-import unnamed.dm;
-import unnamed.g40;
-import unnamed.h8;
-import unnamed.hc0;
-import unnamed.qj4;
-import unnamed.wn1;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ArchiveReminderReceiver extends BroadcastReceiver {
     public volatile boolean injected = false;
@@ -36,15 +38,15 @@ public final class ArchiveReminderReceiver extends BroadcastReceiver {
             if (injected) {
                 return;
             }
-            AppComponent appComponent = (AppComponent) (ReceiverEntryPoint) qj4.z(context);
+            AppComponent appComponent = (AppComponent) (ReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
             this.documentRepository = (ArchiveReminderScheduler) appComponent.reminderSchedulerProvider.get();
-            this.scope = (hc0) appComponent.scopeProvider.get();
+            this.scope = (CoroutineScope) appComponent.scopeProvider.get();
             injected = true;
         }
     }
 
     public ArchiveReminderScheduler documentRepository;
-    public hc0 scope;
+    public CoroutineScope scope;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -53,14 +55,14 @@ public final class ArchiveReminderReceiver extends BroadcastReceiver {
         intent.getClass();
         // Any other action returns without goAsync, so the broadcast ends as soon as onReceive
         // returns.
-        if (g40.t0((Iterable) dm.l0(new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIMEZONE_CHANGED, "me.example.pdfwallet.action.REMIND"}), intent.getAction())) {
+        if (CollectionsKt.contains((Iterable) ArraysKt.asList(new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIMEZONE_CHANGED, "me.example.pdfwallet.action.REMIND"}), intent.getAction())) {
             final PendingResult pendingResult = goAsync();
-            hc0 scope2 = this.scope;
+            CoroutineScope scope2 = this.scope;
             if (scope2 != null) {
-                h8.w(3, null, scope2, new ArchiveReminderLambda(pendingResult, this, null, (byte) 5));
+                BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchiveReminderLambda(pendingResult, this, null, (byte) 5));
                 return;
             }
-            wn1.c0("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
     }

@@ -1,0 +1,19 @@
+/*
+ * kotlin.coroutines.jvm.internal.SuspendLambda under the name the continuation-passing Kotlin files
+ * use: an arity, a completion, and create, which builds the copy that runs. Declared in Java so that
+ * overrides may take the completion as nullable or not, as SuspendLambda's platform types allow.
+ */
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class SuspendLambdaBase extends ContinuationFrame {
+    public final int arity;
+
+    public SuspendLambdaBase(int arity, Continuation<Object> completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    public abstract Continuation<Object> create(Continuation<Object> completion, Object value);
+}
