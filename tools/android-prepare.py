@@ -15,7 +15,8 @@ AARs to target/aars/main (compile/runtime scope) and target/aars/all (test).
     -> R.java for the app and for every AAR package that has resources, all
        with the same final ids (target/generated-sources/android-r)
  5. write com/android/tools/test_config.properties for Robolectric
- 6. lay out target/app-src: every file of src/main/java and stubs/ but the ones
+ 6. lay out target/app-src: every file of src/main/java and stubs/ (but stubs/robolectric,
+    a test source root) less the ones
     README.md lists under "Files left out of the build" (symbolic links)
 
 usage: android-prepare.py <basedir> <builddir> <android-all.jar>
@@ -319,7 +320,7 @@ count = 0
 for top in ('src/main/java', 'stubs'):
     for f in glob.glob(os.path.join(basedir, top, '**', '*.*'), recursive=True):
         rel = os.path.relpath(f, basedir)
-        if rel in left_out or not f.endswith(('.java', '.kt')):
+        if rel in left_out or rel.startswith('stubs/robolectric/') or not f.endswith(('.java', '.kt')):
             continue
         dst = os.path.join(APP_SRC, os.path.relpath(f, os.path.join(basedir, top)))
         os.makedirs(os.path.dirname(dst), exist_ok=True)

@@ -13,6 +13,7 @@ import androidx.room.Room;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -24,7 +25,7 @@ import me.raltenor.pdfwallet.db.AppDatabase;
 
 public final class AppComponent implements GeneratedComponent, ComponentHolder, ReceiverEntryPoint, WidgetEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint {
-    public final ContextModule contextModule;
+    public final ApplicationContextModule contextModule;
     public final Provider<AppDatabase> databaseProvider;
     public final Provider<DocumentStore> documentStoreProvider;
     public final Provider<CoroutineScopes> settingsProvider;
@@ -34,15 +35,14 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final Provider<ArchiveReminderScheduler> reminderSchedulerProvider;
 
     public AppComponent(Context context) {
-        contextModule = new ContextModule(context);
+        contextModule = new ApplicationContextModule(context);
         databaseProvider = DoubleCheck.provider(
                 () -> Room.databaseBuilder(context, AppDatabase.class, "pdfwallet.db").build());
         documentStoreProvider = DoubleCheck.provider(() -> new DocumentStore(context, databaseProvider.get()));
         settingsProvider = DoubleCheck.provider(() -> new CoroutineScopes(context));
         scopeProvider = DoubleCheck.provider(() -> CoroutineScopeKt.CoroutineScope(
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
-        thumbnailCacheProvider = DoubleCheck.provider(
-                () -> new ThumbnailCacheStore(context, documentStoreProvider.get()));
+        thumbnailCacheProvider = DoubleCheck.provider(() -> new ThumbnailCacheStore(context));
         widgetsProvider = DoubleCheck.provider(() -> new ThumbnailWidgetUpdater(context, documentStoreProvider.get(),
                 thumbnailCacheProvider.get(), settingsProvider.get()));
         reminderSchedulerProvider = DoubleCheck.provider(
@@ -62,14 +62,5 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
                 return new ServiceComponentImpl(AppComponent.this);
             }
         };
-    }
-
-    /** The application context, as the services read it. */
-    public static final class ContextModule {
-        public final Context context;
-
-        ContextModule(Context context) {
-            this.context = context;
-        }
     }
 }

@@ -25,15 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.ShadowPdfProcessor
 import unnamed.AppComponent
 import unnamed.NoteRecord
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowPdfProcessor::class])
 class WidgetTest {
     private val app = ApplicationProvider.getApplicationContext<PdfDocketApplication>()
     private val component = app.generatedComponent() as AppComponent
