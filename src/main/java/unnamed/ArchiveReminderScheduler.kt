@@ -128,7 +128,7 @@ class ArchiveReminderScheduler(
                 // The body includes a formatted trigger time only when the document has a time of
                 // day. For example, a trigger at 14:30 shows "2:30 PM" or "14:30", depending on
                 // the device locale. Without a time, the untimed body is used.
-                val time = reminder.time?.localTime
+                val time = reminder.reminder?.time
                 val body = if (time != null) {
                     context.getString(
                         R.string.document_reminder_body,
@@ -386,7 +386,7 @@ class ArchiveReminderScheduler(
         }
         // Documents whose reminder time has passed get their reminder advanced
         for (document in provider) {
-            val time = document.time ?: continue
+            val time = document.reminder ?: continue
             if (time.toEpochMillis(zone) <= now) {
                 repository.advanceReminder(document.id, time)
             }

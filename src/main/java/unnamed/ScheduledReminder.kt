@@ -30,6 +30,6 @@ fun List<DocItem>.toScheduledReminders(zone: ZoneId): List<ScheduledReminder> = 
     )
     listOfNotNull(
         document.archiveAt?.takeIf { !document.archived }?.let { reminder(ReminderKind.Archive, it) },
-        document.time?.let { reminder(ReminderKind.Document, it.toEpochMillis(zone)) },
+        document.reminder?.let { reminder(ReminderKind.Document, it.toEpochMillis(zone)) },
     )
 }

@@ -71,7 +71,7 @@ class RemindersTest {
         assertEquals("b", tap.getStringExtra("documentId"))
         assertEquals("me.raltenor.pdfwallet.MainActivity", tap.component!!.className)
         assertTrue(state.getLong("last_check", 0) >= now.millis())
-        assertNull(runBlocking { component.documentStoreProvider.get().items.first() }.single { it.id == "b" }.time)
+        assertNull(runBlocking { component.documentStoreProvider.get().items.first() }.single { it.id == "b" }.reminder)
         assertNextAlarm(later.millis())
 
         notificationManager.cancelAll()
