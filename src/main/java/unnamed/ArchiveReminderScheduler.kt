@@ -40,7 +40,7 @@ class ArchiveReminderScheduler(
     private val repository: DocumentStore,
     private val dispatchers: CoroutineScopes,
 ) {
-    private val alarmManager = context.getSystemService(AlarmManager::class.java)!!
+    private val alarmManager = context.getSystemService(AlarmManager::class.java)
     private val notificationHelper = NotificationHelper(context)
     /**
      * Held for all of notifyDueReminders, so two callers cannot both read the same last_check and
