@@ -15,9 +15,9 @@ AARs to target/aars/main (compile/runtime scope) and target/aars/all (test).
     -> R.java for the app and for every AAR package that has resources, all
        with the same final ids (target/generated-sources/android-r)
  5. write com/android/tools/test_config.properties for Robolectric
- 6. lay out target/app-src: every file of src/main/java and stubs/ (but stubs/robolectric,
-    a test source root) less the ones
-    README.md lists under "Files left out of the build" (symbolic links)
+ 6. lay out target/app-src (src/main/java and stubs/ but stubs/robolectric) and
+    target/test-src (src/test/java and stubs/robolectric): symbolic links to every source file
+    but the ones README.md lists under "Files left out of the build"
 
 usage: android-prepare.py <basedir> <builddir> <android-all.jar>
 env:   FRAMEWORK_RES (default /usr/share/android-framework-res/framework-res.apk)
@@ -311,19 +311,26 @@ with open(os.path.join(cfg_dir, 'test_config.properties'), 'w') as f:
     f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
             % (merged_manifest, apk, app_pkg))
 
-# ------------------------------------------------------------ 6. source set
+# ------------------------------------------------------------ 6. source sets
 readme = open(os.path.join(basedir, 'README.md')).read()
-left_out = set(re.findall(r'^- `(src/main/java/[^`]+)`', readme.split('## Files left out of the build', 1)[1].split('\n## ', 1)[0], re.M))
-APP_SRC = os.path.join(build, 'app-src')
-shutil.rmtree(APP_SRC, ignore_errors=True)
-count = 0
-for top in ('src/main/java', 'stubs'):
-    for f in glob.glob(os.path.join(basedir, top, '**', '*.*'), recursive=True):
-        rel = os.path.relpath(f, basedir)
-        if rel in left_out or rel.startswith('stubs/robolectric/') or not f.endswith(('.java', '.kt')):
-            continue
-        dst = os.path.join(APP_SRC, os.path.relpath(f, os.path.join(basedir, top)))
-        os.makedirs(os.path.dirname(dst), exist_ok=True)
-        os.symlink(f, dst)
-        count += 1
-log(f'{count} source files in the build, {len(left_out)} left out (README.md)')
+left_out = set(re.findall(r'^- `([^`]+)`', readme.split('## Files left out of the build', 1)[1].split('\n## ', 1)[0], re.M))
+
+
+def source_set(dest, tops, skip=()):
+    shutil.rmtree(dest, ignore_errors=True)
+    count = 0
+    for top in tops:
+        for f in glob.glob(os.path.join(basedir, top, '**', '*.*'), recursive=True):
+            rel = os.path.relpath(f, basedir)
+            if rel in left_out or rel.startswith(skip) or not f.endswith(('.java', '.kt')):
+                continue
+            dst = os.path.join(dest, os.path.relpath(f, os.path.join(basedir, top)))
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            os.symlink(f, dst)
+            count += 1
+    return count
+
+
+count = source_set(os.path.join(build, 'app-src'), ('src/main/java', 'stubs'), ('stubs/robolectric/',))
+tests = source_set(os.path.join(build, 'test-src'), ('src/test/java', 'stubs/robolectric'))
+log(f'{count} source files and {tests} test files in the build, {len(left_out)} left out (README.md)')
