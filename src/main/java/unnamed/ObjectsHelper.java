@@ -1124,7 +1124,7 @@ public abstract class ObjectsHelper {
    * Lays out result through yy.j with 2-unit spacing and the mj3.e modifier; the item builder a3
    * over result, onToggle and selected is rebuilt when any of the three changes.
    */
-  public static final void thumbnailGrid(ThumbnailResult result, List selected, Function1 onToggle, Composer composer, int changed) {
+  public static final void thumbnailGrid(BarcodeScan result, List selected, Function1 onToggle, Composer composer, int changed) {
     composer.startRestartGroup(653068502);
     int dirty = changed | 2 << (composer.changed(result) ? 1 : 0) | 16 << (composer.changed(selected) ? 1 : 0) | 128 << (composer.changedInstance(onToggle) ? 1 : 0);
     if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
@@ -1343,18 +1343,18 @@ public abstract class ObjectsHelper {
         composer.updateRememberedValue(cachedSelection);
       }
       final State selectionState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) cachedSelection, composer, 48);
-      final ThumbnailResult result = (ThumbnailResult) resultState.getValue();
+      final BarcodeScan result = (BarcodeScan) resultState.getValue();
       List selection = (List) selectionState.getValue();
       // Without a saved selection, start from every loaded thumbnail
       if (selection == null) {
         if (result != null) {
-          Iterable thumbnails = result.pages;
+          Iterable thumbnails = result.found;
           if (thumbnails != null) {
             // Keys are collected in thumbnail order; a result with an empty list gives an empty
             // selection, while a missing result or list falls back to r01.j.
             keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(thumbnails, 10));
             for (ThumbnailPage thumbnail : (Iterable<ThumbnailPage>) thumbnails) {
-              keys.add(thumbnail.key);
+              keys.add(thumbnail.id);
             }
           }
         }

@@ -108,13 +108,13 @@ fun confirmButton(enabled: Boolean, onConfirm: () -> Unit) {
 
 /** zh0 kind 3: the confirm button of the selection dialog; it hands on the selection. */
 @Composable
-fun selectionConfirmButton(result: ThumbnailResult?, selection: List<Any?>, onConfirm: (List<Any?>) -> Unit, onDismiss: () -> Unit) {
+fun selectionConfirmButton(result: BarcodeScan?, selection: List<Any?>, onConfirm: (List<Any?>) -> Unit, onDismiss: () -> Unit) {
     TextButton(onClick = { onConfirm(selection); onDismiss() }, enabled = result != null) { Text(stringResource(android.R.string.ok)) }
 }
 
 /** k20 kind 0: the selection dialog's body, the loaded thumbnails with their selection. */
 @Composable
-fun selectionContent(result: ThumbnailResult?, selection: List<Any?>, selectionState: MutableState<Any?>) {
+fun selectionContent(result: BarcodeScan?, selection: List<Any?>, selectionState: MutableState<Any?>) {
     if (result != null) {
         ObjectsHelper.thumbnailGrid(result, selection, { key: Any? ->
             selectionState.value = if (key in selection) selection - key else selection + key
@@ -123,15 +123,15 @@ fun selectionContent(result: ThumbnailResult?, selection: List<Any?>, selectionS
 }
 
 /** a3 kind 7: one row per thumbnail, a checkbox for its key and its image. */
-fun thumbnailItems(scope: LazyListScope, result: ThumbnailResult, onToggle: (Any?) -> Unit, selected: List<Any?>) {
-    scope.items(result.pages) { page -> thumbnailRow(page, page.key in selected, onToggle) }
+fun thumbnailItems(scope: LazyListScope, result: BarcodeScan, onToggle: (Any?) -> Unit, selected: List<Any?>) {
+    scope.items(result.found as List<ThumbnailPage>) { page -> thumbnailRow(page, page.id in selected, onToggle) }
 }
 
 @Composable
 private fun LazyItemScope.thumbnailRow(page: ThumbnailPage, checked: Boolean, onToggle: (Any?) -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable { onToggle(page.key) }, verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().clickable { onToggle(page.id) }, verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked, null)
-        ObjectsHelper.thumbnailImage(page, page.key, currentComposer, 0)
+        ObjectsHelper.thumbnailImage(page, page.id, currentComposer, 0)
     }
 }
 

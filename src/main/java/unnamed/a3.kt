@@ -40,7 +40,7 @@ class a3(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val th
                     true
                 }
             }
-            else -> thumbnailItems(argument as LazyListScope, first as ThumbnailResult, second as (Any?) -> Unit, third as List<Any?>)
+            else -> thumbnailItems(argument as LazyListScope, first as BarcodeScan, second as (Any?) -> Unit, third as List<Any?>)
         }
     }
 }

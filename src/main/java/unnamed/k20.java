@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class k20 implements Function2 {
-    public final ThumbnailResult result;
+    public final BarcodeScan result;
     public final List selection;
     public final Object third;
     public final byte kind;
 
-    public k20(ThumbnailResult result, List selection, Object third, byte kind) {
+    public k20(BarcodeScan result, List selection, Object third, byte kind) {
         this.result = result;
         this.selection = selection;
         this.third = third;

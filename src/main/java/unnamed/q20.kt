@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class q20(private val load: Function1<Continuation<ThumbnailResult?>, Any?>, private val unused: Any?, @JvmField val kind: Byte) :
-    Function2<ProduceStateScope<ThumbnailResult?>, Continuation<Unit>, Any?> {
-    override fun invoke(scope: ProduceStateScope<ThumbnailResult?>, continuation: Continuation<Unit>): Any? =
+class q20(private val load: Function1<Continuation<BarcodeScan?>, Any?>, private val unused: Any?, @JvmField val kind: Byte) :
+    Function2<ProduceStateScope<BarcodeScan?>, Continuation<Unit>, Any?> {
+    override fun invoke(scope: ProduceStateScope<BarcodeScan?>, continuation: Continuation<Unit>): Any? =
         suspend { produce(scope) }.startCoroutineUninterceptedOrReturn(continuation).let { if (it === COROUTINE_SUSPENDED) it else Unit }
 
-    private suspend fun produce(scope: ProduceStateScope<ThumbnailResult?>) {
+    private suspend fun produce(scope: ProduceStateScope<BarcodeScan?>) {
         @Suppress("UNCHECKED_CAST")
-        scope.value = (load as suspend () -> ThumbnailResult?).invoke()
+        scope.value = (load as suspend () -> BarcodeScan?).invoke()
     }
 }

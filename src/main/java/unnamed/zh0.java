@@ -39,7 +39,7 @@ public final class zh0 implements Function2 {
                 break;
             case 3:
                 if (composer1.shouldExecute((((Integer) changed) & 3) != 2, ((Integer) changed) & 1)) {
-                    ObjectsHelperContent.selectionConfirmButton((ThumbnailResult) a, (List) b, (Function1) c, (Function0) d, composer1, 0);
+                    ObjectsHelperContent.selectionConfirmButton((BarcodeScan) a, (List) b, (Function1) c, (Function0) d, composer1, 0);
                 } else {
                     composer1.skipToGroupEnd();
                 }
