@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
 
 object DialogContent {
     @JvmField
-    val selectionTitle: @Composable () -> Unit = { selectionTitle() }
+    val selectionTitle: @Composable () -> Unit = { selectionDialogTitle() }
 }

@@ -196,7 +196,7 @@ fun setPasswordTitle() {
 
 /** DialogContent.selectionTitle: the title of the barcode selection dialog. */
 @Composable
-fun selectionTitle() {
+fun selectionDialogTitle() {
     Text(stringResource(R.string.barcode_selection_title))
 }
 
