@@ -17,11 +17,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.service.quicksettings.Tile
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.Job
 import org.junit.Test
 import org.junit.runner.RunWith
+import me.raltenor.pdfwallet.quicksettings.DocumentTileService
+import me.raltenor.pdfwallet.widget.DocumentWidgetProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -50,6 +54,9 @@ class StartApp {
             val value = args.getOrNull(i)
             when (arg) {
                 "--broadcast" -> { i++; broadcast(value!!) }
+                "--widget" -> widget()
+                "--tile" -> tile(click = false)
+                "--tile-click" -> tile(click = true)
                 else -> error("unknown step $arg")
             }
         }
@@ -71,6 +78,52 @@ class StartApp {
         }
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
         println("  next alarm: " + (alarm?.let { java.time.Instant.ofEpochMilli(it.triggerAtMs) } ?: "none"))
+    }
+
+    /** Places a widget of the app's provider on the home screen and shows what it draws. */
+    private fun widget() {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(DocumentWidgetProvider::class.java, R.layout.widget_document)
+        settle()
+        val view = shadowOf(manager).getViewFor(id)
+        println("widget $id: " + texts(view).joinToString(" | "))
+        screenshot(view, "widget-$id")
+    }
+
+    /** Starts the quick settings tile service as the system does; with [click], taps the tile. */
+    private fun tile(click: Boolean) {
+        val controller = Robolectric.buildService(DocumentTileService::class.java).create()
+        val service = controller.get()
+        service.onTileAdded()
+        service.onStartListening()
+        settle()
+        println("tile: ${service.qsTile?.label} (${if (service.qsTile?.state == Tile.STATE_ACTIVE) "active" else "inactive"})")
+        if (click) {
+            service.onClick()
+            settle()
+            val started = shadowOf(app).nextStartedActivity
+            println("  tap starts: $started ${started?.extras?.keySet()?.associateWith { started.extras?.get(it) } ?: ""}")
+        }
+    }
+
+    /** The texts of the views under [view]. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws [view] into target/screenshots/[name].png. */
+    private fun screenshot(view: View, name: String) {
+        if (view.width == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 600, 600)
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  screenshot: $file")
     }
 
     /** Runs the main looper and waits for the app's background work to quiet down. */
