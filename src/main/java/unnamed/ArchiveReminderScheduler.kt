@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import me.raltenor.pdfwallet.R
 import me.raltenor.pdfwallet.reminders.ArchiveReminderReceiver
 import java.time.ZoneId
 
@@ -104,7 +105,7 @@ class ArchiveReminderScheduler(
         val pendingIntent = PendingIntent.getActivity(
             context,
             reminder.id.hashCode(),
-            IntentFactory.documentIntent(context, reminder.id)
+            WidgetIntents.buildDocumentIntent(context, reminder.id)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -127,7 +128,7 @@ class ArchiveReminderScheduler(
                 // The body includes a formatted trigger time only when the document has a time of
                 // day. For example, a trigger at 14:30 shows "2:30 PM" or "14:30", depending on
                 // the device locale. Without a time, the untimed body is used.
-                val time = reminder.time?.localTime
+                val time = reminder.reminder?.time
                 val body = if (time != null) {
                     context.getString(
                         R.string.document_reminder_body,
@@ -385,7 +386,7 @@ class ArchiveReminderScheduler(
         }
         // Documents whose reminder time has passed get their reminder advanced
         for (document in provider) {
-            val time = document.time ?: continue
+            val time = document.reminder ?: continue
             if (time.toEpochMillis(zone) <= now) {
                 repository.advanceReminder(document.id, time)
             }
