@@ -143,7 +143,7 @@ object DocumentLambdas {
     val PANE_CONTENT: ComposableLambda = composableLambdaInstance(-1795360263, false) { _: Any?, _: Any? -> }
 }
 
-/** While a document's detail is shown, its import messages and the app lock leave it be. */
+/** Tells the view model whether a document's detail is on top of the back stack. */
 class DetailEffect(private val viewModel: PreviewViewModel, private val detailShown: Boolean, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -152,8 +152,8 @@ class DetailEffect(private val viewModel: PreviewViewModel, private val detailSh
 }
 
 /**
- * The view model's messages: a document to open replaces the detail on the back stack (two panes
- * keep the list beside it); any other is shown in the snackbar.
+ * The view model's messages: a document to open goes on top of the list (replacing a detail shown
+ * before) and becomes the selected and pending one; any other is shown in the snackbar.
  */
 class MessageEffect(
     private val backStack: NavBackStack<NavKey>, private val pending: MutableState<String?>, private val resources: Resources,
