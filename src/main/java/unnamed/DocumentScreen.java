@@ -127,8 +127,8 @@ public abstract class DocumentScreen {
             boolean stackChanged = composer.changedInstance(backStack);
             int viewModelFlags = dirty & 0xe;
             // viewModelFlags == 4 means the caller already marked viewModel as changed;
-            // changedInstance is consulted only when bit 8 marks it uncertain. onBack is rebuilt when either the back
-            // stack or the view model changes.
+            // changedInstance is consulted only when bit 8 marks it uncertain. onBack is rebuilt
+            // when either the back stack or the view model changes.
             boolean backChanged = stackChanged | (viewModelFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(viewModel));
             Object backCached = composer.rememberedValue();
             if (backChanged || backCached == empty) {

@@ -9,6 +9,7 @@ package unnamed
 
 import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +55,7 @@ class IdleTracker(settings: CoroutineScopes, private val scope: CoroutineScope) 
         timer?.cancel()
         val timeout = timeout ?: return
         if (!foreground || timeout == 0L) return
-        timer = scope.launch {
+        timer = scope.launch(Dispatchers.Main) {
             delay(timeout - (SystemClock.elapsedRealtime() - lastInteractionTime))
             lockedFlag.value = true
         }

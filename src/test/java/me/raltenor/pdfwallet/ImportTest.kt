@@ -20,6 +20,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.AppComponent
 import unnamed.DocumentMessage
 import unnamed.DocumentStore
@@ -76,14 +78,22 @@ class ImportTest {
     private val store = EntryPoints.get(context, AppComponent::class.java).documentStoreProvider.get()
     private val messages = mutableListOf<DocumentMessage>()
     private val vm: PreviewViewModel
+    private val activity: ActivityController<MainActivity>
 
     init {
         shadowOf(context).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
         SharedFiles.setUp(context)
         // A view model of its own from the activity's factory, so the test reads its messages.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        vm = ViewModelProvider(ViewModelStore(), activity.defaultViewModelProviderFactory)[PreviewViewModel::class.java]
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        vm = ViewModelProvider(ViewModelStore(), activity.get().defaultViewModelProviderFactory)[PreviewViewModel::class.java]
         vm.viewModelScope.launch { vm.messages.collect { messages += it } }
+    }
+
+    /** Closes the activity and lets its last frames run, so nothing is left half done for the next test. */
+    @After
+    fun finish() {
+        activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     private fun settle(until: () -> Boolean) {

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.WindowManager
+import java.time.Duration
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,20 +18,31 @@ import dagger.hilt.EntryPoints
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AppComponent
+import unnamed.LockTimeout
 
+// Real graphics, as the start command draws; it also keeps these windows out of the sandbox where
+// earlier test classes leave compositions that stop later windows from recomposing.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val store = EntryPoints.get(app, AppComponent::class.java).documentStoreProvider.get()
+    private val component = EntryPoints.get(app, AppComponent::class.java)
+    private val store = component.documentStoreProvider.get()
 
     private val roots = mutableListOf<ViewRootForTest>()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
 
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
@@ -38,13 +51,20 @@ class MainScreenTest {
         SharedFiles.setUp(app)
     }
 
+    /** Closes the activities and lets their last frames run, so nothing is left half done for the next test. */
+    @After
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     private fun names() = runBlocking { store.items.first() }.map { it.name }.sorted()
 
     private fun settle(until: () -> Boolean) {
         repeat(500) {
             // As the Compose test rules do: state written since the last frame reaches the composition.
             Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
             Thread.sleep(10)
         }
@@ -53,6 +73,8 @@ class MainScreenTest {
 
     private fun waitFor(names: List<String>) = settle { names() == names }
 
+    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }
+
     /** The composed nodes on screen, dialogs included. */
     private fun nodes(): List<SemanticsNode> = roots.filter { it.view.isAttachedToWindow }
         .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
@@ -60,8 +82,6 @@ class MainScreenTest {
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
-
-    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
     @Test
     fun sharedAndViewedPdfsAreAdded() {
@@ -81,7 +101,7 @@ class MainScreenTest {
         val activity = start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared))
         activity.newIntent(Intent(Intent.ACTION_VIEW, file))
         waitFor(listOf("e"))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("e"), names())
     }
 
@@ -108,5 +128,35 @@ class MainScreenTest {
         settle { !vm.detailShown }
         activity.newIntent(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", id))
         settle { vm.detailShown }
+    }
+
+    @Test
+    fun settingsReachTheWindow() {
+        val activity = start(Intent(Intent.ACTION_MAIN)).get()
+        runBlocking { component.settingsProvider.get().update { it.copy(preventScreenshots = true, showWhenLocked = true) } }
+        settle { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
+        assertTrue(shadowOf(activity).showWhenLocked)
+    }
+
+    @Test
+    fun theAppLockFollowsItsTimeout() {
+        runBlocking { component.settingsProvider.get().update { it.copy(requireAuthentication = true, lockTimeout = LockTimeout.ONE_MINUTE) } }
+        val activity = start(Intent(Intent.ACTION_MAIN))
+        val tracker = activity.get().getViewModel().dispatcherHolder
+        settle { tracker.locked.value }
+        tracker.unlock()
+        settle { !tracker.locked.value }
+        // Touched after 50 s, so still open 50 s later; locked once a minute passes untouched.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
+        activity.get().onUserInteraction()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
+        assertFalse(tracker.locked.value)
+        settle { tracker.locked.value }
+        // Away for less than the timeout: still open when back.
+        tracker.unlock()
+        activity.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        activity.start().resume()
+        assertFalse(tracker.locked.value)
     }
 }
