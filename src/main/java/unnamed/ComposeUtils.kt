@@ -10,6 +10,8 @@
  * abstract class itself is a decoder base whose primitive reads fail until a subclass overrides
  * them.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -20,6 +22,42 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.animation.core.AnimationVector1D as FloatVector1
+import androidx.compose.animation.core.AnimationVector2D as FloatVector2
+import androidx.compose.animation.core.AnimationVector3D as FloatVector3
+import androidx.compose.animation.core.AnimationVector4D as FloatVector4
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
+import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
+import androidx.compose.material3.ButtonColors as ButtonColorSet
+import androidx.compose.material3.MaterialTheme.Values as ThemeValues
+import androidx.compose.material3.SnackbarHostState as MessageHost
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusRequester as FocusHandle
+import androidx.compose.ui.graphics.Shape as ShapeSpec
+import androidx.compose.ui.graphics.colorspace.WhitePoint
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo as HorizontalToNode
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo as VerticalToNode
+import androidx.compose.ui.input.pointer.PointerEvent as PointerEventData
+import androidx.compose.ui.input.pointer.PointerEventPass as EventPass
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChangeData
+import androidx.compose.ui.semantics.ProgressBarRangeInfo as ProgressInfo
+import androidx.compose.ui.state.ToggleableState as ToggleState
+import androidx.compose.ui.text.AnnotatedString as RichText
+import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.viewmodel.CreationExtras as CreationExtrasBase
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import kotlin.NotImplementedError as MissingImplementationError
+import unnamed.DocItem as DocumentEntry
+import kotlin.coroutines.CoroutineContext as CoroutineCtx
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.SerializationException as DecodingException
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.modules.SerializersModule as SerialModule
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
@@ -37,7 +75,7 @@ import java.util.concurrent.TimeUnit
 abstract class ComposeUtils {
 
     companion object {
-        @JvmField var holder: ValueHolder? = null
+        @JvmField var holder: Triple<Any?, Any?, Any?>? = null
         /**
          * Lazily filled by filledAddIcon and then returned on every later call; starts null, so
          * the first call pays for building the path.
@@ -164,7 +202,7 @@ abstract class ComposeUtils {
          * Shared holder with all three fields null, usable wherever a ValueHolder is required but
          * there is nothing to hold.
          */
-        @JvmField val emptyHolder = ValueHolder(null, null, null)
+        @JvmField val emptyHolder = Triple(null, null, null)
         @JvmField val defaultTransform = TransformLambda(6.toByte())
         @JvmField val combinedTransform = CombinedLambda(
             MapperLambda(11.toByte()),
@@ -483,12 +521,12 @@ abstract class ComposeUtils {
                 // model finds and returns the same object.
                 var scope = viewModel.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as CloseableScope?
                 if (scope == null) {
-                    var context: CoroutineCtx = EmptyContext.instance
+                    var context: CoroutineCtx = EmptyCoroutineContext
                     try {
                         // Uses the main dispatcher's immediate variant when one is available; if
                         // loading it fails with either caught error, the scope runs on the empty
                         // context instead.
-                        context = MainDispatcherLoader.dispatcher.immediate
+                        context = Dispatchers.Main.immediate
                     } catch (e: MissingImplementationError) {
                         // No main dispatcher available; the empty context is used instead.
                     } catch (e: IllegalStateException) {
@@ -1141,7 +1179,7 @@ abstract class ComposeUtils {
                     val extras = OwnerHelpers.extrasOf(owner)
                     val mutableExtras: CreationExtrasBase = MutableExtras(extras)
                     val initializerEntry = InitializerLambda(initializer, 4.toByte())
-                    mutableExtras.map.put(ExtrasKeys.initializer, initializerEntry)
+                    (mutableExtras as MutableExtras)[ExtrasKeys.initializer] = initializerEntry
                     // The initializer is placed in a copy of the owner's creation extras so the
                     // provider can construct a DocumentListViewModel with it; an existing instance
                     // in the store is returned instead of a new one.
@@ -1942,7 +1980,7 @@ abstract class ComposeUtils {
                     composer.updateRememberedValue(items)
                     menuItems = items
                 }
-                UiBuilders.dropdownMenu(isExpanded, dismissMenu, menuItems as Fn1, composer, 48)
+                UiBuilders.dropdownMenu(isExpanded, dismissMenu, menuItems as Fn3, composer, 48)
                 // end(true) closes the layout node opened by startReusableNode; the dropdown is
                 // emitted inside that Box.
                 composer.end(true)
@@ -2101,14 +2139,14 @@ abstract class ComposeUtils {
                     null, colors, composer, 0xc00000 or queryBits or (dirty and 0x30)
                 )
                 // The focus effect is rebuilt when the query slot reads "different"; it is
-                // launched keyed on the constant UnitValue.instance.
+                // launched keyed on the constant UnitValue.INSTANCE.
                 val queryChanged = if (queryBits == 4) 1 else zero
                 var focusEffect = composer.rememberedValue()
                 if (queryChanged != 0 || focusEffect === empty) {
                     focusEffect = FocusEffect(query, focusHandle, null, 5.toByte())
                     composer.updateRememberedValue(focusEffect)
                 }
-                Effects.launchedEffect(focusEffect as Fn2, composer, UnitValue.instance)
+                Effects.launchedEffect(focusEffect as Fn2, composer, UnitValue.INSTANCE)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -2169,7 +2207,7 @@ abstract class ComposeUtils {
                     items = SortMenuLambda(sortOrder, expandedState, onSortSelected, 1.toByte())
                     composer.updateRememberedValue(items)
                 }
-                UiBuilders.dropdownMenu(isExpanded, dismissMenu, items as Fn1, composer, 48)
+                UiBuilders.dropdownMenu(isExpanded, dismissMenu, items as Fn3, composer, 48)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -2239,7 +2277,7 @@ abstract class ComposeUtils {
                     items = FilterMenuLambda(tags, selectedTags, onTagToggle, 1.toByte())
                     composer.updateRememberedValue(items)
                 }
-                UiBuilders.dropdownMenu(isExpanded, dismissMenu, items as Fn1, composer, 48)
+                UiBuilders.dropdownMenu(isExpanded, dismissMenu, items as Fn3, composer, 48)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()

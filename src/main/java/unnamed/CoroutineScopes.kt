@@ -50,13 +50,14 @@ class CoroutineScopes @JvmOverloads constructor(
 	}
 
 	companion object {
-		/** The keys of CertificateState's fields, in the same order (ComposeUtils.kt:139-162). */
-		private val keys = listOf("requireAuthentication", "lockTimeout", "barcodeSearchMode",
-			"halfSizeBarcodes", "splitScreen", "splitFraction", "showViewModeBar", "syncPages",
-			"reopenAtLastPosition", "showPageNumbers", "generateNewBarcode", "fullBrightness",
-			"showOnLockScreen", "preventScreenshots", "themeMode", "dynamicColor", "invertPdfColors",
-			"fillPdfWidth", "sortOrder", "manualSortExplained", "tagFilterMode", "documentLayout",
-			"deleteImportedFiles", "quickSettingsDocumentId").map { PreferenceKey(it) }
+		/** The keys of CertificateState's fields, in the same order: the app's settings keys (ComposeUtils.kt:139-162). */
+		private val keys = with(ComposeUtils) {
+			listOf(requireAuthenticationKey, lockTimeoutKey, barcodeSearchModeKey, halfSizeBarcodesKey, splitScreenKey,
+				splitFractionKey, showViewModeBarKey, syncPagesKey, reopenAtLastPositionKey, showPageNumbersKey,
+				generateNewBarcodeKey, fullBrightnessKey, showOnLockScreenKey, preventScreenshotsKey, themeModeKey,
+				dynamicColorKey, invertPdfColorsKey, fillPdfWidthKey, sortOrderKey, manualSortExplainedKey, tagFilterModeKey,
+				documentLayoutKey, deleteImportedFilesKey, quickSettingsDocumentIdKey)
+		}
 
 		/** The stored state; an unset key, or a choice of no known name, gives the field's default. */
 		@JvmStatic

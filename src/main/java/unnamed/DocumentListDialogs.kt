@@ -1,0 +1,171 @@
+/*
+ * The document list's own dialogs and sheet, which ComposeUtils.kt calls by name (UiBuilders.
+ * confirmDialog, TagDialogs, SheetHelpers.sortSheet, UiHelpers.manualSortHint): a confirmation,
+ * the tags of one document, the tags of the selected documents, the tag list, and the hint shown
+ * the first time the list is sorted by hand.
+ */
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import me.raltenor.pdfwallet.R
+
+/** Confirm runs [onConfirm] and closes the dialog; without [dismissText] the dismiss button says Cancel. */
+@Composable
+fun confirmDialog(message: String, confirmText: String, onConfirm: () -> Unit, onDismiss: () -> Unit, dismissText: String?) =
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton({ onConfirm(); onDismiss() }) { Text(confirmText) } },
+        dismissButton = { TextButton(onDismiss) { Text(dismissText ?: stringResource(android.R.string.cancel)) } },
+        text = { Text(message) },
+    )
+
+/** The tags of the document [state] names; tapping one links or unlinks it at once. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun tagSheet(state: SortDialogState?, filters: List<TagEntity>, tags: List<TagEntity>, manager: TagManager, onDismiss: () -> Unit) {
+    if (state == null) return
+    var chosen by remember(state) { mutableStateOf(state.tagIds) }
+    ModalBottomSheet(onDismiss) {
+        Text(stringResource(R.string.tags_title), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+        FlowRow(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (tag in tags) {
+                FilterChip(tag.id in chosen, onClick = {
+                    val on = tag.id !in chosen
+                    chosen = if (on) chosen + tag.id else chosen - tag.id
+                    manager.setTag(state.documentId, tag.id, on)
+                }, label = { Text(tag.name) })
+            }
+        }
+    }
+}
+
+/**
+ * The tags for the selected [documents]: a tag starts checked when every document has it.
+ * Confirm hands [onAssign] the checked tags and the unchecked ones; a new name becomes a tag.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun assignTagsDialog(
+    tags: List<TagEntity>, documents: List<DocItem>, onAssign: (Any?, Any?) -> Any?, onCreateTag: (Any?, Any?) -> Any?,
+    onDismiss: () -> Unit
+) {
+    var checked by remember(tags, documents) {
+        mutableStateOf(tags.filter { tag -> documents.all { document -> document.tags.any { it.id == tag.id } } }.map { it.id }.toSet())
+    }
+    var name by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.tags_title)) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                for (tag in tags) {
+                    Row(
+                        Modifier.fillMaxWidth().clickable { checked = if (tag.id in checked) checked - tag.id else checked + tag.id },
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Checkbox(tag.id in checked, onCheckedChange = null)
+                        Text(tag.name)
+                    }
+                }
+                newTagField(name, { name = it }) { onCreateTag(name, null); name = "" }
+            }
+        },
+        confirmButton = {
+            TextButton({
+                onAssign(tags.filter { it.id in checked }, tags.filter { it.id !in checked })
+                onDismiss()
+            }) { Text(stringResource(R.string.save)) }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(stringResource(android.R.string.cancel)) } },
+    )
+}
+
+/** The tag list: a new name adds a tag, a tapped tag can be renamed or deleted. */
+@Composable
+fun manageTagsDialog(
+    tags: List<TagEntity>, onCreate: (Any?, Any?) -> Any?, onUpdate: (Any?, Any?, Any?) -> Any?, onDelete: (Any?) -> Any?,
+    onDismiss: () -> Unit
+) {
+    var editing by remember { mutableStateOf<TagEntity?>(null) }
+    var name by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.tags_title)) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                for (tag in tags) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(tag.name, Modifier.weight(1f).clickable { editing = tag; name = tag.name })
+                        TextButton({ onDelete(tag.id) }) { Text(stringResource(R.string.delete)) }
+                    }
+                }
+                newTagField(name, { name = it }) {
+                    val tag = editing
+                    if (tag == null) onCreate(name, null) else onUpdate(tag, name, tag.icon)
+                    editing = null
+                    name = ""
+                }
+            }
+        },
+        confirmButton = { TextButton(onDismiss) { Text(stringResource(android.R.string.ok)) } },
+    )
+}
+
+@Composable
+private fun newTagField(name: String, onName: (String) -> Unit, onAdd: () -> Unit) =
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(name, onName, Modifier.weight(1f), label = { Text(stringResource(R.string.tag_name)) }, singleLine = true)
+        TextButton(onAdd, enabled = name.isNotBlank()) { Text(stringResource(R.string.save)) }
+    }
+
+/**
+ * Once the list is sorted by hand and that was not explained yet, a message tells how to move
+ * documents; its action marks it explained.
+ */
+@Composable
+fun manualSortHint(messages: SnackbarHostState, onExplained: () -> Unit) {
+    val owner = LocalViewModelStoreOwner.current ?: return
+    val viewModel = remember(owner) { ViewModelProvider.create(owner)[DocumentListViewModel::class] }
+    val state by viewModel.documentsFlow.collectAsState()
+    val show = state?.let { it.sortOrder == SortOrder.MANUAL && !it.manualSortExplained } == true
+    val text = stringResource(R.string.manual_sort_hint)
+    val action = stringResource(R.string.manual_sort_hint_action)
+    LaunchedEffect(show) {
+        if (show && messages.showSnackbar(text, action, duration = SnackbarDuration.Indefinite) == SnackbarResult.ActionPerformed) {
+            onExplained()
+        }
+    }
+}

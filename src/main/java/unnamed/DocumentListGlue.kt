@@ -1,0 +1,314 @@
+/*
+ * The bodies of the document screen's composable lambdas (ComposeUtils.kt builds them as
+ * TopBarLambda, FabLambda, ListContentLambda, DocumentListContent, TitleLambda, ActionsLambda,
+ * MenuItemsLambda, SortMenuLambda, FilterMenuLambda and WrapLambda; those classes hand on to these
+ * with their captures). They call ComposeUtils' own composables with the current composer.
+ *
+ * The screen's callbacks carry the names the code gives them; here is what each one does. In the
+ * top bar: onFilterChange picks the sort order (the sort menu's choice), onSortClick deletes (the
+ * selected documents while selecting, otherwise all after a confirmation), onSelectMode starts
+ * selecting with every document, onTagsClick opens the tags (of the selection, or the tag list).
+ */
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.customActions
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.rememberLazyListState
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
+import me.raltenor.pdfwallet.R
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun topBarContent(
+    hasSelection: Boolean, selectedDocuments: List<*>, selectionEnabled: Boolean, clearSelection: Fn0, selectAll: Fn0,
+    bulkActionState: State<*>, context: Context, viewModel: DocumentListViewModel, state: LibraryState?, messages: SnackbarHostState,
+    searchState: State<*>, closeSearch: Fn0, dialogTypeState: State<*>, onShare: Fn0, onExport: Fn0, onImport: Fn0,
+    onSettings: Fn0, scrollBehavior: ScrollBehavior, busyState: State<*>,
+) {
+    val bulkAction = bulkActionState as MutableState<Any?>
+    val dialogType = dialogTypeState as MutableState<Any?>
+    val search = searchState as MutableState<Any?>
+    val query by viewModel.query.collectAsState()
+    val scope = rememberCoroutineScope()
+    val about = stringResource(R.string.about_text, stringResource(R.string.app_name), appVersion(context))
+    ComposeUtils.documentTopBar(
+        hasSelection, search.value as Boolean, query, state?.tags?.isNotEmpty() == true, messages,
+        state?.sortOrder == SortOrder.MANUAL, state?.tags ?: emptyList<TagEntity>(), state?.filters?.toSet() ?: emptySet<TagEntity>(),
+        { tag -> viewModel.toggleTag(tag as TagEntity) }, { text -> viewModel.setQuery(text as String) },
+        { search.value = true }, closeSearch, { order -> viewModel.setSortOrder(order as SortOrder) }, selectAll, clearSelection,
+        { if (hasSelection) bulkAction.value = BulkAction.DELETE else dialogType.value = DialogType.DELETE_ALL },
+        selectAll, onShare, onExport,
+        { if (hasSelection) bulkAction.value = BulkAction.ASSIGN_TAGS else dialogType.value = DialogType.MANAGE_TAGS },
+        { if (hasSelection) clearSelection() else closeSearch() }, { dialogType.value = DialogType.IMPORT }, onSettings,
+        { scope.launch { messages.showSnackbar(about) } }, scrollBehavior, currentComposer, 0,
+    )
+}
+
+private fun appVersion(context: Context): String =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+@Composable
+fun fabContent(hasSelection: Boolean, selectionEnabled: Boolean, onAddClick: Fn0) {
+    if (!hasSelection) addButton({ onAddClick() }, stringResource(R.string.action_add))
+}
+
+/**
+ * The list under the top bar: the sort choice, then the documents, or the empty state. [query]
+ * is the id of the document open beside the list, whose card is highlighted.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun listContent(
+    padding: PaddingValues, state: LibraryState?, selectionEnabled: Boolean, onAddClick: Fn0, viewModel: DocumentListViewModel,
+    messages: SnackbarHostState, searchState: State<*>, onOpenDocument: Fn1, query: String, sortDialogState: State<*>,
+    selectedIdsState: State<*>,
+) {
+    if (state == null) return
+    val selection = selectedIdsState as MutableState<Any?>
+    val sheet = sortDialogState as MutableState<Any?>
+    val selected = (selection.value as List<String>).toSet()
+    val scroll: LazyListState = rememberLazyListState()
+    val filtered = state.query.isNotBlank() || state.filters.isNotEmpty()
+    val empty = stringResource(if (state.total == 0) R.string.no_documents else R.string.no_matching_documents)
+    Column(Modifier.fillMaxSize().padding(padding)) {
+        Row(Modifier.fillMaxWidth().padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(sortName(state.sortOrder)), Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
+            ComposeUtils.sortMenu(state.sortOrder, { order -> viewModel.setSortOrder(order as SortOrder) }, currentComposer, 0)
+        }
+        ComposeUtils.documentList(
+            state, scroll, selected.isNotEmpty(), state.sortOrder == SortOrder.MANUAL && !filtered,
+            { ids -> viewModel.reorder(ids as List<String>) },
+            { document, _ -> (document as DocItem).let { sheet.value = SortDialogState(it.id, it.tags.map { tag -> tag.id }.toSet()) } },
+            { document -> onOpenDocument((document as DocItem).id) },
+            { selection.value = emptyList<String>() },
+            { document -> (document as DocItem).id.let { selection.value = if (it in selected) (selected - it).toList() else (selected + it).toList() } },
+            query, empty,
+            { document -> if (selectionEnabled) selection.value = (selected + (document as DocItem).id).toList() },
+            viewModel.tagManager, selected,
+            { selection.value = emptyList<String>() },
+            currentComposer, 0,
+        )
+    }
+}
+
+fun sortName(order: SortOrder) = when (order) {
+    SortOrder.IMPORTED -> R.string.sort_imported
+    SortOrder.NAME -> R.string.sort_name
+    SortOrder.MANUAL -> R.string.sort_manual
+}
+
+/**
+ * The documents as cards (ObjectsHelper.entryCard), or [subtitle] when there are none. A card's
+ * click opens its document, or toggles it while selecting; a long click starts selecting; the
+ * card's own toggle expands it ([expanded] holds the expanded card's id). With [reorderable], a
+ * card moves by dragging its handle or by the Move up / Move down accessibility actions, and the
+ * new order is stored when it is let go.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun documentListContent(
+    selecting: Boolean, expanded: MutableState<Any?>, state: LibraryState, haptics: HapticFeedback, scrollPosition: LazyListState,
+    onDismiss: Fn0, list: List<*>, reorderable: Boolean, selectedIds: Set<*>, title: String, subtitle: String,
+    reorderCallback: State<*>, moveUp: String, onMove: Fn1, moveDown: String, onItemAction: Fn2, onOpen: Fn1, onToggle: Fn1,
+    onReorderDone: Fn1, onLongPress: Fn1, tagManager: TagManager, reorderState: ReorderState,
+) {
+    val documents = list as List<DocItem>
+    if (documents.isEmpty()) {
+        centeredText(subtitle, PaddingValues(16.dp))
+        return
+    }
+    val current by rememberUpdatedState(documents)
+    val commit = { (reorderCallback.value as Fn0)() }
+    documentColumn(scrollPosition, PaddingValues(bottom = 88.dp), documents) { document ->
+        val id = document.id
+        val move = { step: Int -> reorderState.move(current, id, step); commit(); true }
+        val actions = if (!reorderable) Modifier else Modifier.semantics {
+            customActions = listOf(CustomAccessibilityAction(moveUp) { move(-1) }, CustomAccessibilityAction(moveDown) { move(1) })
+        }
+        val handle = if (!reorderable) Modifier else Modifier.pointerInput(id) {
+            val step = 72.dp.toPx()
+            var offset = 0f
+            detectDragGestures(
+                onDragStart = {
+                    offset = 0f
+                    reorderState.dragged.value = id
+                    haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+                },
+                onDragEnd = { reorderState.dragged.value = null; commit() },
+                onDragCancel = { reorderState.dragged.value = null; reorderState.items.value = null },
+            ) { change, amount ->
+                change.consume()
+                offset += amount.y
+                while (offset > step) { reorderState.move(current, id, 1); offset -= step }
+                while (offset < -step) { reorderState.move(current, id, -1); offset += step }
+            }
+        }
+        ObjectsHelper.entryCard(
+            document, { _: Any?, _: Any? -> expanded.value = if (expanded.value == id) null else id },
+            { action: Any? -> onItemAction(document, action) },
+            { if (selecting) onToggle(document) else onOpen(document) }, { _: Any? -> onOpen(document) }, null, actions,
+            selecting, id in selectedIds, id == title, expanded.value == id, reorderState.dragged.value == id,
+            { onLongPress(document) }, false, Modifier, handle, currentComposer, 0, 0,
+        )
+    }
+}
+
+/** The top bar's title: the search field while searching, otherwise the screen's name. */
+@Composable
+fun titleContent(query: String, selecting: Boolean, searchActive: Boolean, onQueryChange: Fn1) {
+    if (searchActive && !selecting) {
+        ComposeUtils.searchField(query, onQueryChange, currentComposer, 0)
+    } else {
+        Text(stringResource(if (selecting) R.string.selecting_title else R.string.documents_title))
+    }
+}
+
+/** The top bar's navigation icon: close while selecting, back while searching. */
+@Composable
+fun navigationContent(onNavigation: Fn0, selecting: Boolean, searchActive: Boolean, onSearchClose: Fn0) {
+    if (selecting) {
+        iconButton({ onNavigation() }, R.drawable.ic_close, stringResource(R.string.action_close))
+    } else if (searchActive) {
+        iconButton({ onSearchClose() }, R.drawable.ic_back, stringResource(R.string.action_back))
+    }
+}
+
+/** The top bar's actions; the overflow menu comes last. */
+@Composable
+fun RowScope.actionsContent(
+    messages: SnackbarHostState, onClearSelection: Fn0, showTags: Boolean, selecting: Boolean, onSearchClick: Fn0, tags: List<*>,
+    selectedTags: Set<*>, onTagToggle: Fn1, onFilterChange: Fn1, searchActive: Boolean, onSelectAll: Fn0, manualSort: Boolean,
+    onSortClick: Fn0, onSelectMode: Fn0, onShareClick: Fn0, onExportClick: Fn0, onTagsClick: Fn0, onImportClick: Fn0,
+    onSettingsClick: Fn0, onAboutClick: Fn0,
+) {
+    val scope = rememberCoroutineScope()
+    val help = stringResource(if (manualSort) R.string.manual_sort_hint else R.string.help_text)
+    if (selecting) {
+        iconButton({ onSelectAll() }, R.drawable.ic_select_all, stringResource(R.string.action_select_all))
+        iconButton({ onTagsClick() }, R.drawable.ic_tag, stringResource(R.string.action_tags))
+    } else {
+        if (!searchActive) iconButton({ onSearchClick() }, R.drawable.ic_search, stringResource(R.string.action_search))
+        if (showTags) ComposeUtils.tagFilterMenu(tags, selectedTags, onTagToggle, currentComposer, 0)
+    }
+    ComposeUtils.menuButton(
+        selecting, true, if (selecting) MenuMode.SELECTION else MenuMode.LIST, onSortClick, selecting, true, onSelectMode,
+        onShareClick, onExportClick, onTagsClick, onImportClick, onSettingsClick, { scope.launch { messages.showSnackbar(help) } },
+        onAboutClick, currentComposer, 0,
+    )
+}
+
+/** The overflow menu's entries; each closes the menu first. */
+@Composable
+fun menuItemsContent(
+    selecting: Boolean, mode: MenuMode, dismiss: Fn0, onSortClick: Fn0, hasDocuments: Boolean, onImportClick: Fn0,
+    onSelectClick: Fn0, onTagsClick: Fn0, canShare: Boolean, onShareClick: Fn0, onExportClick: Fn0, canExport: Boolean,
+    onSettingsClick: Fn0, onHelpClick: Fn0, onAboutClick: Fn0,
+) {
+    @Composable
+    fun item(text: Int, action: Fn0) = menuItem(stringResource(text), { dismiss(); action() }, null)
+    if (mode == MenuMode.SELECTION) {
+        if (canShare) item(R.string.menu_share, onShareClick)
+        if (canExport) item(R.string.menu_export, onExportClick)
+        item(R.string.action_tags, onTagsClick)
+        item(R.string.delete, onSortClick)
+    } else {
+        if (hasDocuments && !selecting) item(R.string.menu_select, onSelectClick)
+        item(R.string.menu_manage_tags, onTagsClick)
+        item(R.string.menu_import, onImportClick)
+        if (canExport) item(R.string.menu_export, onExportClick)
+        if (hasDocuments) item(R.string.menu_delete_all, onSortClick)
+        item(R.string.menu_settings, onSettingsClick)
+        item(R.string.menu_help, onHelpClick)
+        item(R.string.menu_about, onAboutClick)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun sortMenuContent(sortOrder: SortOrder, expanded: MutableState<*>, onSortSelected: Fn1) {
+    for (order in SortOrder.entries) {
+        menuItem(stringResource(sortName(order)), { (expanded as MutableState<Any?>).value = false; onSortSelected(order) }, order == sortOrder)
+    }
+}
+
+@Composable
+fun filterMenuContent(tags: List<*>, selectedTags: Set<*>, onTagToggle: Fn1) {
+    for (tag in tags) {
+        menuItem((tag as TagEntity).name, { onTagToggle(tag) }, tag in selectedTags)
+    }
+}
+
+@Composable
+fun filterIcon(selectedTags: Set<*>) = badgedIcon(R.drawable.ic_filter, stringResource(R.string.action_filter), selectedTags.size)
+
+/** A suspend block as a class: LaunchedEffect runs [run] in its scope. */
+abstract class EffectBlock : (Any?, Any?) -> Any? {
+    abstract suspend fun run()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion as kotlin.coroutines.Continuation<Unit>)
+}
+
+/** Drops selected ids whose documents are gone; with none left, the bulk action closes (kind 3). */
+@Suppress("UNCHECKED_CAST")
+class SelectionPruneEffect(
+    private val bulkActionState: State<*>, private val selectedIdsState: State<*>, private val state: LibraryState?,
+    continuation: kotlin.coroutines.Continuation<*>?, kind: Byte,
+) : EffectBlock() {
+    override suspend fun run() {
+        val shown = state?.documents?.map { it.id }?.toSet() ?: return
+        val selected = selectedIdsState.value as List<String>
+        val kept = selected.filter { it in shown }
+        if (kept.size != selected.size) (selectedIdsState as MutableState<Any?>).value = kept
+        if (kept.isEmpty()) (bulkActionState as MutableState<Any?>).value = null
+    }
+}
+
+/** New documents from the store end a local order left by a drag (kind 1). */
+class ReorderEffect(private val reorderState: ReorderState, continuation: kotlin.coroutines.Continuation<*>?, kind: Byte) : EffectBlock() {
+    override suspend fun run() {
+        reorderState.items.value = null
+    }
+}
+
+/** The search field takes the focus when it appears (kind 5). */
+class FocusEffect(
+    private val query: String, private val focus: androidx.compose.ui.focus.FocusRequester,
+    continuation: kotlin.coroutines.Continuation<*>?, kind: Byte,
+) : EffectBlock() {
+    override suspend fun run() {
+        focus.requestFocus()
+    }
+}
