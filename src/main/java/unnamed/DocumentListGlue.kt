@@ -200,7 +200,7 @@ fun navigationContent(onNavigation: Fn0, selecting: Boolean, searchActive: Boole
     if (selecting) {
         iconButton({ onNavigation() }, R.drawable.ic_close, stringResource(R.string.action_close))
     } else if (searchActive) {
-        iconButton({ onSearchClose() }, R.drawable.ic_back, stringResource(R.string.action_back))
+        iconButton({ onSearchClose() }, R.drawable.ic_arrow_back, stringResource(R.string.back))
     }
 }
 

@@ -37,7 +37,7 @@ public final class ScreenContent implements Function2<Composer, Integer, Unit> {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             switch (kind) {
                 case 0:
-                    ComposeUtilsBridgeKt.icon(R.drawable.ic_more, TextResources.stringResource(R.string.action_more, composer), composer, 0);
+                    ComposeUtilsBridgeKt.icon(R.drawable.ic_more_vert, TextResources.stringResource(R.string.more_options, composer), composer, 0);
                     break;
                 case 1:
                     ComposeUtilsBridgeKt.icon(R.drawable.ic_sort, TextResources.stringResource(R.string.action_sort, composer), composer, 0);
