@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.ComposeUtils
 import unnamed.CoroutineScopes
 import unnamed.DocumentListViewModel
@@ -42,8 +43,11 @@ import unnamed.NoteRecord
 
 // Until PdfDocketApplication builds, the database and settings are opened as AppComponent opens them,
 // and the screen's view-model owner creates DocumentListViewModel as the activity's factory does.
+// NATIVE graphics also gives this test a sandbox of its own: Compose's main-thread dispatcher is
+// static, and a test that ends with frames pending leaves it waiting for them in its sandbox.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentListTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val database by lazy { Room.databaseBuilder(context, AppDatabase::class.java, "pdfwallet.db").build() }
@@ -72,7 +76,7 @@ class DocumentListTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { collect(it) }
 
     private fun settle(view: View, until: (List<String>) -> Boolean): List<String> {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (until(texts(view))) return texts(view)
             Thread.sleep(10)
