@@ -28,7 +28,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -48,12 +47,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-
-@Composable
-fun scaffold(
-    modifier: Modifier, topBar: @Composable () -> Unit, snackbarHost: @Composable () -> Unit,
-    floatingActionButton: @Composable () -> Unit, content: @Composable (PaddingValues) -> Unit
-) = Scaffold(modifier, topBar, snackbarHost = snackbarHost, floatingActionButton = floatingActionButton, content = content)
 
 @Composable
 fun topAppBar(

@@ -13,11 +13,11 @@ public final class LayoutHelpers {
     private LayoutHelpers() {
     }
 
-    /** Scaffold with the bottom bar, FAB position, colours and insets left at their defaults. */
     public static void scaffold(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost, Function2 fab,
             int fabPosition, long containerColor, long contentColor, WindowInsets insets, Function3 content, Composer composer,
             int changed, int defaults) {
-        ComposeUtilsBridgeKt.scaffold(modifier, topBar, snackbarHost, fab, content, composer, 0);
+        ComposeBridge.scaffold(modifier, topBar, bottomBar, snackbarHost, fab, fabPosition, containerColor, contentColor, insets,
+                content, defaults, composer, 0, 0);
     }
 
     /** A child that does not count for its parent's accessibility focus: one hidden from it. */
