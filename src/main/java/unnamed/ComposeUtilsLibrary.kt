@@ -240,6 +240,7 @@ object Converters {
 
 // ---- semantics (the accessibility helpers are compose-ui's)
 object SemanticProps {
+    /** The property lacksMarker tests for: the node is hidden from accessibility. */
     @JvmField val marker = SemanticsProperties.HideFromAccessibility
     @JvmField val toggleableState = SemanticsProperties.ToggleableState
     @JvmField val role = SemanticsProperties.Role
@@ -318,6 +319,7 @@ typealias AlignmentSpec = Alignment
 typealias ScaleMode = ContentScale
 typealias ColorTint = ColorFilter
 
+/** The library switch withInfoElements checks; off unless set. */
 object FeatureFlags {
     @JvmField var enabled = false
 }
@@ -325,9 +327,13 @@ object FeatureFlags {
 class InfoElement(val info: EmptyInfo) : Modifier.Element
 class ActionElement(val action: Fn0) : Modifier.Element
 
-/** The handle the text context-menu provider keeps per host view. */
+/** The handle the text context-menu provider keeps per host view; it holds nothing to release. */
 class ViewHandle(val view: android.view.View, val callbackInjector: Any?, val coordinates: Fn0)
-class DisposeLambda(handle: ViewHandle, kind: Byte)
+
+/** The handle's DisposableEffect: nothing is left behind when it goes (kind 3). */
+class DisposeLambda(private val handle: ViewHandle, kind: Byte) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = (scope as androidx.compose.runtime.DisposableEffectScope).onDispose {}
+}
 
 // ---- lazy lists
 class LazyScope {
