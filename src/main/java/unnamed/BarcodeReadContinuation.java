@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
+import androidx.compose.runtime.MutableState;
+
 import de.markusfisch.android.zxingcpp.ZxingCpp;
 
 import java.io.File;
@@ -22,65 +24,79 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class BarcodeReadContinuation extends SuspendingBlock implements BinaryFunction {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BarcodeReadContinuation extends SuspendLambda implements BinaryFunction {
     public final byte kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public BarcodeReadContinuation(Object first, Object second, Object third, ContinuationHandle continuation, byte b) {
+    public BarcodeReadContinuation(Object first, Object second, Object third, Continuation continuation, byte b) {
+        super(2, continuation);
         this.kind = b;
         this.first = first;
         this.second = second;
         this.third = third;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scopeObject, Object continuationObject) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        Coroutine scope = (Coroutine) scopeObject;
-        ContinuationHandle continuation = (ContinuationHandle) continuationObject;
+        Unit unit = UnitValue.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        Continuation continuation = (Continuation) continuationObject;
         switch (b) {
             case 0:
                 // Kinds 0 to 2 return their body's result to the caller. Kinds 3 and 4 run for
                 // effect and return Unit.
-                return ((BarcodeReadContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((BarcodeReadContinuation) create(scope, continuation)).invokeSuspend(unit);
             case 1:
-                return ((BarcodeReadContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((BarcodeReadContinuation) create(scope, continuation)).invokeSuspend(unit);
             case 2:
-                return ((BarcodeReadContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((BarcodeReadContinuation) create(scope, continuation)).invokeSuspend(unit);
             case 3:
-                ((BarcodeReadContinuation) create(continuation, scope)).invokeSuspend(unit);
+                ((BarcodeReadContinuation) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((BarcodeReadContinuation) create(continuation, scope)).invokeSuspend(unit);
+                ((BarcodeReadContinuation) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         Object first = this.first;
         Object second = this.second;
         Object third = this.third;
         switch (b) {
             case 0:
-                ScanRequest request = (ScanRequest) third;
+                ScannerHelper request = (ScannerHelper) third;
                 Bitmap bitmap = (Bitmap) second;
                 return new BarcodeReadContinuation((Rect) first, bitmap, request, continuation, (byte) 0);
             case 1:
-                ImageSource imageSource = (ImageSource) third;
+                ThumbnailCacheStore imageSource = (ThumbnailCacheStore) third;
                 return new BarcodeReadContinuation((String) first, (String) second, imageSource, continuation, (byte) 1);
             case 2:
-                DocumentRepository repository = (DocumentRepository) third;
+                DocumentStore repository = (DocumentStore) third;
                 return new BarcodeReadContinuation((List) first, (FileRef) second, repository, continuation, (byte) 2);
             case 3:
                 PageInfo pageInfo = (PageInfo) third;
-                MutableValue selected = (MutableValue) second;
-                return new BarcodeReadContinuation((MutableValue) first, selected, pageInfo, continuation, (byte) 3);
+                MutableState selected = (MutableState) second;
+                return new BarcodeReadContinuation((MutableState) first, selected, pageInfo, continuation, (byte) 3);
             default:
                 ScanState state = (ScanState) third;
                 ScanCallbacks callbacks = (ScanCallbacks) second;
@@ -94,17 +110,17 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
         Object obj = null;
         switch (b) {
             case 0:
-                ResultHelper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Bitmap bitmap = (Bitmap) this.second;
                 Rect rect = (Rect) this.first;
                 try {
-                    Iterable iterable = ZxingCpp.INSTANCE.readBitmap(bitmap, rect, 0, ScanOptions.DEFAULT);
+                    Iterable iterable = ZxingCpp.INSTANCE.readBitmap(bitmap, rect, 0, new ZxingCpp.ReaderOptions());
                     // A null decode result becomes an empty list. Each barcode is paired with the
                     // rect it was searched in.
                     if (iterable == null) {
-                        obj = NoItems.INSTANCE;
+                        obj = EmptyList.INSTANCE;
                     } else {
-                        List arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+                        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (ZxingCpp.Result barcode : (Iterable<ZxingCpp.Result>) iterable) {
                             arrayList.add(new BarcodeResult(barcode, rect));
                         }
@@ -117,8 +133,8 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
                     return null;
                 }
             case 1:
-                ResultHelper.throwOnFailure(result);
-                File cacheDir = ((ImageSource) this.third).context.getCacheDir();
+                ResultKt.throwOnFailure(result);
+                File cacheDir = ((ThumbnailCacheStore) this.third).context.getCacheDir();
                 // The cache folder is barcodes/<second> under the app cache directory, and its
                 // index file lists the pages.
                 File file = new File(new File(cacheDir, "barcodes"), (String) this.second);
@@ -128,39 +144,39 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
                     if (false) {
                         throw (IOException) null;
                     }
-                    lines = FileIo.readLines(new File(file, "index"));
+                    lines = FilesKt.readLines(new File(file, "index"), Charsets.UTF_8);
                 } catch (IOException e) {
                     return null;
                 }
                 // The first index line must equal "869-" joined with first. On a mismatch the
                 // cache is treated as unusable and null is returned.
-                if (!ObjectsHelper.equalsNullable(CollectionsFirst.first(lines), "869-".concat((String) this.first))) {
+                if (!Intrinsics.areEqual(CollectionsKt.firstOrNull(lines), "869-".concat((String) this.first))) {
                     return null;
                 } else {
-                    String countText = (String) CollectionsFirst.getOrNull(1, lines);
+                    String countText = (String) CollectionsKt.getOrNull(lines, 1);
                     if (countText == null) {
                         return null;
                     } else {
                         // The second line must parse as an integer. The following lines describe
                         // one page each.
-                        Integer count = NumberParser.parseIntOrNull(countText);
+                        Integer count = StringsKt.toIntOrNull(countText);
                         if (count != null) {
                             int countValue = count.intValue();
-                            Iterable entries = CollectionsFirst.drop(2, lines);
-                            ArrayList pages = new ArrayList(CollectionSizes.collectionSizeOrDefault(entries, 10));
+                            Iterable entries = CollectionsKt.drop(lines, 2);
+                            ArrayList pages = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                             int i = 0;
                             for (Object line : entries) {
                                 int nextIndex = i + 1;
                                 // i wraps negative only after Integer overflow, which is reported
                                 // as an index overflow.
                                 if (i < 0) {
-                                    CollectionChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 // Splits into at most three parts, so the label may contain
                                 // spaces. For example "5 1 My label" gives number 5, flag "1" and
                                 // label "My label".
-                                List parts = StringUtil.split((String) line, new char[]{' '}, 3);
+                                List parts = StringsKt.split((String) line, new char[]{' '}, false, 3);
                                 if (!(parts.size() == 3)) {
                                     parts = null;
                                 }
@@ -177,11 +193,11 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
                                     if (thumbnail == null) {
                                         return null;
                                     } else {
-                                        Integer number = NumberParser.parseIntOrNull(numberText);
+                                        Integer number = StringsKt.toIntOrNull(numberText);
                                         if (number != null) {
                                             // The flag is true only for the exact text "1"; any
                                             // other value, including "0", gives false.
-                                            arrayListAdd(pages, number.intValue(), thumbnail, label, ObjectsHelper.equalsNullable(flagText, "1"));
+                                            arrayListAdd(pages, number.intValue(), thumbnail, label, Intrinsics.areEqual(flagText, "1"));
                                             i = nextIndex;
                                         } else {
                                             return null;
@@ -189,18 +205,18 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
                                     }
                                 }
                             }
-                            return new ThumbnailResult(countValue, 12, pages);
+                            return new BarcodeScan(countValue, 12, pages);
                         }
                         return null;
                     }
                 }
             case 2:
-                ResultHelper.throwOnFailure(result);
-                DocumentRepository repository = (DocumentRepository) this.third;
-                File f = repository.fileFor(((FileRef) this.second).name);
+                ResultKt.throwOnFailure(result);
+                DocumentStore repository = (DocumentStore) this.third;
+                File f = repository.file(((FileRef) this.second).name);
                 // The target file's bytes are not read until a candidate with the same length is
                 // found.
-                LazyValue lazyBytes = new LazyValue(new FileHasher(f, (byte) 0));
+                Lazy lazyBytes = LazyKt.lazy(new FileHasher(f, (byte) 0));
                 Iterator it = ((List) this.first).iterator();
                 Object found;
                 while (true) {
@@ -212,7 +228,7 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
                         String candidate = (String) found;
                         // Comparing lengths first avoids reading a candidate's bytes unless it
                         // could match.
-                        if (repository.fileFor(candidate).length() == f.length() && Arrays.equals(FileBytes.read(repository.fileFor(candidate)), (byte[]) lazyBytes.getValue())) {
+                        if (repository.file(candidate).length() == f.length() && Arrays.equals(FilesKt.readBytes(repository.file(candidate)), (byte[]) lazyBytes.getValue())) {
                             break;
                         }
                     }
@@ -227,18 +243,18 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
                     return match;
                 }
             case 3:
-                ResultHelper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PageInfo pageInfo = (PageInfo) this.third;
                 // A null page leaves the selection and current value untouched.
                 if (pageInfo != null) {
-                    MutableValue selected = (MutableValue) this.second;
-                    MutableValue current = (MutableValue) this.first;
+                    MutableState selected = (MutableState) this.second;
+                    MutableState current = (MutableState) this.first;
                     Iterable items = pageInfo.items;
-                    ArrayList ids = new ArrayList(CollectionSizes.collectionSizeOrDefault(items, 10));
+                    ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (DocItem item : (Iterable<DocItem>) items) {
                         ids.add(item.id);
                     }
-                    Set set = CollectionsFirst.toSet(ids);
+                    Set set = CollectionsKt.toSet(ids);
                     Iterable value = (List) selected.getValue();
                     ArrayList kept = new ArrayList();
                     // Keeps only selected ids that still appear among the page's items, in their
@@ -258,12 +274,12 @@ public final class BarcodeReadContinuation extends SuspendingBlock implements Bi
             default:
                 ScanSource source = (ScanSource) this.first;
                 ScanCallbacks callbacks = (ScanCallbacks) this.second;
-                ResultHelper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ScanState state = (ScanState) this.third;
                 // The first run only marks the state as started. Later runs, when started is
                 // already TRUE, scroll to the saved index and offset; a null started counts as not
                 // started.
-                if (ObjectsHelper.equalsNullable(state.started, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(state.started, Boolean.TRUE)) {
                     callbacks.scrollToIndex(source.indexState.getIntValue());
                     callbacks.offsetTracker.update(source.offsetState.getIntValue());
                 }

@@ -15,13 +15,24 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BarcodeSaver extends mr3 implements yc1 {
-    public final BarcodeStore context;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BarcodeSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ThumbnailCacheStore context;
     public final String fileName;
     public final BarcodeScan scan;
     public final String scanId;
 
-    public BarcodeSaver(BarcodeStore store, String name, BarcodeScan barcodeScan, String id, ab0 continuation) {
+    public BarcodeSaver(ThumbnailCacheStore store, String name, BarcodeScan barcodeScan, String id, Continuation continuation) {
         super(2, continuation);
         this.context = store;
         this.fileName = name;
@@ -30,32 +41,32 @@ public final class BarcodeSaver extends mr3 implements yc1 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        hc0 scope = (hc0) obj;
-        BarcodeSaver saver = (BarcodeSaver) s((ab0) obj2, scope);
-        u94 unit = u94.a;
-        saver.u(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        BarcodeSaver saver = (BarcodeSaver) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ab0 s(ab0 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BarcodeScan barcodeScan = this.scan;
         String id = this.scanId;
         return new BarcodeSaver(context, this.fileName, barcodeScan, id, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         List<ThumbnailPage> list;
         BarcodeScan barcodeScan = this.scan;
         list = barcodeScan.found;
-        oa4.S(obj);
+        ResultKt.throwOnFailure(obj);
         String name = this.fileName;
         // The folder is the cache directory, then "barcodes", then fileName, so each name gets its
         // own folder of page images and its index.
-        File file = new File(new File(context.appContext.getCacheDir(), "barcodes"), name);
-        j41.S(file);
+        File file = new File(new File(context.context.getCacheDir(), "barcodes"), name);
+        FilesKt.deleteRecursively(file);
         try {
             file.mkdirs();
             int i = 0;
@@ -64,18 +75,18 @@ public final class BarcodeSaver extends mr3 implements yc1 {
                 // next is taken before this check, so i can only be negative once the counter has
                 // overflowed past Integer.MAX_VALUE pages.
                 if (i < 0) {
-                    yy.g0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Pages are named by their position in found: the first is 0.png and the third is
                 // 2.png.
                 FileOutputStream stream = new FileOutputStream(new File(file, i + ".png"));
                 try {
-                    // If compress throws, the stream and the error go to hy.n and the error is
+                    // If compress throws, the stream is closed with the error and the error is
                     // rethrown; on success the stream is closed right after.
                     page.bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
                 } catch (Throwable th) {
-                    hy.n(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                     throw th;
                 }
                 stream.close();
@@ -84,21 +95,21 @@ public final class BarcodeSaver extends mr3 implements yc1 {
             File file2 = new File(file, "index.tmp");
             // The first two index lines are "869-" plus scanId, then pageCount; the page lines
             // follow them.
-            List list2 = yy.S(new String[]{"869-" + this.scanId, String.valueOf(barcodeScan.pageCount)});
-            ArrayList list3 = new ArrayList(h40.m0(list, 10));
+            List list2 = CollectionsKt.listOf(new String[]{"869-" + this.scanId, String.valueOf(barcodeScan.pageCount)});
+            ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ThumbnailPage page : list) {
-                // One line per page: label, 1 or 0 for selected, then index, so a selected page
-                // labelled A at index 3 gives "A 1 3".
-                list3.add(page.label + " " + (page.selected ? 1 : 0) + " " + page.index);
+                // One line per page: index, 1 or 0 for preselected, then id, so a preselected page
+                // with id A at index 3 gives "3 1 A".
+                list3.add(page.index + " " + (page.preselected ? 1 : 0) + " " + page.id);
             }
-            List lines = g40.I0(list2, list3);
-            String text = g40.C0(lines, "\n", null, null, null, 62);
-            Charset charset = f10.a;
+            List lines = CollectionsKt.plus(list2, list3);
+            String text = CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null);
+            Charset charset = Charsets.UTF_8;
             FileOutputStream stream2 = new FileOutputStream(file2);
             try {
-                j41.U(stream2, text, charset);
+                stream2.write(text.getBytes(charset));
             } catch (Throwable th) {
-                hy.n(stream2, th);
+                CloseableKt.closeFinally(stream2, th);
                 throw th;
             }
             stream2.close();
@@ -107,8 +118,8 @@ public final class BarcodeSaver extends mr3 implements yc1 {
                 throw new IOException("Couldn't save the barcode scan of " + name);
             }
         } catch (IOException e) {
-            j41.S(file);
+            FilesKt.deleteRecursively(file);
         }
-        return u94.a;
+        return Unit.INSTANCE;
     }
 }

@@ -65,8 +65,8 @@ class MultiBarcodeDecoder(
             // On cancellation, the bitmaps built so far are dropped and the page is reported as
             // unfinished.
             if (!coroutineContext.isActive) return@coroutineScope PageBarcodes(
-                barcodes = emptyList(),
-                allRegionsFinished = false
+                emptyList<BarcodeBitmap>(),
+                false
             )
 
             // A decoded symbol with data and a non-zero size is scaled tenfold without filtering,
@@ -104,7 +104,7 @@ class MultiBarcodeDecoder(
         // A single region whose readMetadata returned null makes this false, even when other
         // regions found codes.
         val allRegionsFinished = regionCodes.all { it != null }
-        PageBarcodes(barcodes = barcodes, allRegionsFinished = allRegionsFinished)
+        PageBarcodes(barcodes, allRegionsFinished)
     }
 
     private fun cropBarcode(

@@ -1,17 +1,16 @@
 /*
  * The bitmaps of stored documents. getOrLoad keeps them in the process's memory cache,
  * renderThumbnail draws a document's first page through PdfPageRenderer, and getStored reads a
- * document's barcode scan back from cacheDir/barcodes/<document id>: an index whose first line is
- * "869-" and the scan's search settings ("869-ALL_PAGES-false"), then the page count, then one
- * "index preselected id" line per page, beside one PNG per page named by its position.
+ * document's barcode scan back (BarcodeReadContinuation kind 1, the reader of what BarcodeSaver
+ * writes) from cacheDir/barcodes/<document id>, if its index names the scan's search settings
+ * ("869-ALL_PAGES-false").
  */
 package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -42,17 +41,10 @@ class ThumbnailCacheStore(@JvmField val context: Context) {
         }
     }
 
-    /** The stored scan of a document, if it was made with these barcode search settings. */
-    suspend fun getStored(documentId: String, searchMode: BarcodeSearchMode, halfSize: Boolean): BarcodeScan? = withContext(Dispatchers.IO) {
-        val dir = File(File(context.cacheDir, "barcodes"), documentId)
-        val lines = try { File(dir, "index").readLines() } catch (e: IOException) { return@withContext null }
-        if (lines.firstOrNull() != "869-$searchMode-$halfSize") return@withContext null
-        val pageCount = lines.getOrNull(1)?.toIntOrNull() ?: return@withContext null
-        val pages = lines.drop(2).mapIndexed { position, line ->
-            val parts = line.split(' ', limit = 3).takeIf { it.size == 3 } ?: return@withContext null
-            val bitmap = BitmapFactory.decodeFile(File(dir, "$position.png").path) ?: return@withContext null
-            ThumbnailPage(parts[0].toIntOrNull() ?: return@withContext null, bitmap, parts[2], parts[1] == "1")
-        }
-        BarcodeScan(pageCount, pages, true, emptySet<String>())
-    }
+    /** The stored scan of a document, if it was made with these barcode search settings (BarcodeReadContinuation kind 1). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getStored(documentId: String, searchMode: BarcodeSearchMode, halfSize: Boolean): BarcodeScan? = withContext(
+        Dispatchers.IO,
+        BarcodeReadContinuation("$searchMode-$halfSize", documentId, this, null, 1) as suspend CoroutineScope.() -> BarcodeScan?
+    )
 }
