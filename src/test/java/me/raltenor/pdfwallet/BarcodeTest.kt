@@ -47,6 +47,9 @@ class BarcodeTest {
         assertTrue(barcodes[0].isHighestPriority)
         // the cut-out lies around the code, not the whole page
         assertTrue(barcodes[0].bitmap.width in 100..300 && barcodes[0].bitmap.height in 100..300)
+        // or drawn anew from its text
+        val drawn = MultiBarcodeDecoder(ScannerHelper(), page, false, true)().barcodes.single() as BarcodeBitmap
+        assertEquals(400, drawn.bitmap.width)
     }
 
     @Test
