@@ -2,7 +2,8 @@
  * Saves a barcode scan to the app cache as a coroutine body: each found page bitmap becomes a
  * numbered PNG in a per-name folder under "barcodes", followed by a text index. The index text is
  * written to a temporary file and only renamed to "index" after every page and the whole text were
- * written. d builds a fresh copy through s and runs u, which does all the file work.
+ * written. invoke builds a fresh copy through create and runs invokeSuspend, which does all the file
+ * work.
  */
 package unnamed;
 
