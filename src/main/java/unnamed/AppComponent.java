@@ -11,7 +11,9 @@ import android.content.Context;
 import androidx.room.Room;
 
 import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
@@ -24,7 +26,8 @@ import kotlinx.coroutines.SupervisorKt;
 import me.raltenor.pdfwallet.db.AppDatabase;
 
 public final class AppComponent implements GeneratedComponent, ComponentHolder, ReceiverEntryPoint, WidgetEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule contextModule;
     public final Provider<AppDatabase> databaseProvider;
     public final Provider<DocumentStore> documentStoreProvider;
@@ -33,6 +36,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
     public final Provider<ThumbnailCacheStore> thumbnailCacheProvider;
     public final Provider<ThumbnailWidgetUpdater> widgetsProvider;
     public final Provider<ArchiveReminderScheduler> reminderSchedulerProvider;
+    public final Provider<IdleTracker> lockProvider;
 
     public AppComponent(Context context) {
         contextModule = new ApplicationContextModule(context);
@@ -47,6 +51,12 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
                 thumbnailCacheProvider.get(), settingsProvider.get()));
         reminderSchedulerProvider = DoubleCheck.provider(
                 () -> new ArchiveReminderScheduler(context, documentStoreProvider.get(), settingsProvider.get()));
+        lockProvider = DoubleCheck.provider(() -> new IdleTracker(settingsProvider.get(), scopeProvider.get()));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityComponentImpl(this);
     }
 
     @Override

@@ -11,9 +11,24 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
 
 public final class ComposableLambda implements Function2 {
@@ -50,7 +65,7 @@ public final class ComposableLambda implements Function2 {
         int flags;
         // Every remember step below compares against this instance by identity, so the value is
         // built only when the slot is still empty or a watched input has changed.
-        ListFilter listFilter = Defaults.defaultInstance;
+        Object listFilter = Defaults.defaultInstance;
 
         switch (this.id) {
             case 0: {
@@ -160,7 +175,7 @@ public final class ComposableLambda implements Function2 {
                             // Tag 0 here and tag 1 in the DateRange branch wrap the same iconClick
                             // in two different ClickHandler variants.
                             onClick = new ClickHandler(iconClick, (byte) 0);
-                            composer.updateValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         Function0 function0 = (Function0) onClick;
 
@@ -240,7 +255,7 @@ public final class ComposableLambda implements Function2 {
                     Object dateClick = composer.rememberedValue();
                     if (dateClickChanged || dateClick == listFilter) {
                         dateClick = new ClickHandler(iconClick, (byte) 1);
-                        composer.updateValue(dateClick);
+                        composer.updateRememberedValue(dateClick);
                     }
                     Function0 iconClickFunc = (Function0) dateClick;
 
@@ -250,7 +265,7 @@ public final class ComposableLambda implements Function2 {
                 }
                 // When no recomposition is needed, the whole group is skipped and nothing is
                 // emitted.
-                composer.skipCurrentGroup();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -315,47 +330,47 @@ public final class ComposableLambda implements Function2 {
                 flags = (int) flagsObj;
 
                 boolean assertionsOff = WidgetConfigActivity.$assertionsOff;
-                if (composer.shouldRecompose(flags & 1, (flags & 0b11) != 0b10)) {
+                if (composer.shouldExecute((flags & 0b11) != 0b10, flags & 1)) {
 
                     // The three repository fields are checked before use, and a null one throws an
                     // uninitialized-property error; throw null keeps the branch from continuing if
                     // that helper ever returns.
-                    SettingsRepository settingsRepository = widgetConfigActivity.settingsRepository;
+                    CoroutineScopes settingsRepository = widgetConfigActivity.settingsRepository;
                     if (settingsRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
                         throw null;
                     }
                     // The settings start as null until the repository's flow emits.
-                    CurrencyRate settings1 = StateCollectors.collectAsState(settingsRepository.settings, null, composer);
-                    LockedRepository lockedRepo = widgetConfigActivity.lockedRepo;
+                    State settings1 = SnapshotStateKt.collectAsState(settingsRepository.getSettings(), null, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+                    IdleTracker lockedRepo = widgetConfigActivity.lockedRepo;
                     if (lockedRepo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lockedRepo");
                         throw null;
                     }
                     // The locked state starts as TRUE until lockedRepo.locked emits, so the
                     // content treats the screen as locked before the first value.
-                    MutableState locked = StateCollectors.collectAsState(lockedRepo.locked, Boolean.TRUE, composer);
+                    State locked = SnapshotStateKt.collectAsState(lockedRepo.getLocked(), Boolean.TRUE, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
 
                     // wasLocked is created as false only once and stays the same MutableState
                     // across recompositions.
                     Object locked2 = composer.rememberedValue();
                     if (locked2 == listFilter) {
-                        locked2 = ObjectsHelper.mutableStateOf(Boolean.FALSE);
-                        composer.updateValue(locked2);
+                        locked2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                        composer.updateRememberedValue(locked2);
                     }
                     MutableState wasLocked = (MutableState) locked2;
 
-                    LifecycleEvent event = LifecycleEvent.ON_STOP;
+                    Lifecycle.Event event = Lifecycle.Event.ON_STOP;
 
                     // The ON_STOP callback is built once around wasLocked, so each stop event acts
                     // on the same state object.
                     Object stoppedFunc1 = composer.rememberedValue();
                     if (stoppedFunc1 == listFilter) {
                         stoppedFunc1 = new SettingsRefresh(wasLocked, (byte) 3);
-                        composer.updateValue(stoppedFunc1);
+                        composer.updateRememberedValue(stoppedFunc1);
                     }
                     Function0 stoppedFunc = (Function0) stoppedFunc1;
-                    LifecycleEffects.onLifecycleEvent(event, null, stoppedFunc, composer, 390);
+                    LifecycleEffectKt.LifecycleEventEffect(event, null, stoppedFunc, composer, 390, 2);
 
                     // The Flow2 wrapper around the documents flow is created once and remembered,
                     // so collectAsState receives the same flow instance on each recomposition.
@@ -366,12 +381,12 @@ public final class ComposableLambda implements Function2 {
                             Intrinsics.throwUninitializedPropertyAccessException("documentRepository");
                             throw null;
                         }
-                        Flow flow = repository1.documents;
+                        Flow flow = repository1.getDocuments();
                         Flow2 flow2 = new Flow2(flow, (byte) 6);
-                        composer.updateValue(flow2);
+                        composer.updateRememberedValue(flow2);
                         documentsFlow = flow2;
                     }
-                    MutableState documents = StateCollectors.collectAsState((Flow) documentsFlow, null, composer);
+                    State documents = SnapshotStateKt.collectAsState((Flow) documentsFlow, null, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
 
                     // Nothing is composed while the settings value is still null, so the theme and
                     // content appear only after settings arrive.
@@ -384,8 +399,8 @@ public final class ComposableLambda implements Function2 {
                         boolean changedAny = composer.changedInstance(barcode) | composer.changedInstance(widgetConfigActivity);
                         Object break2 = composer.rememberedValue();
                         if (changedAny || break2 == listFilter) {
-                            break2 = new BarcodeReadContinuation(barcode, widgetConfigActivity, null, (byte) 12);
-                            composer.updateValue(break2);
+                            break2 = new PdfWalletTask(barcode, widgetConfigActivity, null, (byte) 12);
+                            composer.updateRememberedValue(break2);
                         }
 
                         // The effect is keyed on effectKey(), and its body is rebuilt when the
@@ -393,13 +408,13 @@ public final class ComposableLambda implements Function2 {
                         Effects.launchedEffect((Function2) break2, composer, state);
                         // Theme colors come from themeMode and dynamicColor, and the content
                         // lambda captures the activity, intent, the three states and changed.
-                        AppTheme.apply(AppTheme.colors(barcode.themeMode, composer), barcode.dynamicColor,
-                                Mathf.composableLambda(420445811, new DispatchLambda(widgetConfigActivity, intent, wasLocked, documents, locked, this.changed, (byte) 5), composer),
+                        AppThemeKt.AppTheme(barcode.themeMode, barcode.dynamicColor,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(420445811, true, new DispatchLambda(widgetConfigActivity, intent, wasLocked, documents, locked, this.changed, (byte) 5), composer, 54),
                                 composer, 384);
                     }
                     break;
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }

@@ -8,11 +8,18 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
 
-public final class DispatchLambda implements yc1 {
+public final class DispatchLambda implements Function2 {
     public final byte switchId;
 
     // ----------------------------------------------------------------
@@ -59,7 +66,7 @@ public final class DispatchLambda implements yc1 {
     }
 
     @Override
-    public final Object d(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         switch (switchId) {
             case 0: {
                 n54 target = (n54) this.capturedA;
@@ -124,16 +131,16 @@ public final class DispatchLambda implements yc1 {
             default: {
                 WidgetConfigActivity widgetConfigActivity = (WidgetConfigActivity) this.capturedA;
                 Intent intent = (Intent) this.capturedB;
-                zn3 mutableState = (kb2) this.capturedE;
-                kb2 mutableState2 = (kb2) this.capturedC;
-                zn3 state = (kb2) this.capturedD;
-                wd1 composer2 = (wd1) composer;
+                State mutableState = (State) this.capturedE;
+                MutableState mutableState2 = (MutableState) this.capturedC;
+                State state = (State) this.capturedD;
+                Composer composer2 = (Composer) composer;
                 int n = (Integer) changed;
                 // When R returns false the body is skipped via U; changed 2, for example, passes
                 // false as R's second argument.
-                if (composer2.R(n & 1, (n & 3) != 2)) {
+                if (composer2.shouldExecute((n & 3) != 2, n & 1)) {
                     boolean isSuccess = (Boolean) mutableState.getValue();
-                    d80 sentinel = e80.a;
+                    Object sentinel = Defaults.defaultInstance;
                     // The short path runs only when mutableState is true and mutableState2 is
                     // false; any other combination falls through to the list.
                     if (isSuccess) {
@@ -141,71 +148,71 @@ public final class DispatchLambda implements yc1 {
                         if (!isError) {
                             // Each branch opens its own group key with a0 and closes it with
                             // q(false) before returning, so the two layouts never share slots.
-                            composer2.a0(1376580352);
-                            Object obj = composer2.M();
+                            composer2.startReplaceGroup(1376580352);
+                            Object obj = composer2.rememberedValue();
                             // The vs3 is created once because nothing is compared, while the
                             // tag-15 SwitchSupplier is rebuilt whenever h reports that the
                             // activity changed.
                             if (obj == sentinel) {
                                 obj = new vs3(mutableState2, (byte) 4);
-                                composer2.j0(obj);
+                                composer2.updateRememberedValue(obj);
                             }
-                            jc1 jc = (jc1) obj;
-                            boolean thisChanged = composer2.h(widgetConfigActivity);
-                            Object obj2 = composer2.M();
+                            Function0 jc = (Function0) obj;
+                            boolean thisChanged = composer2.changedInstance(widgetConfigActivity);
+                            Object obj2 = composer2.rememberedValue();
                             if (thisChanged || obj2 == sentinel) {
                                 obj2 = new SwitchSupplier(widgetConfigActivity, (byte) 15);
-                                composer2.j0(obj2);
+                                composer2.updateRememberedValue(obj2);
                             }
-                            vn1.e(jc, (jc1) obj2, composer2, 6);
-                            composer2.q(false);
-                            return u94.a;
+                            vn1.e(jc, (Function0) obj2, composer2, 6);
+                            composer2.endReplaceGroup();
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
-                    composer2.a0(1376987196);
+                    composer2.startReplaceGroup(1376987196);
                     List value = (List) state.getValue();
-                    ThumbnailCacheStore imageRenderer = widgetConfigActivity.appState;
-                    // A null appState calls wn1.c0 with "renderer", and the throw after it means
+                    ThumbnailCacheStore imageRenderer = widgetConfigActivity.renderer;
+                    // A null renderer calls Intrinsics.throwUninitializedPropertyAccessException with "renderer", and the throw after it means
                     // execution never continues past this point.
                     if (imageRenderer == null) {
-                        wn1.c0("renderer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("renderer");
                         throw null;
                     }
-                    boolean imageErrorChanged = composer2.h(imageRenderer);
-                    Object imageLoaderObj = composer2.M();
+                    boolean imageErrorChanged = composer2.changedInstance(imageRenderer);
+                    Object imageLoaderObj = composer2.rememberedValue();
                     if (imageErrorChanged || imageLoaderObj == sentinel) {
-                        // Bound to the thumbnail method of appState and rebuilt when the appState
+                        // Bound to the thumbnail method of renderer and rebuilt when the renderer
                         // object changes.
                         ru0 ru0 = new ru0(2, imageRenderer, ThumbnailCacheStore.class, "thumbnail", "thumbnail(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4);
-                        composer2.j0(ru0);
+                        composer2.updateRememberedValue(ru0);
                         imageLoaderObj = ru0;
                     }
-                    yc1 imageLoader = (yc1) (jd1) imageLoaderObj;
+                    Function2 imageLoader = (Function2) imageLoaderObj;
                     // The non-short-circuit | runs all three comparisons on every pass, even when
                     // an earlier one already reports a change.
-                    boolean selectionChanged = composer2.h(widgetConfigActivity) | composer2.d(this.capturedFlag) | composer2.h(intent);
-                    Object onCardClickObj = composer2.M();
+                    boolean selectionChanged = composer2.changedInstance(widgetConfigActivity) | composer2.changed(this.capturedFlag) | composer2.changedInstance(intent);
+                    Object onCardClickObj = composer2.rememberedValue();
                     if (selectionChanged || onCardClickObj == sentinel) {
                         onCardClickObj = new z03((byte) 3, this.capturedFlag, widgetConfigActivity, intent);
-                        composer2.j0(onCardClickObj);
+                        composer2.updateRememberedValue(onCardClickObj);
                     }
-                    uc1 onCardClick = (uc1) onCardClickObj;
-                    boolean retryChanged = composer2.h(widgetConfigActivity);
-                    Object retryObj = composer2.M();
+                    Function1 onCardClick = (Function1) onCardClickObj;
+                    boolean retryChanged = composer2.changedInstance(widgetConfigActivity);
+                    Object retryObj = composer2.rememberedValue();
                     if (retryChanged || retryObj == sentinel) {
                         // Wraps the activity's finish method and is passed as the fourth argument
                         // to e84.h.
                         o7 retry = new o7(0, widgetConfigActivity, WidgetConfigActivity.class, "finish", "finish()V", 0, (byte) 13);
-                        composer2.j0(retry);
+                        composer2.updateRememberedValue(retry);
                         retryObj = retry;
                     }
-                    jc1 retry2 = (jc1) (jd1) retryObj;
+                    Function0 retry2 = (Function0) retryObj;
                     e84.h(value, imageLoader, onCardClick, retry2, composer2, 0);
-                    composer2.q(false);
-                    return u94.a;
+                    composer2.endReplaceGroup();
+                    return kotlin.Unit.INSTANCE;
                 }
-                composer2.U();
-                return u94.a;
+                composer2.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,9 +18,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
 
-public final class PdfWalletTask extends mr3 implements yc1 {
+public final class PdfWalletTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Must match the argument types that s and u cast to for the case; a mismatch fails with
      * ClassCastException.
@@ -29,7 +36,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
     public final Object arg1;
     public final Object arg2;
 
-    public PdfWalletTask(Object first, Object second, ab0 completion, byte caseId) {
+    public PdfWalletTask(Object first, Object second, Continuation completion, byte caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.arg1 = first;
@@ -37,60 +44,60 @@ public final class PdfWalletTask extends mr3 implements yc1 {
     }
 
     @Override
-    public final Object d(Object scopeArg, Object completionArg) {
-        Object result = u94.a;
-        hc0 scope = (hc0) scopeArg;
-        ab0 completion = (ab0) completionArg;
+    public final Object invoke(Object scopeArg, Object completionArg) {
+        Object result = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation completion = (Continuation) completionArg;
         // Cases 1, 3, 4 and 8 return the body's value; the others discard it and return u94.a.
         switch (caseId) {
             case 0:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 1:
-                result = ((PdfWalletTask) s(completion, scope)).u(result);
+                result = ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 2:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 3:
-                result = ((PdfWalletTask) s(completion, scope)).u(result);
+                result = ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 4:
-                result = ((PdfWalletTask) s(completion, scope)).u(result);
+                result = ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 5:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 6:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 7:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 8:
-                result = ((PdfWalletTask) s(completion, scope)).u(result);
+                result = ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 9:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 10:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             case 11:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
             default:
-                ((PdfWalletTask) s(completion, scope)).u(result);
+                ((PdfWalletTask) create(scope, completion)).invokeSuspend(result);
                 break;
         }
         return result;
     }
 
     @Override
-    public final ab0 s(ab0 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         Object second = this.arg2;
         Object first = this.arg1;
-        ab0 task;
+        Continuation task;
         // The copy keeps caseId and both arguments and changes only the completion; the casts
         // check the argument types before any body runs.
         switch (caseId) {
@@ -137,27 +144,27 @@ public final class PdfWalletTask extends mr3 implements yc1 {
     }
 
     @Override
-    public final Object u(Object fn) {
+    public final Object invokeSuspend(Object fn) {
         try {
-            u94 unit = u94.a;
+            Unit unit = Unit.INSTANCE;
             Object obj;
             switch (caseId) {
                 case 0: {
-                    // Every case calls oa4.S on the incoming value before doing any work.
-                    oa4.S(fn);
+                    // Every case calls ResultKt.throwOnFailure on the incoming value before doing any work.
+                    ResultKt.throwOnFailure(fn);
                     Iterable<String> iterable = (List) arg1;
                     BarcodeCache barcodeCache = (BarcodeCache) arg2;
                     // Each name is resolved under the cache directory's barcodes folder and handed
-                    // to j41.S.
+                    // to deleteRecursively.
                     for (String str : iterable) {
                         Context context = barcodeCache.context;
-                        j41.S(new File(new File(context.getCacheDir(), "barcodes"), str));
+                        kotlin.io.FilesKt.deleteRecursively(new File(new File(context.getCacheDir(), "barcodes"), str));
                     }
                     obj = unit;
                     break;
                 }
                 case 1: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     Uri uri = (Uri) arg1;
                     String scheme = uri.getScheme();
                     String name;
@@ -174,21 +181,21 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                             } else {
                                 try {
                                     // An empty cursor gives null; an error while reading is passed
-                                    // with the cursor to hy.n and rethrown, and the outer catch
-                                    // turns it into an o43.
+                                    // with the cursor to closeFinally and rethrown, and the outer catch
+                                    // turns it into a failed Result.
                                     queried = cursor.moveToFirst() ? cursor.getString(0) : null;
                                 } catch (Throwable e) {
-                                    hy.n(cursor, e);
+                                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                                     throw e;
                                 }
                                 cursor.close();
                             }
                         } catch (Throwable exception) {
-                            // A failed query is kept as an o43 and then read as no name, so the
+                            // A failed query is kept as a failed Result and then read as no name, so the
                             // result falls back to an empty string.
-                            queried = new o43(exception);
+                            queried = ResultKt.createFailure(exception);
                         }
-                        name = (String) (queried instanceof o43 ? null : queried);
+                        name = (String) (queried instanceof kotlin.Result.Failure ? null : queried);
                     } else {
                         String path = uri.getPath();
                         if (path != null) {
@@ -199,16 +206,15 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     }
                     obj = null;
                     if (name != null) {
-                        // When ep3.X accepts the name with .pdf, the last four characters are
+                        // When the name ends with .pdf (ignoring case), the last four characters are
                         // dropped: boarding.pdf (12 characters) becomes boarding.
-                        if (ep3.X(name, ".pdf", true)) {
+                        if (kotlin.text.StringsKt.endsWith(name, ".pdf", true)) {
                             int count = name.length() - 4;
                             if (count < 0) {
                                 count = 0;
                             }
                             if (count < 0) {
-                                ml1.i(HashCombiner.i(count, "Requested character count ", " is less than zero."));
-                                break;
+                                throw new IllegalArgumentException("Requested character count " + count + " is less than zero.");
                             }
                             int length = name.length();
                             obj = name.substring(0, count > length ? length : count);
@@ -223,7 +229,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 case 2: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     Iterable<String> iterable2 = (List) arg1;
                     DocumentStore documentStore = (DocumentStore) arg2;
                     for (String str2 : iterable2) {
@@ -234,7 +240,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 case 3: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     DocumentStore documentStore2 = (DocumentStore) arg1;
                     Context context2 = documentStore2.context;
                     File filesDir = context2.getFilesDir();
@@ -261,23 +267,23 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 case 4: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     ThumbnailWidgetUpdater thumbnailWidgetUpdater = (ThumbnailWidgetUpdater) arg1;
                     // Keeps each widget id whose preference, stored under the id's decimal string,
-                    // matches documentId according to wn1.B, then converts the list with g40.P0.
+                    // matches documentId, then converts the list to an int array.
                     int[] widgetIds = thumbnailWidgetUpdater.appWidgetManager.getAppWidgetIds(thumbnailWidgetUpdater.widgetComponent);
                     String documentId = (String) arg2;
                     ArrayList listArrayList = new ArrayList<>();
                     for (int widgetId : widgetIds) {
-                        if (wn1.B(thumbnailWidgetUpdater.getPreferences().getString(String.valueOf(widgetId), null), documentId)) {
+                        if (Intrinsics.areEqual(thumbnailWidgetUpdater.getPreferences().getString(String.valueOf(widgetId), null), documentId)) {
                             listArrayList.add(Integer.valueOf(widgetId));
                         }
                     }
-                    obj = g40.P0(listArrayList);
+                    obj = kotlin.collections.CollectionsKt.toIntArray(listArrayList);
                     break;
                 }
                 case 5:
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     // The timer is cancelled only when the string is empty.
                     if (((String) arg1).length() == 0) {
                         TimerHandle.cancel((TimerHandle) arg2);
@@ -285,7 +291,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     obj = unit;
                     break;
                 case 6: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     MultiRoleHolder multiRoleHolder = (MultiRoleHolder) arg1;
                     String fileName = (String) arg2;
                     // Deletes the named file from the files directory only when it exists.
@@ -296,7 +302,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 case 7: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     ArrayList arrayList = (ArrayList) arg1;
                     wl3 node = (wl3) arg2;
                     // Returns null when the list has elements and u94.a when it is empty.
@@ -319,7 +325,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 case 8: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     File file = (File) arg1;
                     // Writes the decrypted document to a temporary file and moves it over the original.
                     File tempFile = File.createTempFile("decrypted", ".pdf", file.getAbsoluteFile().getParentFile());
@@ -363,7 +369,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     }
                 }
                 case 9: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     i70 target = (i70) arg1;
                     // Assigns the uw1 before calling a, so that call sees it.
                     target.l = (uw1) arg2;
@@ -372,7 +378,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 case 10: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     TileStateHolder tileStateHolder = (TileStateHolder) arg1;
                     if (tileStateHolder.getTiles().isEmpty()) {
                         // Once no tiles remain, the owner is removed from the repository's r.
@@ -382,7 +388,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 case 11: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     // Fetches the timer through m.get with the m24's d; a null result is ignored.
                     TimerHandle timerHandle = (TimerHandle) ((j24) arg1).m.get(((m24) arg2).d);
                     if (timerHandle != null) {
@@ -392,7 +398,7 @@ public final class PdfWalletTask extends mr3 implements yc1 {
                     break;
                 }
                 default: {
-                    oa4.S(fn);
+                    ResultKt.throwOnFailure(fn);
                     boolean secure = ((CertificateState) arg1).isSecure();
                     WidgetConfigActivity widgetConfigActivity = (WidgetConfigActivity) arg2;
                     // Adds window flag 8192 when the state is secure and clears it otherwise, so

@@ -13,10 +13,16 @@ import java.math.BigInteger;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
 
 public final class SwitchSupplier
-        implements jc1 {
+        implements Function0 {
     public final byte switchId;
     public final Object payload;
 
@@ -26,7 +32,7 @@ public final class SwitchSupplier
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.switchId) {
             case 0: {
                 js1 subcompose = ((sp3) this.payload).a();
@@ -250,10 +256,10 @@ public final class SwitchSupplier
 
             default: {
                 WidgetConfigActivity widgetConfigActivity = (WidgetConfigActivity) this.payload;
-                // The payload must be a WidgetConfigActivity; its oz.K result and a new qm are
-                // handed to h8.w.
-                h8.w(3, null, oz.K(widgetConfigActivity), new qm(widgetConfigActivity, null, (byte) 27));
-                return u94.a;
+                // The payload must be a WidgetConfigActivity; a new qm is launched on its
+                // lifecycle scope.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(widgetConfigActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new qm(widgetConfigActivity, null, (byte) 27));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Configuration screen for a newly placed widget. It sets up its stores through an h4 holder,
  * checks that the widget id in the launching intent belongs to this app's provider, and shows
- * WidgetConfigContent for that id. The result is preset to RESULT_CANCELED with the widget id, so
+ * ComposableLambda kind 11 (the widget configuration content) for that id. The result is preset to RESULT_CANCELED with the widget id, so
  * backing out or finishing early makes the host drop the widget unless another result is set
  * later.
  */
@@ -12,25 +12,25 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComponentListener;
 import unnamed.CoroutineScopes;
-import unnamed.DialogState;
+import unnamed.IdleTracker;
 import unnamed.DocumentStore;
 import unnamed.ThumbnailCacheStore;
 import unnamed.ThumbnailWidgetUpdater;
-import unnamed.WidgetConfigContent;
-import unnamed.cb1;
-import unnamed.de1;
-import unnamed.e83;
+import unnamed.ComposableLambda;
 import unnamed.h4;
-import unnamed.hd4;
-import unnamed.iz;
-import unnamed.m60;
-import unnamed.oz;
-import unnamed.r60;
-import unnamed.wn1;
 
-public final class WidgetConfigActivity extends cb1 implements de1 {
+public final class WidgetConfigActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
 
     public final Object lock = new Object();
     public volatile h4 componentHolder;
@@ -38,10 +38,10 @@ public final class WidgetConfigActivity extends cb1 implements de1 {
     public boolean injected = false;
 
     public ThumbnailWidgetUpdater widgets;
-    public DocumentStore settings;
-    public ThumbnailCacheStore appState;
-    public CoroutineScopes themeState;
-    public DialogState dialogState;
+    public DocumentStore documentRepository;
+    public ThumbnailCacheStore renderer;
+    public CoroutineScopes settingsRepository;
+    public IdleTracker lockedRepo;
 
     /**
      * Double-checked creation with a volatile field and a lock, so d(), injectDependencies and
@@ -59,22 +59,22 @@ public final class WidgetConfigActivity extends cb1 implements de1 {
     }
 
     public WidgetConfigActivity() {
-        n(new ComponentListener(this, (byte) 1));
+        addOnContextAvailableListener(new ComponentListener(this, (byte) 1));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponent().d();
     }
 
     @Override
-    public final hd4 h() {
-        return iz.z(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        oz.C(this);
+        EdgeToEdge.enable(this);
         // super.onCreate runs inside injectDependencies, followed by getComponent().b(). widgets
         // is read only after this call.
         injectDependencies(savedInstanceState);
@@ -92,13 +92,13 @@ public final class WidgetConfigActivity extends cb1 implements de1 {
         if (updater != null) {
             AppWidgetProviderInfo info = updater.appWidgetManager.getAppWidgetInfo(appWidgetId);
             // Only configure widgets that belong to this app's provider
-            if (!wn1.B(info != null ? info.provider : null, updater.widgetComponent)) {
+            if (!Intrinsics.areEqual(info != null ? info.provider : null, updater.widgetComponent)) {
                 finish();
             } else {
-                m60.a(this, new r60(-1019662048, true, new WidgetConfigContent((byte) 11, appWidgetId, this, resultIntent)));
+                ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1019662048, true, new ComposableLambda((byte) 11, appWidgetId, this, resultIntent)));
             }
         } else {
-            wn1.c0("widgets");
+            Intrinsics.throwUninitializedPropertyAccessException("widgets");
             throw null;
         }
     }
@@ -106,10 +106,10 @@ public final class WidgetConfigActivity extends cb1 implements de1 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Clears field a of the holder's e83 slot, when present, once the activity is destroyed.
-        e83 slot = getComponent().n;
+        // Clears the holder's saved-state slot, when present, once the activity is destroyed.
+        SavedStateHandleHolder slot = getComponent().n;
         if (slot != null) {
-            slot.a = null;
+            slot.clear();
         }
     }
 

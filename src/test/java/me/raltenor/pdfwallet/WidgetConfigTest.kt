@@ -1,0 +1,114 @@
+package me.raltenor.pdfwallet
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import me.raltenor.pdfwallet.widget.DocumentWidgetProvider
+import me.raltenor.pdfwallet.widget.WidgetConfigActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.AppComponent
+import unnamed.NoteRecord
+
+/** The widget configuration screen, started by the launcher with the id of a new widget. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetConfigTest {
+    private val app = ApplicationProvider.getApplicationContext<PdfDocketApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val manager = AppWidgetManager.getInstance(app)
+
+    private fun storeDocument(id: String, name: String) = runBlocking {
+        component.documentStoreProvider.get().create(id).writeText("not a PDF")
+        performSuspending(component.databaseProvider.get(), false, true) { c ->
+            component.databaseProvider.get().documentDao().tagCache.insert(c, NoteRecord(id, name, 100, 0, false, null, "", null, null, ""))
+        }
+    }
+
+    private fun configure(appWidgetId: Int, provider: Class<*> = DocumentWidgetProvider::class.java): ActivityController<WidgetConfigActivity> {
+        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = ComponentName(app, provider) })
+        shadowOf(manager).bindAppWidgetId(appWidgetId, ComponentName(app, provider))
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetConfigActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        return Robolectric.buildActivity(WidgetConfigActivity::class.java, intent).setup()
+    }
+
+    /** Runs the main looper until [done], letting the database and settings work go on. */
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun Activity.result() = shadowOf(this).resultCode to shadowOf(this).resultIntent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+
+    /** The composition's nodes that show a text. */
+    private fun textNodes(activity: Activity): Map<String, SemanticsNode> {
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val out = mutableMapOf<String, SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out[it.text] = node }
+            node.children.forEach(::walk)
+        }
+        root(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    @Test
+    fun pickingADocumentShowsItInTheWidget() {
+        storeDocument("doc1", "Boarding pass")
+        storeDocument("doc2", "Ticket")
+        val activity = configure(100).get()
+        await("document list") { textNodes(activity).keys.containsAll(listOf("Boarding pass", "Ticket")) }
+        assertEquals(Activity.RESULT_CANCELED to 100, activity.result())
+
+        var card: SemanticsNode? = textNodes(activity).getValue("Ticket")
+        while (card != null && SemanticsActions.OnClick !in card.config) card = card.parent
+        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await("finish") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK to 100, activity.result())
+        assertEquals("doc2", component.widgetsProvider.get().preferences.getString("100", null))
+        val title = shadowOf(manager).getViewFor(100).findViewById<TextView>(R.id.widget_title)!!.text
+        assertTrue("widget shows $title", title.startsWith("Ticket"))
+    }
+
+    @Test
+    fun backingOutLeavesTheWidgetCancelled() {
+        val activity = configure(101).get()
+        await("content") { textNodes(activity).isNotEmpty() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED to 101, activity.result())
+        assertEquals(null, component.widgetsProvider.get().preferences.getString("101", null))
+    }
+
+    @Test
+    fun anotherProvidersWidgetFinishesAtOnce() {
+        val activity = configure(102, Activity::class.java).get()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED to 102, activity.result())
+    }
+}
