@@ -1,7 +1,7 @@
 /*
  * Runs one of several composable bodies chosen by the id byte, using target and param as that
  * body's captured arguments and the composer and flags that invoke receives. Most ids forward to a
- * helper, with changed turned into changed bits by ChangedFlags.changedBits. Ids 4 and 6 and the
+ * helper, with changed turned into changed bits by RecomposeScopeImplKt.updateChangedFlags. Ids 4 and 6 and the
  * default branch first ask the composer whether to recompose, and skip the current group
  * otherwise. Values that must last across recompositions are kept with the
  * rememberedValue/updateValue pair, and identity with Defaults.defaultInstance marks a slot that
@@ -12,10 +12,14 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 
@@ -27,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
@@ -75,49 +80,49 @@ public final class ComposableLambda implements Function2 {
                 flags = (int) flagsObj;
 
                 // OR-ing 1 into changed sets the lowest bit before conversion, so changed 4
-                // reaches changedBits as 5.
-                FilterListContent.content(filter, result, composer, ChangedFlags.changedBits(this.changed | 1));
+                // reaches updateChangedFlags as 5.
+                FilterListContent.content(filter, result, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 1: {
-                ComposableLambda3 lambda3 = (ComposableLambda3) this.target;
+                Function3 lambda3 = (Function3) this.target;
                 composer = (Composer) composerObj;
                 flags = (int) flagsObj;
 
                 // param is handed to the three-argument lambda as its first argument, followed by
                 // the composer and the derived bits.
-                lambda3.invoke(this.param, composer, ChangedFlags.changedBits(this.changed) | 1);
+                lambda3.invoke(this.param, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 break;
             }
             case 2: {
-                ComposableRef composableRef = (ComposableRef) this.target;
+                ProvidedValue composableRef = (ProvidedValue) this.target;
                 Function2 function2 = (Function2) this.param;
                 composer = (Composer) composerObj;
                 flags = (int) flagsObj;
 
                 // Provides the single ref, then runs function2 as content under it.
-                Mathf.provide(composableRef, function2, composer, ChangedFlags.changedBits(this.changed | 1));
+                CompositionLocalKt.CompositionLocalProvider(composableRef, function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 3: {
-                ComposableRef[] refs = (ComposableRef[]) this.target;
+                ProvidedValue[] refs = (ProvidedValue[]) this.target;
                 Function2 content = (Function2) this.param;
                 composer = (Composer) composerObj;
                 flags = (int) flagsObj;
 
                 // Same as case 2, but provides every ref in the array around one content block.
-                Mathf.provideAll(refs, content, composer, ChangedFlags.changedBits(this.changed | 1));
+                CompositionLocalKt.CompositionLocalProvider(refs, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 4: {
                 Function1 iconClick = (Function1) this.target;
-                ModifierChain modifier = (ModifierChain) this.param;
+                Modifier modifier = (Modifier) this.param;
                 composer = (Composer) composerObj;
                 int skipping = (int) flagsObj;
 
                 // Bit 0 of the flags and whether the low two bits differ from 2 decide
                 // recomposition: flags 2 gives (0, false) and flags 3 gives (1, true).
-                if (composer.shouldRecompose(skipping & 1, (skipping & 3) != 2)) {
+                if (composer.shouldExecute((skipping & 3) != 2, skipping & 1)) {
 
                     // Here changed acts as a selector: 0 gives the Filled.Edit button, and any
                     // other value gives the Filled.DateRange button below, and both branches
@@ -126,7 +131,7 @@ public final class ComposableLambda implements Function2 {
                         // Each branch opens a group with its own key and closes it before
                         // returning, so the composer keeps the two branches apart when changed
                         // flips.
-                        composer.startGroup(-101251783);
+                        composer.startReplaceGroup(-101251783);
                         ImageVector cachedEdit;
                         // The vector is built only the first time and kept in the static
                         // IconCache.edit field, so later recompositions reuse the same
@@ -164,7 +169,7 @@ public final class ComposableLambda implements Function2 {
                         ImageVector editIcon = cachedEdit;
 
                         int r = 2131689657;
-                        String label = ResourceHelper.stringResource(r, composer);
+                        String label = oa4.P(r, composer);
 
                         // The click handler is rebuilt only when iconClick differs from the last
                         // composition or nothing is remembered, so an unchanged callback keeps the
@@ -180,12 +185,12 @@ public final class ComposableLambda implements Function2 {
                         Function0 function0 = (Function0) onClick;
 
                         IconButtonHelper.iconButton(function0, editIcon, label, modifier, false, composer, 0, 16);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         return Unit.INSTANCE;
                     }
                     // Branch for every nonzero changed value, using a separate group key from the
                     // Edit branch.
-                    composer.startGroup(-100953904);
+                    composer.startReplaceGroup(-100953904);
 
                     ImageVector cachedDateRange;
                     // Built once and cached in IconCache.dateRange, in the same way as the Edit
@@ -247,7 +252,7 @@ public final class ComposableLambda implements Function2 {
                     }
 
                     String label;
-                    label = ResourceHelper.stringResource(2131689655, composer);
+                    label = oa4.P(2131689655, composer);
 
                     // The remembered slot is tied to iconClick in the same way as in the Edit
                     // branch.
@@ -260,7 +265,7 @@ public final class ComposableLambda implements Function2 {
                     Function0 iconClickFunc = (Function0) dateClick;
 
                     IconButtonHelper.iconButton(iconClickFunc, cachedDateRange, label, modifier, false, composer, 0, 16);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 // When no recomposition is needed, the whole group is skipped and nothing is
@@ -272,9 +277,9 @@ public final class ComposableLambda implements Function2 {
                 ComposableRef5 composableRef5 = (ComposableRef5) this.target;
                 composer = (Composer) composerObj;
 
-                // changed goes in as item's first argument, the bits are always changedBits(1),
+                // changed goes in as item's first argument, the bits are always updateChangedFlags(1),
                 // and flagsObj is never read in this case.
-                composableRef5.item(this.changed, this.param, composer, ChangedFlags.changedBits(1));
+                composableRef5.item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 6:
@@ -283,7 +288,7 @@ public final class ComposableLambda implements Function2 {
                 flags = (int) flagsObj;
                 // Unlike cases 5, 7 and 9, this case checks the flags first and calls item with 0
                 // as the last argument.
-                if (android6Composer.shouldRecompose(flags & 1, (flags & 0b11) != 0b10)) {
+                if (android6Composer.shouldExecute((flags & 0b11) != 0b10, flags & 1)) {
                     composableRef6.item(this.changed, this.param, android6Composer, 0);
                     return Unit.INSTANCE;
                 } else {
@@ -294,7 +299,7 @@ public final class ComposableLambda implements Function2 {
                 ComposableRef7 composableRef7 = (ComposableRef7) this.target;
                 composer = (Composer) composerObj;
 
-                composableRef7.item(this.changed, this.param, composer, ChangedFlags.changedBits(1));
+                composableRef7.item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 8: {
@@ -304,14 +309,14 @@ public final class ComposableLambda implements Function2 {
 
                 // Passes the ContinuationRunner from param together with the ref to
                 // ContentHelper.content.
-                ContentHelper.content(composableRef8, continuationRunner, composer, ChangedFlags.changedBits(this.changed | 1));
+                ContentHelper.content(composableRef8, continuationRunner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 9: {
                 ComposableRef9 composableRef9 = (ComposableRef9) this.target;
                 composer = (Composer) composerObj;
 
-                composableRef9.item(this.changed, this.param, composer, ChangedFlags.changedBits(1));
+                composableRef9.item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 10: {
@@ -320,7 +325,7 @@ public final class ComposableLambda implements Function2 {
                 flags = (int) flagsObj;
 
                 // param is forwarded as the slot's content argument.
-                slot.content(this.param, composer, ChangedFlags.changedBits(this.changed | 1));
+                slot.content(this.param, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             default: {

@@ -8,9 +8,18 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.MotionScheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.window.PopupPositionProvider;
 
 import java.util.List;
 
@@ -69,16 +78,16 @@ public final class DispatchLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (switchId) {
             case 0: {
-                n54 target = (n54) this.capturedA;
-                r60 leading = (r60) this.capturedB;
-                q54 state = (q54) this.capturedC;
-                g82 modifier = (g82) this.capturedD;
-                r60 trailing = (r60) this.capturedE;
-                wd1 composer2 = (wd1) composer;
+                PopupPositionProvider target = (PopupPositionProvider) this.capturedA;
+                ComposableLambda leading = (ComposableLambda) this.capturedB;
+                TooltipState state = (TooltipState) this.capturedC;
+                Modifier modifier = (Modifier) this.capturedD;
+                ComposableLambda trailing = (ComposableLambda) this.capturedE;
+                Composer composer2 = (Composer) composer;
                 // capturedFlag | 1 turns bit 0 on before oa4.W, so a flag of 6 becomes 7; cases 1
                 // to 4 do the same.
-                wn1.f(target, leading, state, modifier, trailing, composer2, oa4.W(this.capturedFlag | 1));
-                return u94.a;
+                ObjectsHelper.f(target, leading, state, modifier, trailing, composer2, oa4.W(this.capturedFlag | 1));
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -106,14 +115,14 @@ public final class DispatchLambda implements Function2 {
             }
 
             case 3: {
-                s40 widgetConfig = (s40) this.capturedA;
-                w82 widgetManager = (w82) this.capturedE;
-                ng3 painter = (ng3) this.capturedC;
-                q84 density = (q84) this.capturedD;
-                r60 content = (r60) this.capturedB;
-                wd1 composer2 = (wd1) composer;
-                w42.b(widgetConfig, widgetManager, painter, density, content, composer2, oa4.W(this.capturedFlag | 1));
-                return u94.a;
+                ColorScheme widgetConfig = (ColorScheme) this.capturedA;
+                MotionScheme widgetManager = (MotionScheme) this.capturedE;
+                Shapes painter = (Shapes) this.capturedC;
+                Typography density = (Typography) this.capturedD;
+                Function2 content = (Function2) this.capturedB;
+                Composer composer2 = (Composer) composer;
+                MaterialThemeKt.MaterialTheme(widgetConfig, widgetManager, painter, density, content, composer2, oa4.W(this.capturedFlag | 1), 0);
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {

@@ -11,6 +11,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -330,28 +333,28 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                     // Writes the decrypted document to a temporary file and moves it over the original.
                     File tempFile = File.createTempFile("decrypted", ".pdf", file.getAbsoluteFile().getParentFile());
                     try {
-                        sk2 document;
+                        PDDocument document;
                         try {
-                            document = sk2.b(file, (String) arg2);
-                        } catch (eo1 e) {
-                            // An eo1 while opening the file with the given password returns false;
+                            document = PDDocument.load(file, (String) arg2);
+                        } catch (InvalidPasswordException e) {
+                            // A wrong password returns false;
                             // the finally block still removes the temporary file.
                             return Boolean.FALSE;
                         }
                         try {
-                            document.l = true;
+                            document.setAllSecurityToBeRemoved(true);
                             FileOutputStream stream = new FileOutputStream(Objects.requireNonNull(tempFile));
                             try {
                                 // On a write error, the stream and then the document are passed to
-                                // hy.n with the error before it is rethrown.
-                                document.d(stream);
+                                // closeFinally with the error before it is rethrown.
+                                document.save(stream);
                             } catch (Throwable e) {
-                                hy.n(stream, e);
+                                kotlin.io.CloseableKt.closeFinally(stream, e);
                                 throw e;
                             }
                             stream.close();
                         } catch (Throwable e) {
-                            hy.n(document, e);
+                            kotlin.io.CloseableKt.closeFinally(document, e);
                             throw e;
                         }
                         // Both the stream and the document are closed before the rename.

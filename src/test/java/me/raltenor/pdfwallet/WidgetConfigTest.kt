@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -77,6 +78,13 @@ class WidgetConfigTest {
         return out
     }
 
+    /** Clicks the clickable node around the text. */
+    private fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = textNodes(activity).getValue(text)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun pickingADocumentShowsItInTheWidget() {
         storeDocument("doc1", "Boarding pass")
@@ -85,9 +93,7 @@ class WidgetConfigTest {
         await("document list") { textNodes(activity).keys.containsAll(listOf("Boarding pass", "Ticket")) }
         assertEquals(Activity.RESULT_CANCELED to 100, activity.result())
 
-        var card: SemanticsNode? = textNodes(activity).getValue("Ticket")
-        while (card != null && SemanticsActions.OnClick !in card.config) card = card.parent
-        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity, "Ticket")
         await("finish") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK to 100, activity.result())
         assertEquals("doc2", component.widgetsProvider.get().preferences.getString("100", null))
@@ -103,6 +109,21 @@ class WidgetConfigTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED to 101, activity.result())
         assertEquals(null, component.widgetsProvider.get().preferences.getString("101", null))
+    }
+
+    @Test
+    fun whileTheAppIsLockedTheDocumentsWaitForTheUnlock() {
+        storeDocument("doc1", "Boarding pass")
+        runBlocking { component.settingsProvider.get().update { it.copy(requireAuthentication = true, preventScreenshots = true) } }
+        val activity = configure(103).get()
+        await("lock screen") { "Unlock" in textNodes(activity) }
+        assertTrue("Boarding pass" !in textNodes(activity))
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+
+        // The device has no screen lock here, so the unlock needs no credential.
+        click(activity, "Unlock")
+        await("document list") { "Boarding pass" in textNodes(activity) }
+        await("unlocked app") { !component.lockProvider.get().locked.value }
     }
 
     @Test
