@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import me.raltenor.pdfwallet.widget.DocumentWidgetProvider
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity
@@ -28,11 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AppComponent
 import unnamed.NoteRecord
 
 /** The widget configuration screen, started by the launcher with the id of a new widget. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetConfigTest {
     private val app = ApplicationProvider.getApplicationContext<PdfDocketApplication>()
     private val component = app.generatedComponent() as AppComponent
@@ -53,10 +56,10 @@ class WidgetConfigTest {
         return Robolectric.buildActivity(WidgetConfigActivity::class.java, intent).setup()
     }
 
-    /** Runs the main looper until [done], letting the database and settings work go on. */
+    /** Runs the main looper (and its frames) until [done], letting the database and settings work go on. */
     private fun await(what: String, done: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
