@@ -1,12 +1,11 @@
 /*
  * Static content of the obfuscated code: f, the body of backScaffold, shows nothing of its own.
  * h is the widget configuration's document picker: the documents as cards with their thumbnail
- * and name; a click picks one, the back arrow leaves.
+ * and name; a click picks one, the top bar's back arrow leaves.
  */
 package unnamed
 
 import android.graphics.Bitmap
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
@@ -47,7 +46,6 @@ object e84 {
     @JvmStatic
     @Composable
     fun h(documents: List<DocItem>?, thumbnail: suspend (String) -> Bitmap?, onPick: (String) -> Unit, onBack: () -> Unit) {
-        BackHandler(onBack = onBack)
         Scaffold(topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.widget_config_title)) },
