@@ -1,7 +1,11 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric (after ./build.sh has built it once), then runs the given steps:
+# Starts the app under Robolectric (after ./build.sh has built it once): the application, then
+# MainActivity from the launcher unless a step hands it an intent; then runs the given steps:
+#   --send FILE [FILE...]  another app shares the PDF(s) with MainActivity (SEND / SEND_MULTIPLE)
+#   --view FILE          another app opens the PDF with MainActivity (VIEW)
+#   --open ID            OPEN_DOCUMENT of a stored document id
 #   --broadcast ACTION   BOOT_COMPLETED, TIMEZONE_CHANGED or REMIND to the reminder receiver
-#   --widget             place a document widget on the home screen and show it
+#   --widget [NAME]      place a document widget, configure it (tapping the document NAME) and show it
 #   --tile               add the quick settings tile and show it; --tile-click also taps it
 # Screenshots go to target/screenshots.
 set -euo pipefail
