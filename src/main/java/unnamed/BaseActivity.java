@@ -1,7 +1,8 @@
 /*
  * The base MainActivity extends, standing where Hilt's generated base activity would: a
- * ComponentActivity whose default view-model factory builds the main screen's view model from the
- * application's component and hands every other view model to the default factory.
+ * ComponentActivity whose default view-model factory builds the app's view models (the main screen's
+ * and the document list's) from the application's component, as Hilt's view-model factory would,
+ * and hands any other to the default factory.
  */
 package unnamed;
 
@@ -23,16 +24,19 @@ public abstract class BaseActivity extends ComponentActivity {
         return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-                if (modelClass != PreviewViewModel.class) {
-                    return defaults.create(modelClass, extras);
-                }
                 DocumentStore store = component.documentStoreProvider.get();
                 AppDatabase database = component.databaseProvider.get();
                 CoroutineScopes settings = component.settingsProvider.get();
-                CoroutineScope scope = component.scopeProvider.get();
-                return modelClass.cast(new PreviewViewModel(new DocumentImporter(getApplication(), store), new BarcodeHandler(),
-                        new IntentHandler(store, database), new RatingTracker(), settings, scope, database,
-                        new IdleTracker(settings, scope)));
+                if (modelClass == PreviewViewModel.class) {
+                    CoroutineScope scope = component.scopeProvider.get();
+                    return modelClass.cast(new PreviewViewModel(new DocumentImporter(getApplication(), store), new BarcodeHandler(),
+                            new IntentHandler(store, database), new RatingTracker(), settings, scope, database,
+                            component.lockProvider.get()));
+                }
+                if (modelClass == DocumentListViewModel.class) {
+                    return modelClass.cast(DocumentListViewModel.create(extras, store, database, settings));
+                }
+                return defaults.create(modelClass, extras);
             }
         };
     }

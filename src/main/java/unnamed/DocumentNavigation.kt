@@ -45,8 +45,8 @@ fun DocumentNavigation(
             } else {
                 NavEntry<NavKey>(key, metadata = metadata) {
                     ComposeUtils.documentScreen(
-                        scannerReady, messages, detailKey.orEmpty(), addDocuments, onSelect, addDocuments, {}, {}, {}, null,
-                        currentComposer, 0,
+                        scannerReady, messages, detailKey.orEmpty(), addDocuments, { id -> onSelect(id as String) }, addDocuments, {}, {}, {}, null,
+                        currentComposer, 6,
                     )
                 }
             }

@@ -125,7 +125,7 @@ class MainScreenTest {
         val vm = activity.get().getViewModel()
         settle { vm.detailShown }
         activity.get().onBackPressedDispatcher.onBackPressed()
-        settle { !vm.detailShown }
+        settle { !vm.detailShown && "ticket" in texts() }
         activity.newIntent(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", id))
         settle { vm.detailShown }
     }
