@@ -1,6 +1,7 @@
 /*
  * MainActivity's content (kind 22): once the settings and the barcode reader's state are known,
- * the app's theme around the document screen; while the app is locked its dialogs stay hidden.
+ * the app's theme around the document screen; while the app is locked the lock screen covers it
+ * and its dialogs stay hidden.
  */
 package unnamed;
 
@@ -43,27 +44,41 @@ public final class ActivityContent implements Function2<Composer, Integer, Unit>
         DocumentState state = new DocumentState(locked);
         boolean scannerReady = Boolean.TRUE.equals(combined.getSecond());
         AppThemeKt.AppTheme(settings.themeMode, settings.dynamicColor, (Function2) ComposableLambdaKt.rememberComposableLambda(
-                -1137012634, true, new ScreenContent(viewModel, state, scannerReady), composer, 54), composer, 384);
+                -1137012634, true, new ScreenContent(viewModel, state, scannerReady, locked), composer, 54), composer, 384);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 
-    /** The document screen inside the theme. */
+    /** The document screen inside the theme, under the lock screen while the app is locked. */
     static final class ScreenContent implements Function2<Composer, Integer, Unit> {
         final PreviewViewModel viewModel;
         final DocumentState state;
         final boolean scannerReady;
+        final boolean locked;
 
-        ScreenContent(PreviewViewModel viewModel, DocumentState state, boolean scannerReady) {
+        ScreenContent(PreviewViewModel viewModel, DocumentState state, boolean scannerReady, boolean locked) {
             this.viewModel = viewModel;
             this.state = state;
             this.scannerReady = scannerReady;
+            this.locked = locked;
         }
 
         @Override
         public Unit invoke(Composer composer, Integer changed) {
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 DocumentScreen.Content(viewModel, state, scannerReady, composer, 0);
+                if (locked) {
+                    composer.startReplaceGroup(-1412707643);
+                    IdleTracker tracker = viewModel.dispatcherHolder;
+                    vn1.e(() -> Unit.INSTANCE, () -> {
+                        tracker.unlock();
+                        return Unit.INSTANCE;
+                    }, composer, 0);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(-1412707520);
+                    composer.endReplaceGroup();
+                }
             } else {
                 composer.skipToGroupEnd();
             }

@@ -143,9 +143,10 @@ class MainScreenTest {
         runBlocking { component.settingsProvider.get().update { it.copy(requireAuthentication = true, lockTimeout = LockTimeout.ONE_MINUTE) } }
         val activity = start(Intent(Intent.ACTION_MAIN))
         val tracker = activity.get().getViewModel().dispatcherHolder
-        settle { tracker.locked.value }
+        // Locked at start: the lock screen covers the list until the app is unlocked.
+        settle { "The app is locked" in texts() }
         tracker.unlock()
-        settle { !tracker.locked.value }
+        settle { "The app is locked" !in texts() && "Documents" in texts() }
         // Touched after 50 s, so still open 50 s later; locked once a minute passes untouched.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
         activity.get().onUserInteraction()
