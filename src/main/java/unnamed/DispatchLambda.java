@@ -26,6 +26,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity;
 
 public final class DispatchLambda implements Function2 {
@@ -46,7 +47,7 @@ public final class DispatchLambda implements Function2 {
      * Fixed to case 2, with each typed argument stored in the slot case 2 reads back, such as
      * start into capturedA and content into capturedB.
      */
-    public DispatchLambda(g82 modifier, ol start, ql end, es style, r60 content, int flag) {
+    public DispatchLambda(Modifier modifier, ol start, ql end, es style, ComposableLambda content, int flag) {
         this.switchId = 2;
         a6 preload = a6.p0;
         this.capturedD = modifier;
@@ -94,24 +95,24 @@ public final class DispatchLambda implements Function2 {
                 uy1 items = (uy1) this.capturedA;
                 cr0 scale = (cr0) this.capturedB;
                 vu0 imageLoader = (vu0) this.capturedE;
-                jc1 jc = (jc1) this.capturedC;
-                jc1 jc2 = (jc1) this.capturedD;
-                wd1 composer2 = (wd1) composer;
+                Function0 jc = (Function0) this.capturedC;
+                Function0 jc2 = (Function0) this.capturedD;
+                Composer composer2 = (Composer) composer;
                 // Slot order differs from parameter order here: capturedE goes third, then
                 // capturedC and capturedD.
                 x42.g(items, scale, imageLoader, jc, jc2, composer2, oa4.W(this.capturedFlag | 1));
-                return u94.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
-                g82 modifier = (g82) this.capturedD;
+                Modifier modifier = (Modifier) this.capturedD;
                 ol start = (ol) this.capturedA;
                 ql end = (ql) this.capturedE;
                 es style = (es) this.capturedC;
-                r60 content = (r60) this.capturedB;
-                wd1 composer2 = (wd1) composer;
+                ComposableLambda content = (ComposableLambda) this.capturedB;
+                Composer composer2 = (Composer) composer;
                 oy.r(modifier, start, end, style, content, composer2, oa4.W(this.capturedFlag | 1));
-                return u94.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
@@ -127,14 +128,14 @@ public final class DispatchLambda implements Function2 {
 
             case 4: {
                 List list = (List) this.capturedA;
-                yc1 itemContent = (yc1) this.capturedB;
-                zc1 queryField = (zc1) this.capturedE;
-                uc1 onClear = (uc1) this.capturedC;
-                jc1 onClose = (jc1) this.capturedD;
-                wd1 composer2 = (wd1) composer;
+                Function2 itemContent = (Function2) this.capturedB;
+                Function3 queryField = (Function3) this.capturedE;
+                Function1 onClear = (Function1) this.capturedC;
+                Function0 onClose = (Function0) this.capturedD;
+                Composer composer2 = (Composer) composer;
                 // capturedE goes third as queryField, ahead of capturedC and capturedD.
                 ui0.i(list, itemContent, queryField, onClear, onClose, composer2, oa4.W(this.capturedFlag | 1));
-                return u94.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {

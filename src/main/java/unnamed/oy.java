@@ -2,7 +2,8 @@
  * Merged static holder of the obfuscated code: e0 = ComposableLambdaKt.rememberComposableLambda
  * (tracked), q = foundation FlowRow, t = foundation Image of an ImageBitmap (through the bridge),
  * w = the app's input dialog (a password field with title, optional message and error; its
- * composable is ObjectsHelperContent.inputDialog). Each takes the changed and default words the
+ * composable is ObjectsHelperContent.inputDialog), r = the restartable composable behind
+ * DispatchLambda kind 2 (not in the tree). Each takes the changed and default words the
  * decompiled callers pass for the library's own parameter lists.
  */
 package unnamed;
@@ -10,6 +11,8 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -46,5 +49,14 @@ public final class oy {
     public static void w(String title, String label, Function1 onConfirm, Function0 onDismiss, Object unused, String message, boolean first,
                          boolean second, String error, boolean third, boolean fourth, Composer composer, int changed, int changed1, int defaults) {
         ObjectsHelperContent.inputDialog(title, label, onConfirm, onDismiss, (defaults & 32) != 0 ? null : message, error, composer, 0);
+    }
+
+    /** Its content is not in the tree and nothing built composes it: the restart group and its restart lambda only. */
+    public static void r(Modifier modifier, ol start, ql end, es style, ComposableLambda content, Composer composer, int changed) {
+        composer = composer.startRestartGroup(2);
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new DispatchLambda(modifier, start, end, style, content, changed));
+        }
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Obfuscated merged constant holder (JobKey elsewhere); DispatchLambda's kind-2 constructor only
+ * reads its p0, whose value is not in the tree.
+ */
+package unnamed;
+
+public final class a6 {
+    public static final a6 p0 = new a6();
+
+    private a6() {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Obfuscated type of the fourth argument of oy.r, the composable whose restart lambda is DispatchLambda; that
+ * composable and the type's members are not in the tree and no code uses any member.
+ */
+package unnamed;
+
+public class es {
+}
