@@ -13,8 +13,12 @@ import java.math.BigInteger;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import androidx.compose.runtime.State;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.window.core.Version;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -80,14 +84,14 @@ public final class SwitchSupplier
                         if (!node.N.e) {
                             vr1.W(node, false, 7);
                         }
-                        return u94.a;
+                        return Unit.INSTANCE;
                     }
                     if (!node.q()) {
                         vr1.Y(node, false, 7);
-                        return u94.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                return u94.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -149,7 +153,7 @@ public final class SwitchSupplier
                 for (int i = 0; i < missing; ++i) {
                     pool.b.a();
                 }
-                return u94.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -159,12 +163,12 @@ public final class SwitchSupplier
             case 10: {
                 q44 search = (q44) this.payload;
                 search.W.i(!search.V);
-                return u94.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
                 s64 field = (s64) this.payload;
-                jm0 pending = field.e;
+                State pending = field.e;
                 q64 value;
                 ev3 text;
                 // Pending text wins when e is set and holds a non-null value; otherwise the text
@@ -223,16 +227,16 @@ public final class SwitchSupplier
             }
 
             case 12: {
-                ((gb4) this.payload).h.setValue(u94.a);
-                return u94.a;
+                ((gb4) this.payload).h.setValue(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
 
             case 13: {
-                ac4 id = (ac4) this.payload;
+                Version id = (Version) this.payload;
                 // Packs three ints into one number with j above bit 64, k in bits 32 to 63 and l
                 // below. For example, j 1, k 2 and l 3 give 2^64 + 2*2^32 + 3.
-                return BigInteger.valueOf(id.j).shiftLeft(32).or(BigInteger.valueOf(id.k)).shiftLeft(32)
-                        .or(BigInteger.valueOf(id.l));
+                return BigInteger.valueOf(id.getMajor()).shiftLeft(32).or(BigInteger.valueOf(id.getMinor())).shiftLeft(32)
+                        .or(BigInteger.valueOf(id.getPatch()));
             }
 
             case 14: {
@@ -246,12 +250,12 @@ public final class SwitchSupplier
                     // return that object. Without a store, each call returns a fresh qd4 that is
                     // not kept.
                     if (entry == null) {
-                        entry = new qd4();
+                        entry = new ViewModelStore();
                         map.put(key, entry);
                     }
-                    return (qd4) entry;
+                    return (ViewModelStore) entry;
                 }
-                return new qd4();
+                return new ViewModelStore();
             }
 
             default: {

@@ -1,0 +1,11 @@
+/*
+ * The value a detached node gives in place of jn2.r (SwitchSupplier kind 3).
+ */
+package unnamed;
+
+public final class du3 {
+    public static final du3 b = new du3();
+
+    private du3() {
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Compose foundation's text field magnifier node: z the transformed text field state, A the
+ * selection state, B the text layout state, D the magnifier size (a boxed IntSize, xm1).
+ */
+package unnamed;
+
+import androidx.compose.runtime.State;
+
+public final class fx3 {
+    public Object z;
+    public Object A;
+    public Object B;
+    public State D;
+}

@@ -1,0 +1,10 @@
+/*
+ * A Compose holder whose h state SwitchSupplier kind 12 sets to Unit (a change signal).
+ */
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public final class gb4 {
+    public final MutableState h = on2.s(kotlin.Unit.INSTANCE);
+}

@@ -1,0 +1,10 @@
+/*
+ * The ViewModelStores kept per key (a) for SwitchSupplier kind 14.
+ */
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class jd4 {
+    public final LinkedHashMap a = new LinkedHashMap();
+}

@@ -1,0 +1,11 @@
+/*
+ * Compose ui's LayoutNodeSubcompositionsState, the members the obfuscated code reads: j the root
+ * layout node, w the count of reusable slots, o the node states by node.
+ */
+package unnamed;
+
+public final class js1 {
+    public vr1 j;
+    public int w;
+    public final eb2 o = new eb2();
+}

@@ -1,0 +1,8 @@
+/*
+ * Compose runtime's MutableVector, the member the obfuscated code reads: l its size.
+ */
+package unnamed;
+
+public final class pb2 {
+    public int l;
+}

@@ -1,0 +1,13 @@
+/*
+ * A Compose search bar's state: V whether it is active, W the callback told the new active value.
+ */
+package unnamed;
+
+public final class q44 {
+    public boolean V;
+    public Listener W;
+
+    public interface Listener {
+        void i(boolean active);
+    }
+}

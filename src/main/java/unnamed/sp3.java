@@ -1,0 +1,16 @@
+/*
+ * Compose ui's SubcomposeLayoutState, as far as the obfuscated code reads it: a() hands out the
+ * subcomposition state of the SubcomposeLayout it is attached to.
+ */
+package unnamed;
+
+public final class sp3 {
+    public js1 state;
+
+    public final js1 a() {
+        if (state == null) {
+            throw new IllegalStateException("SubcomposeLayoutState is not attached to SubcomposeLayout");
+        }
+        return state;
+    }
+}

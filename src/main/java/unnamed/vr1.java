@@ -1,0 +1,43 @@
+/*
+ * Compose ui's LayoutNode, the members the obfuscated code uses: o() the folded children, r the
+ * lookahead root, N.e lookahead measure pending, q() measure pending, W / Y request a lookahead or
+ * plain remeasure, F / E invalidate semantics and measurements (hy.H marks the drawing invalid).
+ */
+package unnamed;
+
+public final class vr1 {
+    public vr1 r;
+    public final LayoutDelegate N = new LayoutDelegate();
+    public final sa2 children = new sa2();
+    public boolean measurePending;
+    public boolean semanticsInvalid;
+    public boolean drawInvalid;
+
+    public static final class LayoutDelegate {
+        public boolean e;
+    }
+
+    public final sa2 o() {
+        return children;
+    }
+
+    public final boolean q() {
+        return measurePending;
+    }
+
+    public static void W(vr1 node, boolean forceRequest, int mask) {
+        node.N.e = true;
+    }
+
+    public static void Y(vr1 node, boolean forceRequest, int mask) {
+        node.measurePending = true;
+    }
+
+    public final void F() {
+        semanticsInvalid = true;
+    }
+
+    public final void E() {
+        Y(this, false, 7);
+    }
+}

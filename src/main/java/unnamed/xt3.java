@@ -1,0 +1,9 @@
+/*
+ * Compose foundation's TextAnnotatedStringNode: L its text substitution (cleared by the
+ * clearTextSubstitution semantics action, SwitchSupplier kind 2).
+ */
+package unnamed;
+
+public final class xt3 extends f82 {
+    public Object L;
+}
