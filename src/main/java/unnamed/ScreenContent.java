@@ -2,14 +2,12 @@
  * The document screen's fixed composable pieces (the overflow and sort icons, the search field's
  * placeholder and the snackbar slot), each one lambda of this class picked by kind, plus the
  * accessibility helpers' test for a hidden node. The snackbar slot shows the messages of the
- * host the screen provides under messageHost.
+ * host DocumentScreen provides under STATE_KEY.
  */
 package unnamed;
 
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -19,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 import me.raltenor.pdfwallet.R;
 
 public final class ScreenContent implements Function2<Composer, Integer, Unit> {
-    public static final ProvidableCompositionLocal<SnackbarHostState> messageHost =
-            CompositionLocalKt.staticCompositionLocalOf(SnackbarHostState::new);
     public static final ComposableLambda moreIcon = ComposableLambdaKt.composableLambdaInstance(-1419021337, false, new ScreenContent(0));
     public static final ComposableLambda sortIcon = ComposableLambdaKt.composableLambdaInstance(-1419021338, false, new ScreenContent(1));
     public static final ComposableLambda searchPlaceholder = ComposableLambdaKt.composableLambdaInstance(-1419021339, false, new ScreenContent(2));
@@ -46,7 +42,7 @@ public final class ScreenContent implements Function2<Composer, Integer, Unit> {
                     ComposeUtilsBridgeKt.text(TextResources.stringResource(R.string.search_placeholder, composer), composer, 0);
                     break;
                 default:
-                    ComposeUtilsBridgeKt.snackbarHost(composer.consume(messageHost), composer, 0);
+                    ComposeUtilsBridgeKt.snackbarHost((SnackbarHostState) composer.consume(DocumentScreen.STATE_KEY), composer, 0);
                     break;
             }
         } else {

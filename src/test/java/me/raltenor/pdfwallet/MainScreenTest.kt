@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.EntryPoints
 import java.io.File
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppComponent
 import unnamed.LockTimeout
+import unnamed.NoteRecord
 
 // Real graphics, as the start command draws; it also keeps these windows out of the sandbox where
 // earlier test classes leave compositions that stop later windows from recomposing.
@@ -82,6 +84,21 @@ class MainScreenTest {
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+
+    @Test
+    fun theListShowsTheEmptyStateThenTheStoredDocuments() {
+        start(Intent(Intent.ACTION_MAIN))
+        settle { "No documents" in texts() }
+        val database = component.databaseProvider.get()
+        runBlocking {
+            performSuspending(database, false, true) { c ->
+                database.documentDao().tagCache.insert(c, NoteRecord("a", "Train ticket", 100, 0, false, null, "", null, null, ""))
+                database.documentDao().tagCache.insert(c, NoteRecord("b", "Insurance card", 200, 1, false, null, "", null, null, ""))
+            }
+        }
+        settle { "Train ticket" in texts() && "Insurance card" in texts() }
+        assertFalse("No documents" in texts())
+    }
 
     @Test
     fun sharedAndViewedPdfsAreAdded() {
