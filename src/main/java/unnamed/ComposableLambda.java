@@ -11,6 +11,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
@@ -20,6 +21,11 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 
@@ -137,17 +143,17 @@ public final class ComposableLambda implements Function2 {
                         // IconCache.edit field, so later recompositions reuse the same
                         // ImageVector.
                         if ((cachedEdit = IconCache.edit) == null) {
-                            ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
+                            IconBuilder imageVectorBuilder = new IconBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
                             boolean assertionsOff = Flags.$assertionsOff;
 
-                            SolidColor solidColor = new SolidColor(DebugFlags.defaultColor);
+                            Brush solidColor = ComposeUtilsLibraryKt.SolidFill(ColorKt.Color(0xFF000000));
                             PathBuilder pathBuilder = new PathBuilder();
                             pathBuilder.moveTo(3.0F, 17.25F);
                             // The VerticalTo node is added straight to pathBuilder.nodes, the same
                             // list later handed to addPath, so it stays in order between moveTo
                             // and the following relative line.
                             VerticalTo verticalTo = new VerticalTo(21.0F);
-                            ArrayList list = pathBuilder.nodes;
+                            ArrayList list = (ArrayList) pathBuilder.getNodes();
                             list.add(verticalTo);
                             pathBuilder.horizontalLineToRelative(3.75F);
                             pathBuilder.lineTo(17.81F, 9.94F);
@@ -162,7 +168,7 @@ public final class ComposableLambda implements Function2 {
                             pathBuilder.lineToRelative(3.75F, 3.75F);
                             pathBuilder.lineToRelative(1.83F, -1.83F);
                             pathBuilder.close();
-                            ImageVectorBuilder.addPath(imageVectorBuilder, list, solidColor);
+                            IconBuilder.Companion.addPath(imageVectorBuilder, list, solidColor);
                             cachedEdit = imageVectorBuilder.build();
                             IconCache.edit = cachedEdit;
                         }
@@ -196,10 +202,10 @@ public final class ComposableLambda implements Function2 {
                     // Built once and cached in IconCache.dateRange, in the same way as the Edit
                     // icon.
                     if ((cachedDateRange = IconCache.dateRange) == null) {
-                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.DateRange", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
+                        IconBuilder imageVectorBuilder = new IconBuilder("Filled.DateRange", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
                         boolean assertionsOff = Flags.$assertionsOff;
 
-                        SolidColor solidColor = new SolidColor(DebugFlags.defaultColor);
+                        Brush solidColor = ComposeUtilsLibraryKt.SolidFill(ColorKt.Color(0xFF000000));
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(9.0F, 11.0F);
                         pathBuilder.lineTo(7.0F, 11.0F);
@@ -244,9 +250,9 @@ public final class ComposableLambda implements Function2 {
                         pathBuilder.verticalLineToRelative(11.0F);
                         pathBuilder.close();
 
-                        ArrayList list = pathBuilder.nodes;
+                        ArrayList list = (ArrayList) pathBuilder.getNodes();
 
-                        ImageVectorBuilder.addPath(imageVectorBuilder, list, solidColor);
+                        IconBuilder.Companion.addPath(imageVectorBuilder, list, solidColor);
                         cachedDateRange = imageVectorBuilder.build();
                         IconCache.dateRange = cachedDateRange;
                     }
@@ -274,32 +280,32 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ComposableRef5 composableRef5 = (ComposableRef5) this.target;
+                LazyLayoutItemProvider composableRef5 = (LazyLayoutItemProvider) this.target;
                 composer = (Composer) composerObj;
 
                 // changed goes in as item's first argument, the bits are always updateChangedFlags(1),
                 // and flagsObj is never read in this case.
-                composableRef5.item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                composableRef5.Item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 6:
-                ComposableRef6 composableRef6 = (ComposableRef6) this.target;
+                LazyLayoutItemProvider composableRef6 = (LazyLayoutItemProvider) this.target;
                 Composer android6Composer = (Composer) composerObj;
                 flags = (int) flagsObj;
                 // Unlike cases 5, 7 and 9, this case checks the flags first and calls item with 0
                 // as the last argument.
                 if (android6Composer.shouldExecute((flags & 0b11) != 0b10, flags & 1)) {
-                    composableRef6.item(this.changed, this.param, android6Composer, 0);
+                    composableRef6.Item(this.changed, this.param, android6Composer, 0);
                     return Unit.INSTANCE;
                 } else {
                     android6Composer.skipCurrentGroup();
                     return Unit.INSTANCE;
                 }
             case 7: {
-                ComposableRef7 composableRef7 = (ComposableRef7) this.target;
+                LazyLayoutItemProvider composableRef7 = (LazyLayoutItemProvider) this.target;
                 composer = (Composer) composerObj;
 
-                composableRef7.item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                composableRef7.Item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 8: {
@@ -313,10 +319,10 @@ public final class ComposableLambda implements Function2 {
                 break;
             }
             case 9: {
-                ComposableRef9 composableRef9 = (ComposableRef9) this.target;
+                LazyLayoutItemProvider composableRef9 = (LazyLayoutItemProvider) this.target;
                 composer = (Composer) composerObj;
 
-                composableRef9.item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                composableRef9.Item(this.changed, this.param, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 10: {

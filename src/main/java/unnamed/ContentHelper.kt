@@ -1,0 +1,15 @@
+/*
+ * The composable whose restart lambda is ComposableLambda kind 8, composed for a ComposableRef8
+ * and a ContinuationRunner. Its body is not among the first commit's files and no built class
+ * composes it, so it emits nothing.
+ */
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+object ContentHelper {
+    @JvmStatic
+    @Composable
+    fun content(ref: ComposableRef8, state: ContinuationRunner) {
+    }
+}
