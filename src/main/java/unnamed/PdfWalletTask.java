@@ -11,6 +11,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.Lifecycle;
+
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
@@ -105,7 +108,7 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
         // check the argument types before any body runs.
         switch (caseId) {
             case 0:
-                task = new PdfWalletTask((List) first, (BarcodeCache) second, completion, (byte) 0);
+                task = new PdfWalletTask((List) first, (ThumbnailCacheStore) second, completion, (byte) 0);
                 break;
             case 1:
                 task = new PdfWalletTask((Uri) first, (DocumentImporter) second, completion, (byte) 1);
@@ -123,16 +126,16 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                 task = new PdfWalletTask((String) first, (TimerHandle) second, completion, (byte) 5);
                 break;
             case 6:
-                task = new PdfWalletTask((MultiRoleHolder) first, (String) second, completion, (byte) 6);
+                task = new PdfWalletTask((DocumentStore) first, (String) second, completion, (byte) 6);
                 break;
             case 7:
-                task = new PdfWalletTask((ArrayList) first, (wl3) second, completion, (byte) 7);
+                task = new PdfWalletTask((ArrayList) first, (SnapshotStateList) second, completion, (byte) 7);
                 break;
             case 8:
                 task = new PdfWalletTask((File) first, (String) second, completion, (byte) 8);
                 break;
             case 9:
-                task = new PdfWalletTask((i70) first, (uw1) second, completion, (byte) 9);
+                task = new PdfWalletTask((i70) first, (Lifecycle.State) second, completion, (byte) 9);
                 break;
             case 10:
                 task = new PdfWalletTask((TileStateHolder) first, (wg3) second, completion, (byte) 10);
@@ -156,7 +159,7 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                     // Every case calls ResultKt.throwOnFailure on the incoming value before doing any work.
                     ResultKt.throwOnFailure(fn);
                     Iterable<String> iterable = (List) arg1;
-                    BarcodeCache barcodeCache = (BarcodeCache) arg2;
+                    ThumbnailCacheStore barcodeCache = (ThumbnailCacheStore) arg2;
                     // Each name is resolved under the cache directory's barcodes folder and handed
                     // to deleteRecursively.
                     for (String str : iterable) {
@@ -295,11 +298,11 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                     break;
                 case 6: {
                     ResultKt.throwOnFailure(fn);
-                    MultiRoleHolder multiRoleHolder = (MultiRoleHolder) arg1;
+                    DocumentStore fileStore = (DocumentStore) arg1;
                     String fileName = (String) arg2;
                     // Deletes the named file from the files directory only when it exists.
-                    if (multiRoleHolder.getFileInFilesDir(fileName).exists()) {
-                        multiRoleHolder.getFileInFilesDir(fileName).delete();
+                    if (fileStore.getFile(fileName).exists()) {
+                        fileStore.getFile(fileName).delete();
                     }
                     obj = unit;
                     break;
@@ -307,13 +310,13 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                 case 7: {
                     ResultKt.throwOnFailure(fn);
                     ArrayList arrayList = (ArrayList) arg1;
-                    wl3 node = (wl3) arg2;
+                    SnapshotStateList node = (SnapshotStateList) arg2;
                     // Returns null when the list has elements and u94.a when it is empty.
                     if (arrayList.size() > 0) {
                         if (arrayList.get(0) == null) {
-                            t1 children = qj4.B(node).c;
-                            new ArrayList<>(children.a());
-                            if (children.a() <= 0) {
+                            List children = node.toList();
+                            new ArrayList<>(children.size());
+                            if (children.size() <= 0) {
                                 throw null;
                             }
                             children.get(0);
@@ -375,7 +378,7 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                     ResultKt.throwOnFailure(fn);
                     i70 target = (i70) arg1;
                     // Assigns the uw1 before calling a, so that call sees it.
-                    target.l = (uw1) arg2;
+                    target.l = (Lifecycle.State) arg2;
                     target.a();
                     obj = unit;
                     break;

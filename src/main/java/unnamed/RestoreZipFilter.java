@@ -17,7 +17,7 @@ public final class RestoreZipFilter implements FileFilter {
         if (str.startsWith("restore")) {
             str = file.getName();
             str.getClass();
-            if (StringOps.endsWith(str, ".zip", false)) {
+            if (kotlin.text.StringsKt.endsWith(str, ".zip", false)) {
                 result = true;
                 return result;
             }

@@ -1,8 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.withContext
 
 /**
  * Collectors that share one class; [kind] picks the body. Kind 5 takes the id of each changed
@@ -12,14 +10,8 @@ class WidgetStateCollector(private val widget: ThumbnailWidgetUpdater, private v
 
     override suspend fun emit(value: String) {
         when (kind.toInt()) {
-            5 -> {
-                val appWidgetIds = withContext(Dispatchers.IO) {
-                    widget.appWidgetManager.getAppWidgetIds(widget.widgetComponent).filter {
-                        widget.preferences.getString(WidgetDocumentStore.buildKey(it), null) == value
-                    }.toIntArray()
-                }
-                widget.updateWidgets(appWidgetIds)
-            }
+            // PdfWalletTask case 4 finds the widgets that show the document.
+            5 -> widget.updateWidgets(DocumentImporter.run(PdfWalletTask(widget, value, null, 4)) as IntArray)
             else -> error("WidgetStateCollector kind $kind")
         }
     }

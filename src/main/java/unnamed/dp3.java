@@ -1,0 +1,14 @@
+/*
+ * R8's throw helper (an obfuscated class): c() stands where a value is cast to a class that no code
+ * creates, so any such value fails the cast.
+ */
+package unnamed;
+
+public final class dp3 {
+    private dp3() {
+    }
+
+    public static void c() {
+        throw new ClassCastException();
+    }
+}
