@@ -79,7 +79,7 @@ class MainScreenTest {
 
     /** The composed nodes on screen, dialogs included. */
     private fun nodes(): List<SemanticsNode> = roots.filter { it.view.isAttachedToWindow }
-        .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 

@@ -118,6 +118,7 @@ class StartApp {
     /** The texts composed on screen, dialogs included. */
     private fun screenTexts(): List<String> = buildList {
         roots.filter { it.view.isAttachedToWindow }.forEach { root ->
+            root.measureAndLayoutForTest()
             fun walk(node: SemanticsNode) {
                 node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
                 node.children.forEach(::walk)

@@ -23,6 +23,7 @@ import me.raltenor.pdfwallet.widget.DocumentWidgetProvider
 import me.raltenor.pdfwallet.widget.WidgetConfigActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,14 @@ class WidgetConfigTest {
     private val app = ApplicationProvider.getApplicationContext<PdfDocketApplication>()
     private val component = app.generatedComponent() as AppComponent
     private val manager = AppWidgetManager.getInstance(app)
+    private val started = mutableListOf<ActivityController<WidgetConfigActivity>>()
+
+    /** Closes the screens and lets their last frames run, so no composition waits in this sandbox for later tests. */
+    @After
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     private fun storeDocument(id: String, name: String) = runBlocking {
         component.documentStoreProvider.get().create(id).writeText("not a PDF")
@@ -53,7 +62,7 @@ class WidgetConfigTest {
         shadowOf(manager).bindAppWidgetId(appWidgetId, ComponentName(app, provider))
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetConfigActivity::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-        return Robolectric.buildActivity(WidgetConfigActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(WidgetConfigActivity::class.java, intent).setup().also { started += it }
     }
 
     /** Runs the main looper (and its frames) until [done], letting the database and settings work go on. */
