@@ -1,6 +1,6 @@
 /*
  * Implements a one-argument function whose byte tag, fixed at construction, selects one of 29
- * cases or the fallback. Many cases ignore the argument and return u94.a or a constant. Others
+ * cases or the fallback. Many cases ignore the argument and return Unit or a constant. Others
  * cast the argument to the type that case expects and then copy a CertificateState, parse a
  * slash-separated string, notify listeners or call helpers. Every throwable from a case passes
  * through one catch and is rethrown unchanged, including a ClassCastException from a mismatched
@@ -8,11 +8,23 @@
  */
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.datastore.core.SingleProcessCoordinator;
+import androidx.navigation3.runtime.NavEntryKt;
+
 import java.io.File;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 // Single-argument function; the kind tag picks the behaviour.
-public final class DispatchFunction implements uc1 {
+public final class DispatchFunction implements Function1 {
     /**
      * Read on every call and never reassigned, so one instance always takes the same branch; tags
      * above 28 or below 0 go to the default case.
@@ -24,26 +36,26 @@ public final class DispatchFunction implements uc1 {
     }
 
     @Override
-    public final Object i(Object arg) {
+    public final Object invoke(Object arg) {
         try {
             switch (kind) {
-                case 0: return n4.j(arg);
+                case 0: return NavEntryKt.defaultContentKey(arg);
                 case 1: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
                     CertificateState certificateState = (CertificateState) arg;
-                    boolean bl = certificateState.d;
-                    // Copies the state with d inverted, so d true gives a copy with d false. The
-                    // other fields kept depend on CertificateState.a and the final int argument,
+                    boolean bl = certificateState.halfSizeBarcodes;
+                    // Copies the state with halfSizeBarcodes inverted. The other fields kept
+                    // depend on CertificateState.copy and the final int argument,
                     // which differs between cases 2, 6 and 7.
-                    CertificateState it = CertificateState.a(certificateState, false, null, null, !bl, false, null, false, false, false, false, false, false, false, false, null, false, false, false, null, null, null, false, null, 16777207);
+                    CertificateState it = CertificateState.copy(certificateState, false, null, null, !bl, false, null, false, false, false, false, false, false, false, false, null, false, false, false, null, null, null, false, null, 16777207);
                     return it;
                 }
                 case 3: {
                     String string = (String) arg;
-                    List list = wo3.n0(string, new char[]{'/'}, 2);
+                    List list = StringsKt.split(string, new char[]{'/'}, false, 2);
                     // Only an exact two-part result is accepted; any other size makes this case
                     // return null instead of an oq0.
                     if (list.size() != 2) {
@@ -60,23 +72,23 @@ public final class DispatchFunction implements uc1 {
                 }
 
                 case 4: {
-                    return new qf1(oz.f(kt1.b));
+                    return new qf1(kt1.f(kt1.b));
                 }
 
                 case 5: {
-                    return new la0(o11.e(0f, ui0.O(400, 6, null)), o11.g(ui0.O(400, 6, null), 2));
+                    return AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), 0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), 0f));
                 }
 
                 case 6: {
                     CertificateState certificateState = (CertificateState) arg;
-                    return CertificateState.a(certificateState, false, null, null, false, false, null, false, false, false, false, false, false, false, false, null, false, false, false, null, null, null, false, null, 16252927);
+                    return CertificateState.copy(certificateState, false, null, null, false, false, null, false, false, false, false, false, false, false, false, null, false, false, false, null, null, null, false, null, 16252927);
                 }
 
                 case 7: {
                     CertificateState certificateState = (CertificateState) arg;
                     // The new viewMode is LIST when the current one is GRID and GRID otherwise,
                     // null included, so repeated calls alternate between the two.
-                    return CertificateState.a(
+                    return CertificateState.copy(
                             certificateState,
                             false,
                             null,
@@ -106,14 +118,14 @@ public final class DispatchFunction implements uc1 {
                 }
 
                 case 8: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 9: {
                     return Boolean.TRUE;
                 }
                 case 10: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     return Boolean.FALSE;
@@ -121,20 +133,20 @@ public final class DispatchFunction implements uc1 {
                 case 12: {
                     File file = (File) arg;
                     // getCanonicalFile can throw IOException, which reaches the caller unchecked
-                    // through the catch below, and in that case no ej3 is built.
+                    // through the catch below, and in that case no coordinator is built.
                     String absolutePath = file.getCanonicalFile().getAbsolutePath();
-                    return new ej3();
+                    return new SingleProcessCoordinator(absolutePath);
                 }
 
                 case 13: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 14: {
-                    // Cases 14, 24 and 25 all cast the argument to ie3 and call ge3.l; only this
-                    // one passes 0, and the other two pass 1.
-                    ge3.l((ie3) arg, 0);
-                    return u94.a;
+                    // Cases 14, 24 and 25 all set the semantics role; only this one passes 0
+                    // (Button), and the other two pass 1 (Checkbox).
+                    DbOps.putType((SemanticsPropertyReceiver) arg, 0);
+                    return Unit.INSTANCE;
                 }
 
                 case 15: {
@@ -144,18 +156,18 @@ public final class DispatchFunction implements uc1 {
                 case 16: return arg;
 
                 case 17: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 19: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 20: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 21: {
@@ -169,10 +181,10 @@ public final class DispatchFunction implements uc1 {
                         List listeners = kl3.i;
                         int size = listeners.size();
                         for (int index = 0; index < size; index++) {
-                            ((uc1) listeners.get(index)).i(arg);
+                            ((Function1) listeners.get(index)).invoke(arg);
                         }
                     }
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 23: {
@@ -180,28 +192,28 @@ public final class DispatchFunction implements uc1 {
                 }
 
                 case 24: {
-                    ge3.l((ie3) arg, 1);
-                    return u94.a;
+                    DbOps.putType((SemanticsPropertyReceiver) arg, 1);
+                    return Unit.INSTANCE;
                 }
 
                 case 25: {
-                    ge3.l((ie3) arg, 1);
-                    return u94.a;
+                    DbOps.putType((SemanticsPropertyReceiver) arg, 1);
+                    return Unit.INSTANCE;
                 }
 
                 case 26: {
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     ((dv3) arg).f(null);
-                    return u94.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 28: {
-                    // A null argument yields u94.a without calling dp3.c; any other value calls it
+                    // A null argument yields Unit without calling dp3.c; any other value calls it
                     // and returns null instead.
                     if (arg == null) {
-                        return u94.a;
+                        return Unit.INSTANCE;
                     }
                     dp3.c();
                     return null;

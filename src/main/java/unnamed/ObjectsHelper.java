@@ -189,7 +189,7 @@ public abstract class ObjectsHelper {
    * callers must compare the result to it by identity.
    */
   public static final j91 stateClosed = new j91("CLOSED", (byte) 6);
-  public static final Function1 cornerShape = (Function1) key -> key;
+  public static final DispatchFunction cornerShape = new DispatchFunction((byte) 16);
   public static final SpecHolder primaryColorKey = new SpecHolder((byte) 23);
   public static final ListFilter emptyPlaceholder = new ListFilter((byte) 27);
 

@@ -1,0 +1,17 @@
+/*
+ * The constant b and the function f (oz.f in the first commit; oz is another class here) that
+ * DispatchFunction kind 4 builds its qf1 from. Neither is identified: b is a plain marker and f
+ * hands its value on. No built class runs kind 4.
+ */
+package unnamed;
+
+public final class kt1 {
+    public static final Object b = new Object();
+
+    private kt1() {
+    }
+
+    public static Object f(Object value) {
+        return value;
+    }
+}
