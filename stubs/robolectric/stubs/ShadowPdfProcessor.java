@@ -7,6 +7,7 @@ package stubs;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -75,7 +76,10 @@ public class ShadowPdfProcessor {
             canvas.scale(bitmap.getWidth() / box.getWidth(), bitmap.getHeight() / box.getHeight());
         }
         try {
-            new PDFRenderer(document).renderPageToGraphics(pageNum, new Paint(), canvas);
+            // pdfbox starts from the paint it is given; a default (black) one blackens the whole page.
+            Paint paper = new Paint();
+            paper.setColor(Color.WHITE);
+            new PDFRenderer(document).renderPageToGraphics(pageNum, paper, canvas);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -8,7 +8,10 @@ package me.raltenor.pdfwallet
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -26,7 +29,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.lang.reflect.Proxy
+import java.time.ZoneId
+import java.time.LocalDateTime
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import me.raltenor.pdfwallet.quicksettings.DocumentTileService
@@ -36,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import unnamed.AppComponent
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,34 +55,32 @@ import unnamed.AppComponent
 class StartApp {
     private val app: PdfDocketApplication = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
-    private val failures = mutableListOf<Throwable>()
     private val roots = mutableListOf<ViewRootForTest>()
+    private var screens = 0
+    private var main: ActivityController<MainActivity>? = null
+    private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
-        shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
+        shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS, android.Manifest.permission.POST_NOTIFICATIONS)
         SharedFiles.setUp(app)
     }
 
     @Test
     fun start() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
         println("application ${app.javaClass.simpleName} started")
         settle()
-        val tasks = component.scopeProvider.get().coroutineContext[Job]!!.children.toList()
-        tasks.forEachIndexed { kind, job ->
-            println("  startup task $kind: " + if (job.isActive) "running" else "done")
-        }
+        val running = component.scopeProvider.get().coroutineContext[Job]!!.children.count()
+        println("  its 3 startup tasks ran: ${3 - running} done, $running still watching (the widget updater), ${failures.size} exceptions")
         val args = System.getProperty("start.args").orEmpty().split(' ').filter { it.isNotEmpty() }
-        if (args.none { it in setOf("--send", "--view", "--open") }) {
-            show(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        }
+        if (args.none { it in setOf("--send", "--view", "--open") }) show(launcher)
         var i = 0
         while (i < args.size) {
             val arg = args[i++]
-            val value = args.getOrNull(i)
+            val value = args.getOrNull(i)?.takeUnless { it.startsWith("--") }
             val files = args.drop(i).takeWhile { !it.startsWith("--") }
             when (arg) {
+                "--back" -> { main!!.get().onBackPressedDispatcher.onBackPressed(); settle(); println("back:"); report() }
                 "--broadcast" -> { i++; broadcast(value!!) }
                 "--send" -> {
                     i += files.size
@@ -79,13 +89,18 @@ class StartApp {
                         else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).setType(PDF))
                 }
                 "--view" -> { i++; show(Intent(Intent.ACTION_VIEW).setDataAndType(shared(value!!), PDF)) }
-                "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", value)) }
-                "--widget" -> { if (value != null && !value.startsWith("--")) i++; widget(value?.takeUnless { it.startsWith("--") }) }
-                "--tile" -> tile(click = false)
-                "--tile-click" -> tile(click = true)
+                "--password" -> { i++; password(value!!) }
+                "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", idOf(value!!))) }
+                "--due" -> { i++; due(idOf(value!!)) }
+                "--widget" -> { if (value != null) i++; widget(value) }
+                "--tile", "--tile-click" -> {
+                    if (value != null) { i++; runBlocking { component.settingsProvider.get().update { it.copy(quickSettingsDocumentId = idOf(value)) } } }
+                    tile(click = arg == "--tile-click")
+                }
                 else -> error("unknown step $arg")
             }
         }
+        main?.pause()?.stop()?.destroy()
         failures.forEach { println("FAILED: $it"); it.printStackTrace(System.out) }
         check(failures.isEmpty()) { "the app threw" }
     }
@@ -106,29 +121,70 @@ class StartApp {
         println("  next alarm: " + (alarm?.let { java.time.Instant.ofEpochMilli(it.triggerAtMs) } ?: "none"))
     }
 
-    /** Starts MainActivity with [intent], as the launcher or another app would, and shows its screen. */
+    /**
+     * Hands MainActivity [intent], as the launcher or another app would: the first starts it, later ones
+     * reach it on top (singleTop). Shows its screen and the stored documents.
+     */
     private fun show(intent: Intent) {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main?.newIntent(intent) ?: run { main = Robolectric.buildActivity(MainActivity::class.java, intent).setup() }
         settle()
         println("MainActivity (${intent.action}):")
-        screenTexts().forEach { println("  $it") }
-        screenshot(activity.window.decorView, "main")
+        report()
     }
 
-    /** The texts composed on screen, dialogs included. */
-    private fun screenTexts(): List<String> = buildList {
-        roots.filter { it.view.isAttachedToWindow }.forEach { root ->
-            root.measureAndLayoutForTest()
-            fun walk(node: SemanticsNode) {
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
-                node.children.forEach(::walk)
-            }
-            walk(root.semanticsOwner.rootSemanticsNode)
-        }
+    private fun report() {
+        screenTexts().forEach { println("  $it") }
+        println("  detail open: ${main!!.get().getViewModel().detailShown}")
+        println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { "${it.name} (${it.id})" })
+        screenshot(main!!.get().window.decorView, "main-${++screens}")
     }
+
+    /** The id of the stored document named [name], or [name] itself (an id). */
+    private fun idOf(name: String) = runBlocking { component.documentStoreProvider.get().items.first() }.firstOrNull { it.name == name }?.id ?: name
+
+    /** Types [text] into the password dialog on screen and taps OK. */
+    private fun password(text: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+        click("OK")
+        settle()
+        println("password entered:")
+        report()
+    }
+
+    /**
+     * Gives stored document [id] an archive date and a reminder a minute past, and the app's last
+     * reminder check an hour back, as when the phone was off (the document screen that sets these
+     * is not in the code).
+     */
+    private fun due(id: String) {
+        val at = LocalDateTime.now().minusMinutes(1)
+        component.databaseProvider.get().openHelper.writableDatabase.execSQL(
+            "UPDATE certificates SET archiveAt = ?, reminderDate = ?, reminderTime = ? WHERE id = ?",
+            arrayOf(at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), at.toLocalDate().toEpochDay(), at.hour * 60 + at.minute, id))
+        app.getSharedPreferences("reminder_state", Context.MODE_PRIVATE).edit()
+            .putLong("last_check", System.currentTimeMillis() - 3_600_000).commit()
+        println("document $id due since ${at.withSecond(0).withNano(0)}")
+    }
+
+    /** The composed nodes on screen, dialogs included (unmerged, as drawn); with [window], only that window's. */
+    private fun nodes(window: View? = null): List<SemanticsNode> = roots.filter { it.view.isAttachedToWindow && (window == null || it.view.rootView === window) }.flatMap { root ->
+        root.measureAndLayoutForTest()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Taps the control that shows [text]. */
+    private fun click(text: String, window: View? = null) = nodes(window).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** The texts composed on screen, dialogs included. */
+    private fun screenTexts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** [path] as another app shares it: a content URI of the test's file provider. */
     private fun shared(path: String): android.net.Uri {
+        if (path.startsWith("file:")) return android.net.Uri.parse(path)
         val file = File(path)
         file.copyTo(File(SharedFiles.dir, file.name), overwrite = true)
         return SharedFiles.uri(file.name)
@@ -140,22 +196,20 @@ class StartApp {
      */
     private fun widget(pick: String?) {
         val manager = AppWidgetManager.getInstance(app)
-        val id = shadowOf(manager).createWidget(DocumentWidgetProvider::class.java, R.layout.widget_document)
+        val provider = ComponentName(app, DocumentWidgetProvider::class.java)
+        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+        val id = (manager.getAppWidgetIds(provider).maxOrNull() ?: 0) + 1
+        shadowOf(manager).bindAppWidgetId(id, provider)
         val configure = Robolectric.buildActivity(WidgetConfigActivity::class.java,
             Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup()
         settle()
-        println("widget configuration: " + screenTexts().joinToString(" | "))
+        println("widget configuration: " + nodes(configure.get().window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.joinToString(" | "))
         if (pick != null) {
-            roots.filter { it.view.isAttachedToWindow }.flatMap { root ->
-                fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-                all(root.semanticsOwner.rootSemanticsNode)
-            }.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == pick } ||
-                node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == pick } } }
-                .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-                .config[SemanticsActions.OnClick].action!!()
+            click(pick, configure.get().window.decorView)
             settle()
         }
         println("  result: ${shadowOf(configure.get()).resultCode}")
+        configure.pause().stop().destroy()
         val view = shadowOf(manager).getViewFor(id)
         println("widget $id: " + texts(view).joinToString(" | "))
         screenshot(view, "widget-$id")
@@ -163,8 +217,13 @@ class StartApp {
 
     /** Starts the quick settings tile service as the system does; with [click], taps the tile. */
     private fun tile(click: Boolean) {
-        val controller = Robolectric.buildService(DocumentTileService::class.java).create()
-        val service = controller.get()
+        val service = Robolectric.buildService(DocumentTileService::class.java).create().get()
+        // System UI's side of the tile: it starts the activity the tile hands it.
+        val qsService = Class.forName("android.service.quicksettings.IQSService")
+        ReflectionHelpers.setField(service, "mService", Proxy.newProxyInstance(qsService.classLoader, arrayOf(qsService)) { _, method, args ->
+            if (method.name == "startActivity") (args[1] as PendingIntent).send()
+            null
+        })
         service.onTileAdded()
         service.onStartListening()
         settle()
@@ -173,7 +232,7 @@ class StartApp {
             service.onClick()
             settle()
             val started = shadowOf(app).nextStartedActivity
-            println("  tap starts: $started ${started?.extras?.keySet()?.associateWith { started.extras?.get(it) } ?: ""}")
+            println("  tap starts: ${started?.component?.shortClassName} ${started?.action} ${started?.getStringExtra("documentId") ?: ""}")
         }
     }
 
@@ -208,6 +267,13 @@ class StartApp {
     }
 
     companion object {
+        /** What the app throws on any thread, from before the application starts. */
+        private val failures = mutableListOf<Throwable>()
+
+        @JvmStatic
+        @BeforeClass
+        fun catchFailures() = Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+
         const val PKG = "me.raltenor.pdfwallet"
         const val PDF = "application/pdf"
     }
