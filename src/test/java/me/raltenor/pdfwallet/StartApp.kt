@@ -111,10 +111,12 @@ class StartApp {
             "REMIND" -> "me.example.pdfwallet.action.REMIND"
             else -> "android.intent.action.$action"
         }
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        notifications.cancelAll() // the user has read earlier ones: what is shown next is what this broadcast posts
         app.sendBroadcast(Intent(full).setClassName(app, "$PKG.reminders.ArchiveReminderReceiver"))
         settle()
         println("broadcast $full")
-        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+        shadowOf(notifications).allNotifications.forEach {
             println("  notification: ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}")
         }
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
@@ -213,6 +215,10 @@ class StartApp {
         val view = shadowOf(manager).getViewFor(id)
         println("widget $id: " + texts(view).joinToString(" | "))
         screenshot(view, "widget-$id")
+        view.findViewById<View>(android.R.id.background)!!.performClick()
+        settle()
+        val started = shadowOf(app).nextStartedActivity
+        println("  tap starts: ${started?.component?.shortClassName} ${started?.action} ${started?.getStringExtra("documentId") ?: ""}")
     }
 
     /** Starts the quick settings tile service as the system does; with [click], taps the tile. */
