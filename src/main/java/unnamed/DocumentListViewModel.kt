@@ -99,7 +99,7 @@ class DocumentListViewModel(
                 connection.prepare("DELETE FROM certificates WHERE id = ?").use { it.bindText(1, id); it.step() }
             }
         }
-        ids.forEach { store.getFile(it).delete() }
+        DocumentImporter.run(PdfWalletTask(ids, store, null, 2))
     }
 
     /** Links the documents to the tags of [add] and unlinks them from those of [remove]. */
