@@ -1,5 +1,6 @@
 /*
  * An owner of one kept ViewModelStore: a the stores (null when none are kept), b its key.
+ * Stands for an unidentified library class (a ViewModelStore owner).
  */
 package unnamed;
 

@@ -1,5 +1,6 @@
 /*
  * The value a detached node gives in place of jn2.r (SwitchSupplier kind 3).
+ * Stands for an unidentified Compose library value.
  */
 package unnamed;
 

@@ -1,5 +1,6 @@
 /*
  * The ViewModelStores kept per key (a) for SwitchSupplier kind 14.
+ * Stands for an unidentified library class (a ViewModelStore holder).
  */
 package unnamed;
 
