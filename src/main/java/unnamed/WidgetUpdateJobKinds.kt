@@ -1,8 +1,8 @@
 /*
  * The types WidgetUpdateJob's modes cast to and call, and the calls they make with an explicit
  * continuation. Mode 0 is kotlinx.coroutines' combine worker (one source collected into the shared
- * channel as IndexedValues), mode 1 material3's date picker scrolling its month list (MonthDate
- * stands for its internal CalendarMonth), mode 2 the app's widget refresh. Each continuation-passing
+ * channel as IndexedValues), mode 1 material3's date picker scrolling its month list (MonthDate,
+ * in stubs/, stands for its internal CalendarMonth), mode 2 the app's widget refresh. Each continuation-passing
  * call starts the real suspend call on that continuation.
  */
 package unnamed
@@ -14,8 +14,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 typealias ResultChannel = SendChannel<IndexedValue<Any?>>
-
-class MonthDate(@JvmField val month: Int)
 
 /** Sends each value of source number index into the shared channel, then lets the others run. */
 class IndexedCollector(private val channel: ResultChannel, private val index: Int) : FlowCollector<Any?> {
