@@ -39,7 +39,7 @@ typealias StateSource = StateFlow<Any?>
 typealias FlowSource = Flow<Any?>
 typealias SnapshotState = State<Any?>
 
-private fun callSuspend(continuation: CoroutineContinuation, block: suspend () -> Any?): Any? =
+internal fun callSuspend(continuation: CoroutineContinuation, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation)
 
 fun ArchiveReminderScheduler.notifyDueReminders(activeKeys: Set<ChannelKey>, continuation: CoroutineContinuation): Any? =

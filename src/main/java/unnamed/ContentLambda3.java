@@ -1,5 +1,5 @@
 /*
- * Static content lambdas of ObjectsHelper (ComposableSingletons), kinds 16 and 17. No caller shows
+ * Static content lambdas of ObjectsHelper (ComposableSingletons), kinds 4, 16 and 17. No caller shows
  * their content; they compose nothing.
  */
 package unnamed;

@@ -182,7 +182,7 @@ public abstract class ObjectsHelper {
   public static final ComposableLambda scaleInContent = ComposableLambdaKt.composableLambdaInstance(-324765182, false, new ContentLambda1((byte) 22));
   public static final ComposableLambda scaleOutContent = ComposableLambdaKt.composableLambdaInstance(238024266, false, new ContentLambda3((byte) 16));
   public static final ComposableLambda expandContent = ComposableLambdaKt.composableLambdaInstance(-947500215, false, new ContentLambda3((byte) 17));
-  public static final ComposableLambda collapseContent = ComposableLambdaKt.composableLambdaInstance(-127146594, false, new ContentLambda4((byte) 4));
+  public static final ComposableLambda collapseContent = ComposableLambdaKt.composableLambdaInstance(-127146594, false, new ContentLambda3((byte) 4));
 
   /**
    * Marker that M returns when a segment's next link holds this object instead of a segment;

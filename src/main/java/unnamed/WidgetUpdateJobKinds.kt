@@ -2,13 +2,12 @@
  * The types WidgetUpdateJob's modes cast to and call, and the calls they make with an explicit
  * continuation. Mode 0 is kotlinx.coroutines' combine worker (one source collected into the shared
  * channel as IndexedValues), mode 1 material3's date picker scrolling its month list (MonthDate,
- * in stubs/, stands for its internal CalendarMonth), mode 2 the app's widget refresh. Each continuation-passing
- * call starts the real suspend call on that continuation.
+ * in stubs/, stands for its internal CalendarMonth), mode 2 the app's widget refresh. Each
+ * continuation-passing call starts the real suspend call on that continuation (callSuspend).
  */
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
@@ -28,7 +27,7 @@ object ChannelSupport {
 }
 
 fun LazyListState.Companion.scrollToItem(state: LazyListState, index: Int, continuation: CoroutineContinuation): Any? =
-    suspend { state.scrollToItem(index) }.startCoroutineUninterceptedOrReturn(continuation)
+    callSuspend(continuation) { state.scrollToItem(index) }
 
 fun ThumbnailWidgetUpdater.refreshWidget(appWidgetId: Int, documentId: String, continuation: CoroutineContinuation): Any? =
-    suspend { refreshWidget(appWidgetId, documentId) }.startCoroutineUninterceptedOrReturn(continuation)
+    callSuspend(continuation) { refreshWidget(appWidgetId, documentId) }

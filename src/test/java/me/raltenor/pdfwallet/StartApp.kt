@@ -182,7 +182,7 @@ class StartApp {
         .config[SemanticsActions.OnClick].action!!()
 
     /** The texts composed on screen, dialogs included. */
-    private fun screenTexts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun screenTexts(window: View? = null): List<String> = nodes(window).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** [path] as another app shares it: a content URI of the test's file provider. */
     private fun shared(path: String): android.net.Uri {
@@ -205,7 +205,7 @@ class StartApp {
         val configure = Robolectric.buildActivity(WidgetConfigActivity::class.java,
             Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup()
         settle()
-        println("widget configuration: " + nodes(configure.get().window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.joinToString(" | "))
+        println("widget configuration: " + screenTexts(configure.get().window.decorView).joinToString(" | "))
         if (pick != null) {
             click(pick, configure.get().window.decorView)
             settle()
