@@ -193,7 +193,11 @@ class ArchiveReminderKinds private constructor() {
     // Kinds 17, 18, 19 and 21: view-model state updates
     interface StateStore { fun update(update: Any?, continuation: CoroutineContinuation): Any? }
     interface ItemViewModel { val itemId: Any?; val state: StateStore }
-    interface ItemRepository { fun remove(itemId: Any?, continuation: CoroutineContinuation): Any? }
+    interface ItemRepository {
+        val scope: kotlinx.coroutines.CoroutineScope
+        fun remove(itemId: Any?, continuation: CoroutineContinuation): Any?
+        suspend fun setChosenBarcodes(id: String, barcodes: Set<String>)
+    }
     interface TextViewModel { val state: StateStore }
     interface SortOption
     interface SortViewModel { val state: StateStore }

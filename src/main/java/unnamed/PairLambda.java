@@ -24,7 +24,32 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.CustomAccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelKt;
+
+import me.raltenor.pdfwallet.R;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import unnamed.ArchiveReminderKinds.ItemRepository;
+import unnamed.ArchiveReminderKinds.SelectionValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -47,14 +72,14 @@ public final class PairLambda implements Function1 {
         Object first = this.first;
         switch (this.kind) {
             case 0:
-                MutableRef layerRef = (MutableRef) first;
-                MutableRef otherRef = (MutableRef) second;
-                ModifierElement element = (ModifierElement) arg;
+                Ref.ObjectRef layerRef = (Ref.ObjectRef) first;
+                Ref.ObjectRef otherRef = (Ref.ObjectRef) second;
+                Modifier.Element element = (Modifier.Element) arg;
                 // Graphics layer elements are collected apart from all other elements
-                if ((element instanceof LayerModifierElement) || (element instanceof LayerBlockElement) || Helpers.areEqual(ReflectionBridge.classOf(element.getClass()).qualifiedName(), "androidx.compose.ui.graphics.GraphicsLayerElement")) {
-                    layerRef.value = ((ModifierChain) layerRef.value).then(element);
+                if ((element instanceof LayerModifierElement) || (element instanceof LayerBlockElement) || Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(element.getClass()).getQualifiedName(), "androidx.compose.ui.graphics.GraphicsLayerElement")) {
+                    layerRef.element = ((Modifier) layerRef.element).then(element);
                 } else {
-                    otherRef.value = ((ModifierChain) otherRef.value).then(element);
+                    otherRef.element = ((Modifier) otherRef.element).then(element);
                 }
                 // Returns true for every element, whichever chain received it.
                 return Boolean.TRUE;
@@ -63,7 +88,7 @@ public final class PairLambda implements Function1 {
                 return result;
             case 2:
                 // Registration happens only on ON_RESUME; every other lifecycle event is ignored.
-                if (((LifecycleEvent) arg) == LifecycleEvent.ON_RESUME) {
+                if (((Lifecycle.Event) arg) == Lifecycle.Event.ON_RESUME) {
                     ((AccessibilityStateListener) first).register((AccessibilityManager) second);
                 }
                 return result;
@@ -71,7 +96,7 @@ public final class PairLambda implements Function1 {
                 return new RegistrationHandle((EventTarget) first, new ViewOwnerLambda((ViewOwner) second, (byte) 0));
             case 4:
                 PopupWindowView popup = (PopupWindowView) first;
-                popup.setPositionProvider((PositionProvider) second);
+                popup.setPositionProvider((androidx.compose.ui.window.PopupPositionProvider) second);
                 popup.updatePosition();
                 return new NoOpEffect((byte) 0);
             case 5:
@@ -130,8 +155,7 @@ public final class PairLambda implements Function1 {
                     group.entries.add(entry);
                     EventChannel.subscribe(owner.owner().channel, entry);
                 } else {
-                    Errors.fail("Unreachable");
-                    return null;
+                    throw new IllegalStateException("Unreachable");
                 }
                 return new SubscriptionDisposer(source, subscription, (byte) 0);
             case 8:
@@ -156,20 +180,19 @@ public final class PairLambda implements Function1 {
                 return result;
             case 9:
                 String label = (String) first;
-                SemanticsConfig config = (SemanticsConfig) arg;
+                SemanticsPropertyReceiver config = (SemanticsPropertyReceiver) arg;
                 // The custom action wraps the observable value and is published as the node's only
                 // custom action.
-                StateLambda action = new StateLambda((ObservableValue) second, (byte) 2);
-                List actions = Lists.of(new CustomAction(label, action));
-                SemanticsKey key = SemanticsKeys.CUSTOM_ACTIONS;
-                config.set(key, actions);
+                StateLambda action = new StateLambda((MutableState) second, (byte) 2);
+                List actions = CollectionsKt.listOf(new CustomAccessibilityAction(label, (Function0) action));
+                config.set(SemanticsActions.INSTANCE.getCustomActions(), actions);
                 return result;
             case 10:
                 SelectionValue current = (SelectionValue) first;
                 SelectionValue next = (SelectionValue) arg;
                 // The callback is forwarded the new value only when it differs from the captured
                 // one.
-                if (!Helpers.areEqual(current, next)) {
+                if (!Intrinsics.areEqual(current, next)) {
                     ((Function1) second).invoke(next);
                 }
                 return result;
@@ -260,35 +283,35 @@ public final class PairLambda implements Function1 {
                 int displayMode = ((Integer) values.get(4)).intValue();
                 return new RangePickerState(startMillis, endMillis, years, displayMode, filter, locale);
             case 20:
-                ((Function1) first).invoke(new ShareAction((ShareTarget) arg, ((ItemInfo) second).id));
+                ((Function1) first).invoke(new ShareAction((ShareTarget) arg, ((DocItem) second).id));
                 return result;
             case 21:
-                Coroutines.startJob(3, null, (TaskScope) first, new ScrollToPageTask(((Integer) arg).intValue(), (PageController) second, null, (byte) 0));
+                BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ScrollToPageTask(((Integer) arg).intValue(), (PagerState) second, null, (byte) 0));
                 return result;
             case 22:
                 ExportViewModel viewModel = (ExportViewModel) first;
-                ObservableValue pdfSelected = (ObservableValue) second;
+                MutableState pdfSelected = (MutableState) second;
                 ExportMode mode = (ExportMode) arg;
                 // The PDF flag is true only for PDF mode. The launched task is told only whether
                 // the mode is BOTH.
                 pdfSelected.setValue(Boolean.valueOf(mode == ExportMode.PDF));
-                Coroutines.startJob(3, null, CoreUtils.scopeOf(viewModel), new ExportModeTask(mode == ExportMode.BOTH, viewModel, null, (byte) 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ExportModeTask(mode == ExportMode.BOTH, viewModel, null, (byte) 0));
                 return result;
             case 23:
                 ExportViewModel model = (ExportViewModel) first;
-                ItemInfo info = (ItemInfo) second;
+                DocItem info = (DocItem) second;
                 Set selection = (Set) arg;
                 ItemRepository repository = model.repository;
                 String itemId = info.id;
-                Coroutines.startJob(3, null, repository.scope, new UpdateSelectionTask(itemId, selection, repository, null, (byte) 0));
+                BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new UpdateSelectionTask(itemId, selection, repository, null, (byte) 0));
                 return result;
             case 24:
                 PreviewResult preview = (PreviewResult) arg;
-                ((StateMap) first).put(((ItemInfo) second).id, new PreviewFlags(!preview.pages.isEmpty(), preview.items.size() > 1));
+                ((SnapshotStateMap) first).put(((DocItem) second).id, new PreviewFlags(!preview.pages.isEmpty(), preview.items.size() > 1));
                 return result;
             case 25:
                 Activity activity = (Activity) first;
-                ClickHandler onClick = (ClickHandler) second;
+                Function0 onClick = (Function0) second;
                 MenuBuilder menu = (MenuBuilder) arg;
                 if (activity != null) {
                     // A non-zero lock task state means the activity is pinned, so the menu offers
@@ -310,7 +333,7 @@ public final class PairLambda implements Function1 {
             case 28:
                 ScreenRegistry registry = (ScreenRegistry) first;
                 LinkedHashMap argumentsCache = (LinkedHashMap) second;
-                Object found = registry.entriesByType.get(ReflectionBridge.classOf(arg.getClass()));
+                Object found = registry.entriesByType.get(Reflection.getOrCreateKotlinClass(arg.getClass()));
                 ScreenEntry screenEntry = found instanceof ScreenEntry ? (ScreenEntry) found : null;
                 registry.instances.get(arg);
                 // Arguments are cached per screen key, so the entry's factory runs at most once
@@ -318,7 +341,7 @@ public final class PairLambda implements Function1 {
                 Object arguments = argumentsCache.get(arg);
                 if (arguments == null) {
                     if (screenEntry == null || (arguments = (Map) screenEntry.argumentsFactory.apply(arg)) == null) {
-                        arguments = EmptyMapHolder.INSTANCE;
+                        arguments = MapsKt.emptyMap();
                     }
                     argumentsCache.put(arg, arguments);
                 }
@@ -328,8 +351,7 @@ public final class PairLambda implements Function1 {
                 if (screenEntry != null) {
                     return new ScreenState(arg, screenEntry.contentFactory.apply(arg), map, screenEntry.metadata);
                 }
-                Errors.fail(Strings.prefixed(arg, "Unknown screen "));
-                return null;
+                throw new IllegalStateException("Unknown screen " + arg);
             default:
                 ((HandleRegistry) first).remove((CancelHandle) second);
                 return result;
