@@ -33,6 +33,9 @@ public abstract class BaseActivity extends ComponentActivity {
                             new IntentHandler(store, database), new RatingTracker(), settings, scope, database,
                             component.lockProvider.get()));
                 }
+                if (modelClass == ExportViewModel.class) {
+                    return modelClass.cast(ViewerModels.create(extras, getApplication(), component));
+                }
                 if (modelClass == DocumentListViewModel.class) {
                     return modelClass.cast(DocumentListViewModel.create(extras, store, database, settings));
                 }

@@ -40,7 +40,7 @@ fun DocumentNavigation(
         entryProvider = { key: NavKey ->
             if (key is DetailRoute) {
                 NavEntry<NavKey>(key, metadata = ListDetailSceneStrategy.detailPane()) {
-                    ObjectsHelper.backScaffold(onExit, currentComposer, 0)
+                    ViewerModels.detail(key.id, onExit)
                 }
             } else {
                 NavEntry<NavKey>(key, metadata = metadata) {

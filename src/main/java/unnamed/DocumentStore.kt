@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import me.raltenor.pdfwallet.R
 import me.raltenor.pdfwallet.db.AppDatabase
 
-class DocumentStore(@JvmField val context: Context, private val database: AppDatabase) {
+class DocumentStore(@JvmField val context: Context, @JvmField val database: AppDatabase) {
     /** Every document with its tags, in list order (position, then newest import first). */
     val items: Flow<List<DocItem>> =
         createFlow(database, true, arrayOf("CertificateTagCrossRef", "tags", "certificates")) { readEntries(it) }

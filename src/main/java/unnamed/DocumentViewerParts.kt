@@ -10,6 +10,15 @@ import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import kotlinx.coroutines.Dispatchers
 import androidx.core.content.FileProvider
 import androidx.room.util.performSuspending
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -111,8 +120,15 @@ class LoadTask(private val viewModel: ExportViewModel, settings: CoroutineScopes
     }
 }
 
-/** What the viewer shows: the document (null once it is gone), the settings and the page count. */
-data class ViewerState(@JvmField val document: DocItem?, @JvmField val settings: CertificateState, @JvmField val pageCount: Int)
+/**
+ * What the viewer shows: the document (null once it is gone) as its one page of the pager, the
+ * settings and the page count; items are the barcodes chosen for the widget.
+ */
+data class ViewerState(@JvmField val document: DocItem?, @JvmField val settings: CertificateState, @JvmField val pageCount: Int) {
+    @JvmField val pages: List<DocItem> = listOfNotNull(document)
+    @JvmField val items: List<String> = document?.barcodes?.toList().orEmpty()
+    @JvmField val extraItems: List<String> = emptyList()
+}
 
 /** The viewer's state flow (ExportViewModel.uiState). */
 class UiStateProducer(private val viewModel: ExportViewModel, private val settings: CoroutineScopes, completion: Any?, kind: Byte) :
@@ -144,5 +160,37 @@ class DocumentRepository(private val store: DocumentStore, private val database:
                 it.step()
             }
         }
+    }
+}
+
+/** The viewer's view model as the activity's factory builds it: Hilt's creation callback hands it the document id. */
+object ViewerModels {
+    fun interface Factory {
+        fun create(id: String): ExportViewModel
+    }
+
+    @JvmStatic
+    fun create(extras: CreationExtras, context: Context, component: AppComponent): ExportViewModel {
+        val callback = checkNotNull(extras[HiltViewModelFactory.CREATION_CALLBACK_KEY]) { "no creation callback" }
+        return callback(Factory { id ->
+            val store = component.documentStoreProvider.get()
+            val renderer = PdfPageRenderer(context, id, Dispatchers.IO)
+            ExportViewModel(
+                id, component.settingsProvider.get(), store, component.thumbnailCacheProvider.get(), renderer,
+                DocumentRepository(store, component.databaseProvider.get(), component.scopeProvider.get()),
+            ).apply { addCloseable { renderer.close() } }
+        }) as ExportViewModel
+    }
+
+    /** The document's viewer (DetailRoute): ScanScreenContent.PageEditor over its view model. */
+    @Composable
+    fun detail(id: String, onExit: () -> Unit) {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current)
+        val extras = MutableCreationExtras(OwnerHelpers.extrasOf(owner)).apply {
+            set(HiltViewModelFactory.CREATION_CALLBACK_KEY) { factory: Any? -> (factory as Factory).create(id) }
+        }
+        val model = viewModel<ExportViewModel>(owner, key = "viewer-$id", extras = extras)
+        val state = model.uiState.collectAsState().value as ViewerState? ?: return
+        ScanScreenContent.PageEditor(model, state.settings, state.settings.invertPdfColors, onExit, currentComposer, 0)
     }
 }

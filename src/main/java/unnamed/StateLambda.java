@@ -1,7 +1,7 @@
 /*
  * Small state callbacks of ComposeUtils, picked by kind: 0 reads the state; 18, 19, 20 and 21
  * close what the state holds (set it to null); 22 builds the search state's first value from the
- * view model's (a MutableState); 29 closes a menu (false).
+ * view model's (a MutableState); 29 and 6 close a menu (false), 5 opens or closes it.
  */
 package unnamed;
 
@@ -26,6 +26,10 @@ public final class StateLambda implements Function0<Object> {
                 return state.getValue();
             case 22:
                 return StateFactory.mutableStateOf(state.getValue());
+            case 5:
+                ((MutableState) state).setValue(!((Boolean) state.getValue()));
+                return Unit.INSTANCE;
+            case 6:
             case 29:
                 ((MutableState) state).setValue(false);
                 return Unit.INSTANCE;

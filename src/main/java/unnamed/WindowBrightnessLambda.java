@@ -8,6 +8,11 @@ package unnamed;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+
+import kotlin.jvm.functions.Function1;
+
 import me.raltenor.pdfwallet.MainActivity;
 
 public final class WindowBrightnessLambda implements Function1 {
@@ -38,9 +43,9 @@ public final class WindowBrightnessLambda implements Function1 {
                 Callback firstCallback = new Callback(enabled, (byte) 5);
                 // Each style request carries its own callback built from enabled, and the two
                 // requests differ only in their numeric arguments and callback variant.
-                ScaleRequest firstStyle = new ScaleRequest(0, 0, firstCallback);
+                SystemBarStyle firstStyle = SystemBarStyle.Companion.auto(0, 0, firstCallback);
                 Callback secondCallback = new Callback(enabled, (byte) 6);
-                ContentSetter.applyBarStyles(activity, firstStyle, new ScaleRequest(-419430401, -2145707237, secondCallback));
+                EdgeToEdge.enable(activity, firstStyle, SystemBarStyle.Companion.auto(-419430401, -2145707237, secondCallback));
                 return new NoOpHandle((byte) 2);
             }
             default -> {
