@@ -370,11 +370,11 @@ class MenuActionLambda(private val result: CertificateState, private val onExit:
 
 // ---- the view model's document work ----
 
-/** The page as a bitmap, at most 2048 px wide. */
+/** The page as a bitmap, at most 1024 px wide. */
 suspend fun ExportViewModel.renderPage(index: Int): Bitmap? = withContext(Dispatchers.IO) {
     loadJob.await()
     val pdf = renderer.renderer ?: return@withContext null
-    synchronized(renderer) { renderer.renderScaled(pdf.openPage(index), true, 2048) }
+    synchronized(renderer) { renderer.renderGuarded(pdf.openPage(index), true, 1024) { true } }
 }
 
 /**
