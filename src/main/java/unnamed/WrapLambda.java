@@ -1,5 +1,5 @@
 /*
- * Two lambdas over one capture, by kind: 17 the tag filter button's icon, badged with the number
+ * Two lambdas over one capture, by kind (getArity tells Kotlin which): 17 the tag filter button's icon, badged with the number
  * of chosen tags (the chosen tags); 19 a lazy item's content type for any index (the type).
  */
 package unnamed;
@@ -9,14 +9,21 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
-public final class WrapLambda implements Function1<Object, Object>, Function2<Object, Object, Object> {
+public final class WrapLambda implements Function1<Object, Object>, Function2<Object, Object, Object>, FunctionBase<Object> {
     public final Object value;
     public final byte kind;
 
     public WrapLambda(Object value, byte kind) {
         this.value = value;
         this.kind = kind;
+    }
+
+    /** Kotlin's casts to a function type ask this, as of R8's merged lambdas: kind 17 takes two arguments. */
+    @Override
+    public int getArity() {
+        return kind == 17 ? 2 : 1;
     }
 
     @Override

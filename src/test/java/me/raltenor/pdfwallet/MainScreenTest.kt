@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.AppComponent
 import unnamed.LockTimeout
 import unnamed.NoteRecord
+import unnamed.TagEntity
 
 // Real graphics, as the start command draws; it also keeps these windows out of the sandbox where
 // earlier test classes leave compositions that stop later windows from recomposing.
@@ -98,6 +99,14 @@ class MainScreenTest {
         }
         settle { "Train ticket" in texts() && "Insurance card" in texts() }
         assertFalse("No documents" in texts())
+    }
+
+    @Test
+    fun aStoredTagShowsTheTagFilter() {
+        val database = component.databaseProvider.get()
+        runBlocking { performSuspending(database, false, true) { database.tagDao().insertAdapter.insertAndReturnId(it, TagEntity(0, "Travel", null)) } }
+        start(Intent(Intent.ACTION_MAIN))
+        settle { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Filter by tag") == true } }
     }
 
     @Test
