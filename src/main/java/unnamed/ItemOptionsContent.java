@@ -4,16 +4,23 @@
  */
 package unnamed;
 
-public final class ItemOptionsContent implements BinaryFunction {
-    public final UnaryFunction onAction;
-    public final ItemRepository repository;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// The restart lambda of ObjectsHelper.entryCardContent
+public final class ItemOptionsContent implements Function2 {
+    public final Function1 onAction;
+    public final Object repository;
     public final boolean enabled;
     public final boolean checked;
     public final boolean expanded;
     public final boolean highlighted;
-    public final ItemInfo item;
+    public final DocItem item;
 
-    public ItemOptionsContent(ItemInfo item, UnaryFunction onAction, ItemRepository repository, boolean enabled, boolean checked, boolean expanded, boolean highlighted) {
+    public ItemOptionsContent(DocItem item, Function1 onAction, Object repository, boolean enabled, boolean checked, boolean expanded, boolean highlighted) {
         this.item = item;
         this.onAction = onAction;
         this.repository = repository;
@@ -24,11 +31,11 @@ public final class ItemOptionsContent implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object composerArg, Object changed) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         // The incoming changed mask is ignored. A fixed constant is passed through updateChanged
         // instead, and the call always returns VoidResult.
-        Helpers.renderItemOptions(this.item, this.onAction, this.repository, this.enabled, this.checked, this.expanded, this.highlighted, composer, ComposeFlags.updateChanged(12587079));
-        return VoidResult.INSTANCE;
+        ObjectsHelper.entryCardContent(this.item, this.onAction, this.repository, this.enabled, this.checked, this.expanded, this.highlighted, composer, RecomposeScopeImplKt.updateChangedFlags(12587079));
+        return Unit.INSTANCE;
     }
 }

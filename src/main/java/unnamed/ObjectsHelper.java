@@ -1414,7 +1414,7 @@ public abstract class ObjectsHelper {
       if (entry.reminder == null && entry.archiveAt == null) {
         scope = composer.endRestartGroup();
         if (scope != null) {
-          scope.updateScope(new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 0));
+          scope.updateScope(new WindowContentLambda(entry, modifier, flowLayout, changed, defaults, (byte) 0));
         }
         return;
       }
@@ -1460,7 +1460,7 @@ public abstract class ObjectsHelper {
     if (scope == null) {
       return;
     }
-    scope.updateScope(new ls0(entry, modifier, flowLayout, changed, defaults, (byte) 1));
+    scope.updateScope(new WindowContentLambda(entry, modifier, flowLayout, changed, defaults, (byte) 1));
   }
 
   /**
@@ -1807,7 +1807,7 @@ public abstract class ObjectsHelper {
 
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new ms0(entry, onAction, extra, selectionMode, selected, highlighted, expanded));
+      scope.updateScope(new ItemOptionsContent(entry, onAction, extra, selectionMode, selected, highlighted, expanded));
     }
   }
 

@@ -1,19 +1,26 @@
 /*
- * Holds a sheet state, a g82, a flag and packed parameters so that a later two-argument d call,
- * given a wd1 composer, runs ComposeUiHelpers.DocItemContent with them. Only the composer comes
+ * Holds an entry, a modifier, a flag and packed parameters so that a later two-argument d call,
+ * given a composer, runs ObjectsHelper.entryExtras with them. Only the composer comes
  * from the call; every other argument is fixed at construction.
  */
 package unnamed;
 
-public final class WindowContentLambda implements yc1 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// The restart lambda of ObjectsHelper.entryExtras (kind 0 after its early return, kind 1 at its end)
+public final class WindowContentLambda implements Function2 {
     public final byte kind;
     public final DocItem state;
-    public final g82 content;
+    public final Modifier content;
     public final boolean force;
     public final short flags;
     public final byte level;
 
-    public WindowContentLambda(DocItem activitySheetState, g82 modifier, boolean force, int changed, int defaults, byte b) {
+    public WindowContentLambda(DocItem activitySheetState, Modifier modifier, boolean force, int changed, int defaults, byte b) {
         this.kind = b;
         this.state = activitySheetState;
         this.content = modifier;
@@ -23,26 +30,26 @@ public final class WindowContentLambda implements yc1 {
     }
 
     @Override
-    public final Object d(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte b = this.kind;
-        u94 unit = u94.a;
+        Unit unit = Unit.INSTANCE;
         short s = this.flags;
-        wd1 composer = (wd1) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed Integer is unboxed but not used. The stored flags get their lowest
-        // bit set before oa4.W, so flags 6 become 7.
+        // bit set before updateChangedFlags, so flags 6 become 7.
         int changed = s | 1;
         DocItem activitySheetState = this.state;
-        g82 modifier = this.content;
+        Modifier modifier = this.content;
         boolean z = this.force;
         switch (b) {
             case 0:
-                int updatedChanged = oa4.W(changed);
-                ComposeUiHelpers.DocItemContent(activitySheetState, modifier, z, composer, updatedChanged, this.level);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
+                ObjectsHelper.entryExtras(activitySheetState, modifier, z, composer, updatedChanged, this.level);
                 return unit;
             default:
-                int otherChanged = oa4.W(changed);
-                ComposeUiHelpers.DocItemContent(activitySheetState, modifier, z, composer, otherChanged, this.level);
+                int otherChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
+                ObjectsHelper.entryExtras(activitySheetState, modifier, z, composer, otherChanged, this.level);
                 return unit;
         }
     }
