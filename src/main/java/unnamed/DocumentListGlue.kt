@@ -30,6 +30,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -38,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.customActions
@@ -96,9 +98,9 @@ fun listContent(
 ) {
     if (state == null) return
     val selection = selectedIdsState as MutableState<Any?>
-    val sheet = sortDialogState as MutableState<Any?>
     val selected = (selection.value as List<String>).toSet()
     val scroll: LazyListState = rememberLazyListState()
+    val deleting = remember { mutableStateOf<DocItem?>(null) }
     val filtered = state.query.isNotBlank() || state.filters.isNotEmpty()
     val empty = stringResource(if (state.total == 0) R.string.no_documents else R.string.no_matching_documents)
     Column(Modifier.fillMaxSize().padding(padding)) {
@@ -109,7 +111,7 @@ fun listContent(
         ComposeUtils.documentList(
             state, scroll, selected.isNotEmpty(), state.sortOrder == SortOrder.MANUAL && !filtered,
             { ids -> viewModel.reorder(ids as List<String>) },
-            { document, _ -> (document as DocItem).let { sheet.value = SortDialogState(it.id, it.tags.map { tag -> tag.id }.toSet()) } },
+            { document, action -> cardAction(viewModel, document as DocItem, action as EntryAction, deleting) },
             { document -> onOpenDocument((document as DocItem).id) },
             { selection.value = emptyList<String>() },
             { document -> (document as DocItem).id.let { selection.value = if (it in selected) (selected - it).toList() else (selected + it).toList() } },
@@ -119,6 +121,20 @@ fun listContent(
             { selection.value = emptyList<String>() },
             currentComposer, 0,
         )
+    }
+    deleting.value?.let { document ->
+        confirmDialog(pluralStringResource(R.plurals.delete_documents, 1, 1), stringResource(R.string.delete),
+            { viewModel.delete(listOf(document)); deleting.value = null }, { deleting.value = null }, null)
+    }
+}
+
+/** A card menu's entry: (un)archives the document, or asks before deleting it. */
+private fun cardAction(viewModel: DocumentListViewModel, document: DocItem, action: EntryAction, deleting: MutableState<DocItem?>) {
+    when (action) {
+        EntryAction.ARCHIVE, EntryAction.UNARCHIVE -> viewModel.setArchived(document.id, action == EntryAction.ARCHIVE)
+        EntryAction.DELETE -> deleting.value = document
+        // The reminder's time dialog (ComposableLambda4 kind 2) and the archive date's write (PairLambda kind 17) are not in the build.
+        EntryAction.REMINDER, EntryAction.ARCHIVE_DATE -> Unit
     }
 }
 

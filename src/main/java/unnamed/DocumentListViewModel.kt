@@ -102,6 +102,17 @@ class DocumentListViewModel(
         DocumentImporter.run(PdfWalletTask(ids, store, null, 2))
     }
 
+    /** Archives the document, or unarchives it through the DAO's own update. */
+    fun setArchived(id: String, archived: Boolean): Job = viewModelScope.launch {
+        if (archived) {
+            performSuspending(database, false, true) { connection ->
+                connection.prepare("UPDATE certificates SET archived = 1 WHERE id = ?").use { it.bindText(1, id); it.step() }
+            }
+        } else {
+            suspendCoroutineUninterceptedOrReturn<Any?> { database.documentDao().unarchiveCertificates(listOf(id), it) }
+        }
+    }
+
     /** Links the documents to the tags of [add] and unlinks them from those of [remove]. */
     fun assignTags(documents: List<*>, add: Collection<*>, remove: Collection<*>): Job = viewModelScope.launch {
         tagManager.assign(documents.map { (it as DocItem).id }, add.map { (it as TagEntity).id }, remove.map { (it as TagEntity).id })
