@@ -1,7 +1,8 @@
 /*
  * Compose ui's LayoutNode, the members the obfuscated code uses: o() the folded children, r the
  * lookahead root, N.e lookahead measure pending, q() measure pending, W / Y request a lookahead or
- * plain remeasure, F / E invalidate semantics and measurements (hy.H marks the drawing invalid).
+ * plain remeasure, F / E invalidate semantics and measurements (hy.H marks the drawing invalid), V
+ * deactivated.
  */
 package unnamed;
 
@@ -12,6 +13,7 @@ public final class vr1 {
     public boolean measurePending;
     public boolean semanticsInvalid;
     public boolean drawInvalid;
+    public boolean V;
 
     public static final class LayoutDelegate {
         public boolean e;

@@ -135,7 +135,7 @@ class DocumentDao(@JvmField val database: RoomDatabase) {
                     cont.names = names
                     cont.label = 1
                     val db = repo.database
-                    result = DbCalls.perform(cont, QueryLambda(7), db, true, false)
+                    result = DbCalls.perform(cont, TaskDispatcher2(7.toByte()), db, true, false)
                     if (result === suspended) {
                         return suspended
                     }

@@ -32,7 +32,7 @@ class DocumentListViewModel(
     private val store: DocumentStore,
     private val database: AppDatabase,
     private val settings: CoroutineScopes,
-) : ViewModel() {
+) : ViewModel(), ArchiveReminderKinds.TextViewModel {
     /** The assisted factory the creation callback receives. */
     fun interface Factory {
         fun create(selectionEnabled: Boolean): DocumentListViewModel
@@ -92,15 +92,7 @@ class DocumentListViewModel(
     fun onManualSortExplained(): Job = viewModelScope.launch { settings.update { it.copy(manualSortExplained = true) } }
 
     /** Removes the documents' rows (their tag links and positions go with them) and files. */
-    fun delete(documents: List<*>): Job = viewModelScope.launch {
-        val ids = documents.map { (it as DocItem).id }
-        performSuspending(database, false, true) { connection ->
-            ids.forEach { id ->
-                connection.prepare("DELETE FROM certificates WHERE id = ?").use { it.bindText(1, id); it.step() }
-            }
-        }
-        DocumentImporter.run(PdfWalletTask(ids, store, null, 2))
-    }
+    fun delete(documents: List<*>): Job = process(documents.map { (it as DocItem).id })
 
     /** Links the documents to the tags of [add] and unlinks them from those of [remove]. */
     fun assignTags(documents: List<*>, add: Collection<*>, remove: Collection<*>): Job = viewModelScope.launch {
@@ -111,6 +103,37 @@ class DocumentListViewModel(
     fun reorder(ids: List<String>): Job = viewModelScope.launch {
         val dao = database.documentDao()
         suspendCoroutineUninterceptedOrReturn<Any?> { DocumentDao.resolveNames(dao, ids, it) }
+    }
+
+    /** The settings as OpActionTask's tile update writes them (TextUpdate kind 15: the tile's document). */
+    override val state = object : ArchiveReminderKinds.StateStore {
+        override fun update(update: Any?, continuation: CoroutineContinuation): Any? {
+            val text = (update as ArchiveReminderKinds.TextUpdate).text
+            return callSuspend(continuation) { settings.update { it.copy(quickSettingsDocumentId = text) } }
+        }
+    }
+
+    /** Removes the documents with these ids (OpActionTask opcode 1). */
+    fun process(ids: List<String>): Job = viewModelScope.launch {
+        performSuspending(database, false, true) { connection ->
+            ids.forEach { id ->
+                connection.prepare("DELETE FROM certificates WHERE id = ?").use { it.bindText(1, id); it.step() }
+            }
+        }
+        DocumentImporter.run(PdfWalletTask(ids, store, null, 2))
+    }
+
+    /** OpActionTask's archive (true) or unarchive (false) of the documents with these ids. */
+    fun process(ids: List<String>, archived: Boolean): Job = viewModelScope.launch {
+        performSuspending(database, false, true) { connection ->
+            ids.forEach { id ->
+                connection.prepare("UPDATE certificates SET archived = ? WHERE id = ?").use {
+                    it.bindLong(1, if (archived) 1L else 0L)
+                    it.bindText(2, id)
+                    it.step()
+                }
+            }
+        }
     }
 }
 

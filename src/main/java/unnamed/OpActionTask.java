@@ -1,38 +1,48 @@
 /*
- * Acts on the request's name when a() is called. Opcode 0 gives it, with the handler, to an
- * ArchiveReminderLambda passed to h8.w in the handler's scope; 1 calls process with yy.Q of it; 2
- * does the same with false; any other opcode uses true. It always returns u94.a.
+ * Acts on the request's id when invoked. Opcode 0 gives it, with the list's view model, to an
+ * ArchiveReminderLambda launched in the view model's scope (the document becomes the quick settings
+ * tile's); 1 calls process with a list of it; 2 does the same with false; any other opcode uses
+ * true. It always returns Unit.
  */
 package unnamed;
 
-public final class OpActionTask implements jc1 {
-    public final SplitConfig handler;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class OpActionTask implements Function0 {
+    public final DocumentListViewModel handler;
     public final DocItem request;
     public final byte opcode;
 
-    public OpActionTask(SplitConfig edit, DocItem item, byte index) {
+    public OpActionTask(DocumentListViewModel edit, DocItem item, byte index) {
         this.opcode = index;
         this.handler = edit;
         this.request = item;
     }
 
     @Override
-    public final Object a() {
-        u94 unit = u94.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         DocItem request = this.request;
         switch (this.opcode) {
             case 0:
-                String name = request.name;
-                h8.w(3, null, this.handler.scope, new ArchiveReminderLambda(name, this.handler, null, (byte) 19));
+                String name = request.id;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.handler), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchiveReminderLambda(name, this.handler, null, (byte) 19));
                 break;
             case 1:
-                this.handler.process(yy.Q(request.name));
+                this.handler.process(CollectionsKt.listOf(request.id));
                 break;
             case 2:
-                this.handler.process(yy.Q(request.name), false);
+                this.handler.process(CollectionsKt.listOf(request.id), false);
                 break;
             default:
-                this.handler.process(yy.Q(request.name), true);
+                this.handler.process(CollectionsKt.listOf(request.id), true);
                 break;
         }
         return unit;

@@ -1,5 +1,6 @@
 /*
- * Bridges an Integer result to an OpActionTask: results 1 and 2 run the task, and any other value,
+ * Bridges an Integer result (StatusBarManager.requestAddTileService's: 1 the tile was already
+ * added, 2 it was added) to an OpActionTask: results 1 and 2 run the task, and any other value,
  * including null, reaches ContextHelper.w only when showErrors was set at construction.
  */
 package unnamed;
@@ -8,7 +9,7 @@ import android.content.Context;
 
 import java.util.function.Consumer;
 
-// Runs the listener for status 1 or 2; otherwise calls ContextHelper.w when showErrors is set
+// Runs the listener for status 1 or 2; otherwise shows the error message when showErrors is set
 public final class StatusConsumer implements Consumer {
     public final OpActionTask listener;
     public final boolean showErrors;
@@ -26,7 +27,7 @@ public final class StatusConsumer implements Consumer {
         // by the null checks below.
         Integer result = (Integer) value;
         if ((result != null && result == 2) || (result != null && result == 1)) {
-            listener.execute();
+            listener.invoke();
         } else if (showErrors) {
             ContextHelper.w(context, false);
         }

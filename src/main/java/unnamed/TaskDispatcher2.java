@@ -1,14 +1,25 @@
 /*
  * Implements uc1.i as one dispatcher whose kind byte, fixed at construction, picks one of many
- * unrelated single-argument actions: SQL queries on the certificates table, DbOps calls on a
- * Writer, menu route setup, event tracking, a leanback feature check and a few value conversions.
+ * unrelated single-argument actions: SQL queries on the certificates table, semantics set on a
+ * SemanticsPropertyReceiver, menu route setup, event tracking, a leanback feature check and a few value conversions.
  * Every case casts the argument to the type it expects, so passing the wrong type for a kind
- * throws ClassCastException. Cases that only act return u94.a, while query cases return their data
+ * throws ClassCastException. Cases that only act return Unit.INSTANCE, while query cases return their data
  * or null.
  */
 package unnamed;
 
 import android.content.Context;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.ScrollAxisRange;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -16,13 +27,16 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import me.raltenor.pdfwallet.R;
 
 // Single-argument function whose behaviour is selected by kind.
 public final class TaskDispatcher2 implements Function1 {
     /**
      * Values 0 to 28 have their own cases. Any other value falls to the default branch, which runs
-     * DbOps.run with 3.
+     * the RadioButton role.
      */
     public final byte kind;
 
@@ -36,26 +50,26 @@ public final class TaskDispatcher2 implements Function1 {
             case 0:
                 // Kinds 0, 2, 3, 11, 16, 20, 21, 25 and 26 only cast or unbox the argument, so the
                 // only check they make is on its type.
-                ScopeOwner scopeBlock = (ScopeOwner) obj;
-                return u94.a;
+                LazyListScope scopeBlock = (LazyListScope) obj;
+                return Unit.INSTANCE;
             case 1:
-                ((Drawer) obj).close();
-                return u94.a;
+                ((Path) obj).close();
+                return Unit.INSTANCE;
             case 2:
-                PlaceableScope onClick = (PlaceableScope) obj;
-                return u94.a;
+                Placeable.PlacementScope onClick = (Placeable.PlacementScope) obj;
+                return Unit.INSTANCE;
             case 3:
-                PlaceableScope onClick2 = (PlaceableScope) obj;
-                return u94.a;
+                Placeable.PlacementScope onClick2 = (Placeable.PlacementScope) obj;
+                return Unit.INSTANCE;
             case 4:
-                Context context = (Context) yy.Z((ImmutableHashMap) obj, LocalKeys.context);
-                // Reads the Context that yy.Z returns for LocalKeys.context. Reports AVAILABLE
+                Context context = ((CompositionLocalAccessorScope) obj).getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
+                // Reads the Context of LocalContext. Reports AVAILABLE
                 // only when the package manager has the android.software.leanback feature.
-                return context.getPackageManager().hasSystemFeature("android.software.leanback") ? FeatureResultHolder.AVAILABLE : FeatureResults.UNSUPPORTED;
+                return context.getPackageManager().hasSystemFeature("android.software.leanback") ? FeatureResult.AVAILABLE : FeatureResult.UNSUPPORTED;
             case 5:
-                // Kinds 5 and 13 make the same call, DbOps.run with 0.
-                DbOps.run((Writer) obj, 0);
-                return u94.a;
+                // Kinds 5 and 13 make the same call: the Button role.
+                DbOps.putType((SemanticsPropertyReceiver) obj, 0);
+                return Unit.INSTANCE;
             case 6:
                 SQLiteConnection statementFactory = (SQLiteConnection) obj;
                 SQLiteStatement prepare = statementFactory.prepare("SELECT MAX(position) FROM certificates");
@@ -125,8 +139,8 @@ public final class TaskDispatcher2 implements Function1 {
                     prepare5.close();
                 }
             case 11:
-                Writer realtimeWriter = (Writer) obj;
-                return u94.a;
+                SemanticsPropertyReceiver realtimeWriter = (SemanticsPropertyReceiver) obj;
+                return Unit.INSTANCE;
             case 12:
                 Request square = (Request) obj;
                 RequestImpl requestImpl = (RequestImpl) square;
@@ -135,50 +149,48 @@ public final class TaskDispatcher2 implements Function1 {
                 ContentSetter.forNode(requestImpl).flush();
                 return Boolean.FALSE;
             case 13:
-                DbOps.run((Writer) obj, 0);
-                return u94.a;
+                DbOps.putType((SemanticsPropertyReceiver) obj, 0);
+                return Unit.INSTANCE;
             case 14:
                 Section section = (Section) obj;
                 // Adds five route entries with route numbers 1, 5, 6, 2 and 3. Each one pairs a
                 // title, a description, a long description and an icon.
-                ObjectsHelper.addRouteEntry(R.string.help_menu_item_title, R.string.help_menu_item_description, R.string.help_menu_item_long_description, R.drawable.ic_baseline_help_24px, 1, section);
-                ObjectsHelper.addRouteEntry(R.string.file_encryption_menu_item, R.string.file_encryption_menu_item_description, R.string.file_encryption_menu_item_long_description, R.drawable.baseline_insert_drive_file_24, 5, section);
-                ObjectsHelper.addRouteEntry(R.string.backup_menu_item, R.string.backup_menu_item_description, R.string.backup_menu_item_long_description, R.drawable.baseline_save_alt_24, 6, section);
-                ObjectsHelper.addRouteEntry(R.string.appearance_menu_item, R.string.appearance_menu_item_description, R.string.appearance_menu_item_long_description, R.drawable.baseline_format_paint_24, 2, section);
-                ObjectsHelper.addRouteEntry(R.string.app_lock_menu_item, R.string.app_lock_menu_item_description, R.string.app_lock_menu_item_long_description, R.drawable.baseline_lock_outline_24, 3, section);
-                return u94.a;
+                ObjectsHelper.S(R.string.help_menu_item_title, R.string.help_menu_item_description, R.string.help_menu_item_long_description, R.drawable.ic_baseline_help_24px, 1, section);
+                ObjectsHelper.S(R.string.file_encryption_menu_item, R.string.file_encryption_menu_item_description, R.string.file_encryption_menu_item_long_description, R.drawable.baseline_insert_drive_file_24, 5, section);
+                ObjectsHelper.S(R.string.backup_menu_item, R.string.backup_menu_item_description, R.string.backup_menu_item_long_description, R.drawable.baseline_save_alt_24, 6, section);
+                ObjectsHelper.S(R.string.appearance_menu_item, R.string.appearance_menu_item_description, R.string.appearance_menu_item_long_description, R.drawable.baseline_format_paint_24, 2, section);
+                ObjectsHelper.S(R.string.app_lock_menu_item, R.string.app_lock_menu_item_description, R.string.app_lock_menu_item_long_description, R.drawable.baseline_lock_outline_24, 3, section);
+                return Unit.INSTANCE;
             case 15:
                 NodeProvider traceDescendants = (NodeProvider) obj;
                 // Tracks click, focus and scroll events on the same provider.
                 NodeProvider.track(traceDescendants, Events.CLICK);
                 NodeProvider.track(traceDescendants, Events.FOCUS);
                 NodeProvider.track(traceDescendants, Events.SCROLL);
-                return u94.a;
+                return Unit.INSTANCE;
             case 16:
                 ((Long) obj).longValue();
-                return u94.a;
+                return Unit.INSTANCE;
             case 17:
-                NodeBase nodeBase = (NodeBase) obj;
+                Object nodeBase = obj;
                 vr1 node = nodeBase instanceof vr1 ? (vr1) nodeBase : null;
-                // Only a vr1 whose V is set triggers the warning. Other node types, and null, pass
-                // without a warning.
+                // Only a vr1 whose V (deactivated) is set fails. Other node types, and null, pass.
                 if (node != null && node.V) {
-                    Diagnostics.warn("Apply is called on deactivated node " + nodeBase);
+                    throw new IllegalStateException("Apply is called on deactivated node " + nodeBase);
                 }
-                return u94.a;
+                return Unit.INSTANCE;
             case 18:
                 // True for any node that is not a TerminalNode.
-                return Boolean.valueOf((((ConditionNode) obj) instanceof TerminalNode) ^ true);
+                return Boolean.valueOf((((Modifier.Element) obj) instanceof TerminalNode) ^ true);
             case 19:
-                // Returns the first element of the Iterable that yy.Z gives for Emptiness.KEY,
-                // cast to ItemType.
-                return (ItemType) CollectionsFirst.first((Iterable) yy.Z((ImmutableHashMap) obj, Emptiness.KEY));
+                // Returns the first element of the Iterable that Emptiness.KEY holds.
+                return CollectionsKt.first((Iterable) ((CompositionLocalAccessorScope) obj).getCurrentValue(Emptiness.KEY));
             case 20:
-                PlaceableScope onClick3 = (PlaceableScope) obj;
-                return u94.a;
+                Placeable.PlacementScope onClick3 = (Placeable.PlacementScope) obj;
+                return Unit.INSTANCE;
             case 21:
-                Writer realtimeWriter2 = (Writer) obj;
-                return u94.a;
+                SemanticsPropertyReceiver realtimeWriter2 = (SemanticsPropertyReceiver) obj;
+                return Unit.INSTANCE;
             case 22:
                 Integer r2 = (Integer) obj;
                 // Unboxing throws NullPointerException on null. Otherwise the same Integer is
@@ -186,33 +198,33 @@ public final class TaskDispatcher2 implements Function1 {
                 r2.intValue();
                 return r2;
             case 23:
-                // Kinds 23 and 27 both close the writer.
-                DbOps.close((Writer) obj);
-                return u94.a;
+                // Kinds 23 and 27 both mark the node a popup.
+                SemanticsPropertiesKt.popup((SemanticsPropertyReceiver) obj);
+                return Unit.INSTANCE;
             case 24:
-                Writer twoWayWriter = (Writer) obj;
-                // Configures the writer with a pair of WidgetScope instances tagged 1 and 2.
-                DbOps.configure(twoWayWriter, new ConfigPair(new WidgetScope((byte) 1), new WidgetScope((byte) 2)));
-                return u94.a;
+                SemanticsPropertyReceiver twoWayWriter = (SemanticsPropertyReceiver) obj;
+                // A vertical scroll range whose value and maximum are both read as 0.
+                SemanticsPropertiesKt.setVerticalScrollAxisRange(twoWayWriter, new ScrollAxisRange(() -> 0f, () -> 0f, false));
+                return Unit.INSTANCE;
             case 25:
-                Writer realtimeWriter3 = (Writer) obj;
-                return u94.a;
+                SemanticsPropertyReceiver realtimeWriter3 = (SemanticsPropertyReceiver) obj;
+                return Unit.INSTANCE;
             case 26:
-                Writer realtimeWriter4 = (Writer) obj;
-                return u94.a;
+                SemanticsPropertyReceiver realtimeWriter4 = (SemanticsPropertyReceiver) obj;
+                return Unit.INSTANCE;
             case 27:
-                DbOps.close((Writer) obj);
-                return u94.a;
+                SemanticsPropertiesKt.popup((SemanticsPropertyReceiver) obj);
+                return Unit.INSTANCE;
             case 28:
                 List list = (List) obj;
                 // Expects a list with an Integer at index 0 and a Float at index 1. A shorter list
-                // or other types there throw. The whole list is also handed on through
-                // ValueSupplier2 tagged 18.
-                return new ek0(((Integer) list.get(0)).intValue(), ((Float) list.get(1)).floatValue(), new ValueSupplier2(list, (byte) 18));
+                // or other types there throw. The page state's page count is a function that
+                // reads the list's index 2.
+                return PagerStateKt.PagerState(((Integer) list.get(0)).intValue(), ((Float) list.get(1)).floatValue(), () -> (Integer) list.get(2));
             default:
-                Writer realtimeWriter5 = (Writer) obj;
-                DbOps.run(realtimeWriter5, 3);
-                return u94.a;
+                SemanticsPropertyReceiver realtimeWriter5 = (SemanticsPropertyReceiver) obj;
+                DbOps.putType(realtimeWriter5, 3);
+                return Unit.INSTANCE;
         }
     }
 }
