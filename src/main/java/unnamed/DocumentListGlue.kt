@@ -21,7 +21,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,6 +50,9 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.room.util.performSuspending
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import me.raltenor.pdfwallet.R
@@ -101,6 +108,7 @@ fun listContent(
     val selected = (selection.value as List<String>).toSet()
     val scroll: LazyListState = rememberLazyListState()
     val deleting = remember { mutableStateOf<DocItem?>(null) }
+    val dating = remember { mutableStateOf<DocItem?>(null) }
     val filtered = state.query.isNotBlank() || state.filters.isNotEmpty()
     val empty = stringResource(if (state.total == 0) R.string.no_documents else R.string.no_matching_documents)
     Column(Modifier.fillMaxSize().padding(padding)) {
@@ -111,7 +119,7 @@ fun listContent(
         ComposeUtils.documentList(
             state, scroll, selected.isNotEmpty(), state.sortOrder == SortOrder.MANUAL && !filtered,
             { ids -> viewModel.reorder(ids as List<String>) },
-            { document, action -> cardAction(viewModel, document as DocItem, action as EntryAction, deleting) },
+            { document, action -> cardAction(viewModel, document as DocItem, action as EntryAction, deleting, dating) },
             { document -> onOpenDocument((document as DocItem).id) },
             { selection.value = emptyList<String>() },
             { document -> (document as DocItem).id.let { selection.value = if (it in selected) (selected - it).toList() else (selected + it).toList() } },
@@ -124,18 +132,36 @@ fun listContent(
     }
     deleting.value?.let { document ->
         confirmDialog(pluralStringResource(R.plurals.delete_documents, 1, 1), stringResource(R.string.delete),
-            { viewModel.delete(listOf(document)); deleting.value = null }, { deleting.value = null }, null)
+            { OpActionTask(viewModel, document, 1).invoke(); deleting.value = null }, { deleting.value = null }, null)
+    }
+    dating.value?.let { document -> archiveDateDialog(viewModel, document) { dating.value = null } }
+}
+
+/** A card menu's entry: archives (OpActionTask 3) or unarchives (2) the document, asks before deleting it or for its archive date. */
+private fun cardAction(viewModel: DocumentListViewModel, document: DocItem, action: EntryAction, deleting: MutableState<DocItem?>, dating: MutableState<DocItem?>) {
+    when (action) {
+        EntryAction.ARCHIVE -> OpActionTask(viewModel, document, 3).invoke()
+        EntryAction.UNARCHIVE -> OpActionTask(viewModel, document, 2).invoke()
+        EntryAction.DELETE -> deleting.value = document
+        EntryAction.ARCHIVE_DATE -> dating.value = document
+        // The reminder's time dialog (ComposableLambda4 kind 2) is not in the build.
+        EntryAction.REMINDER -> Unit
     }
 }
 
-/** A card menu's entry: (un)archives the document, or asks before deleting it. */
-private fun cardAction(viewModel: DocumentListViewModel, document: DocItem, action: EntryAction, deleting: MutableState<DocItem?>) {
-    when (action) {
-        EntryAction.ARCHIVE, EntryAction.UNARCHIVE -> viewModel.setArchived(document.id, action == EntryAction.ARCHIVE)
-        EntryAction.DELETE -> deleting.value = document
-        // The reminder's time dialog (ComposableLambda4 kind 2) and the archive date's write (PairLambda kind 17) are not in the build.
-        EntryAction.REMINDER, EntryAction.ARCHIVE_DATE -> Unit
-    }
+/** The archive date's picker (material3's); OK writes the day picked, at the start of that day, with PairLambda kind 17. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+private fun archiveDateDialog(viewModel: DocumentListViewModel, document: DocItem, onDismiss: () -> Unit) {
+    val picker = rememberDatePickerState(document.archiveAt)
+    val scope = rememberCoroutineScope()
+    DatePickerDialog(onDismiss, confirmButton = {
+        TextButton({
+            val day = picker.selectedDateMillis?.let { LocalDate.ofEpochDay(it / 86_400_000).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
+            scope.launch { performSuspending(viewModel.database, false, true, PairLambda(day, document.id, 17)) }
+            onDismiss()
+        }, enabled = picker.selectedDateMillis != null) { Text(stringResource(android.R.string.ok)) }
+    }, dismissButton = { TextButton(onDismiss) { Text(stringResource(android.R.string.cancel)) } }) { DatePicker(picker) }
 }
 
 fun sortName(order: SortOrder) = when (order) {

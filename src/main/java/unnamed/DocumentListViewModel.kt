@@ -30,7 +30,7 @@ import me.raltenor.pdfwallet.db.AppDatabase
 class DocumentListViewModel(
     @JvmField val selectionEnabled: Boolean,
     private val store: DocumentStore,
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val settings: CoroutineScopes,
 ) : ViewModel(), ArchiveReminderKinds.TextViewModel {
     /** The assisted factory the creation callback receives. */
@@ -93,17 +93,6 @@ class DocumentListViewModel(
 
     /** Removes the documents' rows (their tag links and positions go with them) and files. */
     fun delete(documents: List<*>): Job = process(documents.map { (it as DocItem).id })
-
-    /** Archives the document, or unarchives it through the DAO's own update. */
-    fun setArchived(id: String, archived: Boolean): Job = viewModelScope.launch {
-        if (archived) {
-            performSuspending(database, false, true) { connection ->
-                connection.prepare("UPDATE certificates SET archived = 1 WHERE id = ?").use { it.bindText(1, id); it.step() }
-            }
-        } else {
-            suspendCoroutineUninterceptedOrReturn<Any?> { database.documentDao().unarchiveCertificates(listOf(id), it) }
-        }
-    }
 
     /** Links the documents to the tags of [add] and unlinks them from those of [remove]. */
     fun assignTags(documents: List<*>, add: Collection<*>, remove: Collection<*>): Job = viewModelScope.launch {
