@@ -7,7 +7,10 @@
 #   --broadcast ACTION   BOOT_COMPLETED, TIMEZONE_CHANGED or REMIND to the reminder receiver
 #   --widget [NAME]      place a document widget, configure it (tapping the document NAME) and show it
 #   --tile               add the quick settings tile and show it; --tile-click also taps it
+#   --click TEXT         tap the control that shows TEXT or has it as its description (--long-click: long-press)
+#   --type TEXT          type TEXT into the focused text field, or the only one
+# Each argument is one word of the step: quote texts with spaces (--click "Manage tags").
 # Screenshots go to target/screenshots.
 set -euo pipefail
 cd "$(dirname "$0")"
-exec mvn -B -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.args="$*"
+exec mvn -B -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.args="$(printf '%s\n' "$@")"

@@ -46,6 +46,7 @@ import me.raltenor.pdfwallet.widget.WidgetConfigActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import unnamed.AppComponent
@@ -62,6 +63,9 @@ class StartApp {
 
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
+        // Frames run as the clock is advanced (settle), not on their own: an endless animation
+        // (a popup's, a cursor's) would otherwise keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS, android.Manifest.permission.POST_NOTIFICATIONS)
         SharedFiles.setUp(app)
     }
@@ -72,7 +76,7 @@ class StartApp {
         settle()
         val running = component.scopeProvider.get().coroutineContext[Job]!!.children.count()
         println("  its 3 startup tasks ran: ${3 - running} done, $running still watching (the widget updater), ${failures.size} exceptions")
-        val args = System.getProperty("start.args").orEmpty().split(' ').filter { it.isNotEmpty() }
+        val args = System.getProperty("start.args").orEmpty().split('\n').filter { it.isNotEmpty() }
         if (args.none { it in setOf("--send", "--view", "--open") }) show(launcher)
         var i = 0
         while (i < args.size) {
@@ -90,6 +94,8 @@ class StartApp {
                 }
                 "--view" -> { i++; show(Intent(Intent.ACTION_VIEW).setDataAndType(shared(value!!), PDF)) }
                 "--password" -> { i++; password(value!!) }
+                "--click", "--long-click" -> { i++; click(value!!, long = arg == "--long-click"); settle(); println("$arg $value:"); report() }
+                "--type" -> { i++; type(value!!); println("typed $value:"); report() }
                 "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", idOf(value!!))) }
                 "--due" -> { i++; due(idOf(value!!)) }
                 "--widget" -> { if (value != null) i++; widget(value) }
@@ -136,18 +142,27 @@ class StartApp {
 
     private fun report() {
         screenTexts().forEach { println("  $it") }
+        println("  icons: " + nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.distinct().joinToString(" | "))
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
         println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { "${it.name} (${it.id})" })
-        screenshot(main!!.get().window.decorView, "main-${++screens}")
+        val window = main!!.get().window.decorView
+        screenshot(window, "main-${++screens}", roots.map { it.view.rootView }.filter { it !== window && it.isAttachedToWindow }.distinct())
     }
 
     /** The id of the stored document named [name], or [name] itself (an id). */
     private fun idOf(name: String) = runBlocking { component.documentStoreProvider.get().items.first() }.firstOrNull { it.name == name }?.id ?: name
 
+    /** Types [text] into the focused text field on screen, or the only one. */
+    private fun type(text: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        (fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.single())
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
     /** Types [text] into the password dialog on screen and taps OK. */
     private fun password(text: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        settle()
+        type(text)
         click("OK")
         settle()
         println("password entered:")
@@ -169,17 +184,21 @@ class StartApp {
         println("document $id due since ${at.withSecond(0).withNano(0)}")
     }
 
-    /** The composed nodes on screen, dialogs included (unmerged, as drawn); with [window], only that window's. */
-    private fun nodes(window: View? = null): List<SemanticsNode> = roots.filter { it.view.isAttachedToWindow && (window == null || it.view.rootView === window) }.flatMap { root ->
+    /** The composed nodes on screen, dialogs and popups included (unmerged, as drawn, the newest window's first); with [window], only that window's. */
+    private fun nodes(window: View? = null): List<SemanticsNode> = roots.asReversed().filter { it.view.isAttachedToWindow && (window == null || it.view.rootView === window) }.flatMap { root ->
         root.measureAndLayoutForTest()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         all(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    /** Taps the control that shows [text]. */
-    private fun click(text: String, window: View? = null) = nodes(window).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-        .config[SemanticsActions.OnClick].action!!()
+    /** Taps (or with [long], long-presses) the control that shows [text] or has it as its content description. */
+    private fun click(text: String, window: View? = null, long: Boolean = false) {
+        val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
+        (nodes(window).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } ?: error("nothing on screen shows \"$text\""))
+            .let { node -> generateSequence(node) { it.parent }.first { action in it.config } }
+            .config[action].action!!()
+    }
 
     /** The texts composed on screen, dialogs included. */
     private fun screenTexts(window: View? = null): List<String> = nodes(window).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -249,14 +268,21 @@ class StartApp {
         else -> emptyList()
     }
 
-    /** Draws [view] into target/screenshots/[name].png. */
-    private fun screenshot(view: View, name: String) {
+    /** Draws [view], and the popups and dialogs [above] it where they stand, into target/screenshots/[name].png. */
+    private fun screenshot(view: View, name: String, above: List<View> = emptyList()) {
         if (view.width == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, 600, 600)
         }
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        above.forEach { window ->
+            val params = window.layoutParams as? android.view.WindowManager.LayoutParams
+            val x = if (params?.gravity == android.view.Gravity.CENTER || params?.gravity == 0) (view.width - window.width) / 2 else params?.x ?: 0
+            val y = if (params?.gravity == android.view.Gravity.CENTER || params?.gravity == 0) (view.height - window.height) / 2 else params?.y ?: 0
+            canvas.save(); canvas.translate(x.toFloat(), y.toFloat()); window.draw(canvas); canvas.restore()
+        }
         val file = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  screenshot: $file")
