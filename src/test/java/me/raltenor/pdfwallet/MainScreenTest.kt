@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppComponent
 import unnamed.LockTimeout
 import unnamed.NoteRecord
@@ -49,6 +50,8 @@ class MainScreenTest {
 
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
+        // Frames run as settle advances the clock: an open menu's animation would otherwise keep the looper busy.
+        ShadowChoreographer.setPaused(true)
         // Granted at install on a device, as the manifest asks.
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
         SharedFiles.setUp(app)
@@ -107,6 +110,30 @@ class MainScreenTest {
         runBlocking { performSuspending(database, false, true) { database.tagDao().insertAdapter.insertAndReturnId(it, TagEntity(0, "Travel", null)) } }
         start(Intent(Intent.ACTION_MAIN))
         settle { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Filter by tag") == true } }
+    }
+
+    /** Taps the [index]th control (newest window first) that shows [text] or has it as its description, as the start command does. */
+    private fun click(text: String, index: Int = 0) = roots.asReversed().filter { it.view.isAttachedToWindow }
+        .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
+        .map { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }[index]
+        .config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun aCardsMenuArchivesAndDeletesItsDocument() {
+        start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2))))
+        waitFor(listOf("a", "b"))
+        settle { "a" in texts() }
+        click("More options", 1)
+        settle { "Archive" in texts() }
+        click("Archive")
+        settle { runBlocking { store.items.first() }.single { it.name == "a" }.archived }
+        click("More options", 1)
+        settle { "Unarchive" in texts() }
+        click("Delete")
+        settle { "Delete 1 document?" in texts() }
+        click("Delete")
+        waitFor(listOf("b"))
     }
 
     @Test
