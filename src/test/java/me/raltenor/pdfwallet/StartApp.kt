@@ -144,7 +144,7 @@ class StartApp {
         screenTexts().forEach { println("  $it") }
         println("  icons: " + nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.distinct().joinToString(" | "))
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
-        println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { "${it.name} (${it.id})" })
+        println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { "${it.name} (${it.id}${if (it.archived) ", archived" else ""}${it.archiveAt?.let { at -> ", archive date " + java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate() } ?: ""})" })
         val window = main!!.get().window.decorView
         screenshot(window, "main-${++screens}", roots.map { it.view.rootView }.filter { it !== window && it.isAttachedToWindow }.distinct())
     }
@@ -191,13 +191,20 @@ class StartApp {
         all(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    /** Taps (or with [long], long-presses) the control that shows [text] or has it as its content description. */
-    private fun click(text: String, window: View? = null, long: Boolean = false) {
+    /**
+     * Taps (or with [long], long-presses) the control that shows [text] or has it as its content description; "TEXT#N" takes the
+     * Nth such control. Without one, runs the accessibility action named [text] (a card's "Move down") of the Nth control offering it.
+     */
+    private fun click(spec: String, window: View? = null, long: Boolean = false) {
+        val text = spec.substringBeforeLast('#')
+        val nth = spec.substringAfterLast('#', "1").toIntOrNull()?.minus(1) ?: 0
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
-        (nodes(window).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-                text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } ?: error("nothing on screen shows \"$text\""))
-            .let { node -> generateSequence(node) { it.parent }.first { action in it.config } }
-            .config[action].action!!()
+        val custom = nodes(window).mapNotNull { node -> node.config.getOrNull(SemanticsActions.CustomActions)?.firstOrNull { it.label == text } }
+        (nodes(window).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.getOrNull(nth)
+            ?.let { node -> generateSequence(node) { it.parent }.first { action in it.config } }
+            ?.also { if (SemanticsProperties.Disabled in it.config) return println("  \"$text\" is disabled") }?.config?.get(action)?.action
+            ?: custom.getOrNull(nth)?.action ?: error("nothing on screen shows \"$text\""))()
     }
 
     /** The texts composed on screen, dialogs included. */
