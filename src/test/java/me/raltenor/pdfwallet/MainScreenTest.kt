@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.util.performSuspending
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import unnamed.SortOrder
 import unnamed.AppComponent
 import unnamed.LockTimeout
 import unnamed.NoteRecord
@@ -112,18 +114,79 @@ class MainScreenTest {
         settle { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Filter by tag") == true } }
     }
 
-    /** Taps the [index]th control (newest window first) that shows [text] or has it as its description, as the start command does. */
-    private fun click(text: String, index: Int = 0) = roots.asReversed().filter { it.view.isAttachedToWindow }
+    /** The [index]th control (newest window first) that shows [text] or has it as its description, as the start command finds it. */
+    private fun control(text: String, index: Int = 0, action: SemanticsPropertyKey<*> = SemanticsActions.OnClick) = roots.asReversed().filter { it.view.isAttachedToWindow }
         .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
         .filter { (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
-        .map { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }[index]
-        .config[SemanticsActions.OnClick].action!!()
+        .map { node -> generateSequence(node) { it.parent }.first { action in it.config } }[index]
 
-    @Test
-    fun aCardsMenuArchivesAndDeletesItsDocument() {
+    private fun click(text: String, index: Int = 0) = control(text, index).config[SemanticsActions.OnClick].action!!()
+
+    private fun twoDocuments() {
         start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2))))
         waitFor(listOf("a", "b"))
-        settle { "a" in texts() }
+        settle { "a" in texts() && "b" in texts() }
+    }
+
+    @Test
+    fun aTagMadeInManageTagsTagsADocumentAndFiltersTheList() {
+        twoDocuments()
+        click("More options", 2)
+        settle { "Manage tags" in texts() }
+        click("Manage tags")
+        settle { "Tag name" in texts() }
+        // An empty name is no tag: Save stays disabled until a name is typed.
+        assertTrue(SemanticsProperties.Disabled in control("Save").config)
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Travel"))
+        settle { SemanticsProperties.Disabled !in control("Save").config }
+        click("Save")
+        settle { "Travel" in texts() }
+        click("OK")
+        settle { "Tag name" !in texts() }
+        control("a", action = SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!()
+        settle { "Select documents" in texts() }
+        click("Tags")
+        settle { "Travel" in texts() }
+        click("Travel")
+        settle { true }
+        click("Save", 1)
+        settle { runBlocking { store.items.first() }.single { it.name == "a" }.tags.map { it.name } == listOf("Travel") }
+        click("Filter by tag")
+        settle { "Travel" in texts() }
+        click("Travel")
+        settle { "b" !in texts() && "a" in texts() }
+    }
+
+    @Test
+    fun twoSelectedDocumentsAreDeleted() {
+        start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2), SharedFiles.pdf("c.pdf", 3))))
+        waitFor(listOf("a", "b", "c"))
+        settle { "a" in texts() && "b" in texts() }
+        control("a", action = SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!()
+        settle { "Select documents" in texts() }
+        click("b")
+        click("More options")
+        settle { "Delete" in texts() }
+        click("Delete")
+        settle { "Delete 2 documents?" in texts() }
+        click("Delete")
+        waitFor(listOf("c"))
+    }
+
+    @Test
+    fun moveDownStoresTheManualOrder() {
+        runBlocking { component.settingsProvider.get().update { it.copy(sortOrder = SortOrder.MANUAL, manualSortExplained = true) } }
+        twoDocuments()
+        val first = texts().first { it == "a" || it == "b" }
+        nodes().first { node -> node.config.getOrNull(SemanticsActions.CustomActions)?.any { it.label == "Move down" } == true }
+            .config[SemanticsActions.CustomActions].first { it.label == "Move down" }.action()
+        settle { runBlocking { store.items.first() }.first().name != first }
+        settle { texts().first { it == "a" || it == "b" } != first }
+    }
+
+    @Test
+    fun aCardsMenuArchivesDeletesAndDatesItsDocument() {
+        twoDocuments()
         click("More options", 1)
         settle { "Archive" in texts() }
         click("Archive")
@@ -134,6 +197,15 @@ class MainScreenTest {
         settle { "Delete 1 document?" in texts() }
         click("Delete")
         waitFor(listOf("b"))
+        click("More options", 0)
+        settle { "Set archive date" in texts() }
+        click("Set archive date")
+        settle { "Select date" in texts() }
+        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Today") } && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { true }
+        click("OK")
+        settle { runBlocking { store.items.first() }.single().archiveAt != null }
     }
 
     @Test
