@@ -69,8 +69,6 @@ fun topBarContent(
     val dialogType = dialogTypeState as MutableState<Any?>
     val search = searchState as MutableState<Any?>
     val query by viewModel.query.collectAsState()
-    val scope = rememberCoroutineScope()
-    val about = stringResource(R.string.about_text, stringResource(R.string.app_name), appVersion(context))
     ComposeUtils.documentTopBar(
         hasSelection, search.value as Boolean, query, state?.tags?.isNotEmpty() == true, messages,
         state?.sortOrder == SortOrder.MANUAL, state?.tags ?: emptyList<TagEntity>(), state?.filters?.toSet() ?: emptySet<TagEntity>(),
@@ -80,12 +78,10 @@ fun topBarContent(
         selectAll, onShare, onExport,
         { if (hasSelection) bulkAction.value = BulkAction.ASSIGN_TAGS else dialogType.value = DialogType.MANAGE_TAGS },
         { if (hasSelection) clearSelection() else closeSearch() }, { dialogType.value = DialogType.IMPORT }, onSettings,
-        { scope.launch { messages.showSnackbar(about) } }, scrollBehavior, currentComposer, 0,
+        // About: the code has nothing to show for it (README).
+        {}, scrollBehavior, currentComposer, 0,
     )
 }
-
-private fun appVersion(context: Context): String =
-    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
 @Composable
 fun fabContent(hasSelection: Boolean, selectionEnabled: Boolean, onAddClick: Fn0) {
@@ -153,7 +149,7 @@ private fun cardAction(viewModel: DocumentListViewModel, document: DocItem, acti
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun archiveDateDialog(viewModel: DocumentListViewModel, document: DocItem, onDismiss: () -> Unit) {
-    val picker = rememberDatePickerState(document.archiveAt)
+    val picker = rememberDatePickerState(document.archiveAt ?: System.currentTimeMillis())
     val scope = rememberCoroutineScope()
     DatePickerDialog(onDismiss, confirmButton = {
         TextButton({
@@ -254,8 +250,6 @@ fun RowScope.actionsContent(
     onSortClick: Fn0, onSelectMode: Fn0, onShareClick: Fn0, onExportClick: Fn0, onTagsClick: Fn0, onImportClick: Fn0,
     onSettingsClick: Fn0, onAboutClick: Fn0,
 ) {
-    val scope = rememberCoroutineScope()
-    val help = stringResource(if (manualSort) R.string.manual_sort_hint else R.string.help_text)
     if (selecting) {
         iconButton({ onSelectAll() }, R.drawable.ic_select_all, stringResource(R.string.action_select_all))
         iconButton({ onTagsClick() }, R.drawable.ic_tag, stringResource(R.string.action_tags))
@@ -265,7 +259,9 @@ fun RowScope.actionsContent(
     }
     ComposeUtils.menuButton(
         selecting, true, if (selecting) MenuMode.SELECTION else MenuMode.LIST, onSortClick, selecting, true, onSelectMode,
-        onShareClick, onExportClick, onTagsClick, onImportClick, onSettingsClick, { scope.launch { messages.showSnackbar(help) } },
+        onShareClick, onExportClick, onTagsClick, onImportClick, onSettingsClick,
+        // Help is a page of the settings (TaskDispatcher2 kind 14's help route), which the list does not reach yet.
+        {},
         onAboutClick, currentComposer, 0,
     )
 }

@@ -201,9 +201,7 @@ class MainScreenTest {
         settle { "Set archive date" in texts() }
         click("Set archive date")
         settle { "Select date" in texts() }
-        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Today") } && SemanticsActions.OnClick in node.config }
-            .config[SemanticsActions.OnClick].action!!()
-        settle { true }
+        // The picker opens on today.
         click("OK")
         settle { runBlocking { store.items.first() }.single().archiveAt != null }
     }
