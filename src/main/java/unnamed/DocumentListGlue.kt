@@ -190,9 +190,13 @@ fun documentListContent(
     val commit = { (reorderCallback.value as Fn0)() }
     documentColumn(scrollPosition, PaddingValues(bottom = 88.dp), documents) { document ->
         val id = document.id
-        val move = { step: Int -> reorderState.move(current, id, step); commit(); true }
+        // Move up / Move down store the new order at once (MoveItemTask 0 and 1), where there is a neighbour to pass.
+        val index = current.indexOf(document)
         val actions = if (!reorderable) Modifier else Modifier.semantics {
-            customActions = listOf(CustomAccessibilityAction(moveUp) { move(-1) }, CustomAccessibilityAction(moveDown) { move(1) })
+            customActions = listOfNotNull(
+                if (index > 0) CustomAccessibilityAction(moveUp) { MoveItemTask(current, index, onMove, 0).invoke() as Boolean } else null,
+                if (index < current.size - 1) CustomAccessibilityAction(moveDown) { MoveItemTask(current, index, onMove, 1).invoke() as Boolean } else null,
+            )
         }
         val handle = if (!reorderable) Modifier else Modifier.pointerInput(id) {
             val step = 72.dp.toPx()

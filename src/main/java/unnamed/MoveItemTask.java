@@ -1,21 +1,25 @@
 /*
  * Swaps the item at index with its neighbour in a copy of items and reports the new order to
- * callback.i as a list of DocItem ids, then returns TRUE. Direction 0 moves the item toward the
+ * the callback as a list of DocItem ids, then returns TRUE. Direction 0 moves the item toward the
  * front, and any other value toward the back.
  */
 package unnamed;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MoveItemTask implements jc1 {
+public final class MoveItemTask implements Function0 {
    public final byte direction;
-   public final uc1 callback;
+   public final Function1 callback;
    public final int index;
    public final List items;
 
-   public MoveItemTask(List items, int index, uc1 callback, byte direction) {
+   public MoveItemTask(List items, int index, Function1 callback, byte direction) {
       this.direction = direction;
       this.items = items;
       this.index = index;
@@ -23,7 +27,7 @@ public final class MoveItemTask implements jc1 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       byte kind = this.direction;
       Boolean result;
       List moved;
@@ -34,7 +38,7 @@ public final class MoveItemTask implements jc1 {
             // [A, B, C] with index 1 becomes [B, A, C]. Index must be at least 1, because index 0
             // makes add(-1) throw IndexOutOfBoundsException.
             moved.add(this.index - 1, moved.remove(this.index));
-            ids = new ArrayList<Object>(h40.m0(moved, 10));
+            ids = new ArrayList<Object>(CollectionsKt.collectionSizeOrDefault(moved, 10));
             Iterator upIterator = moved.iterator();
 
             while(upIterator.hasNext()) {
@@ -42,7 +46,7 @@ public final class MoveItemTask implements jc1 {
                ids.add(((DocItem)upItem).id);
             }
 
-            this.callback.i(ids);
+            this.callback.invoke(ids);
             result = Boolean.TRUE;
             break;
          default:
@@ -50,7 +54,7 @@ public final class MoveItemTask implements jc1 {
             // Index must be at most size minus 2. For the last item, index + 1 exceeds the
             // shortened list and add throws.
             moved.add(this.index + 1, moved.remove(this.index));
-            ids = new ArrayList<Object>(h40.m0(moved, 10));
+            ids = new ArrayList<Object>(CollectionsKt.collectionSizeOrDefault(moved, 10));
             Iterator downIterator = moved.iterator();
 
             while(downIterator.hasNext()) {
@@ -58,7 +62,7 @@ public final class MoveItemTask implements jc1 {
                ids.add(((DocItem)downItem).id);
             }
 
-            this.callback.i(ids);
+            this.callback.invoke(ids);
             result = Boolean.TRUE;
       }
 
