@@ -52,8 +52,6 @@ class MainScreenTest {
 
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
-        // Frames run as settle advances the clock: an open menu's animation would otherwise keep the looper busy.
-        ShadowChoreographer.setPaused(true)
         // Granted at install on a device, as the manifest asks.
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
         SharedFiles.setUp(app)
@@ -64,6 +62,7 @@ class MainScreenTest {
     fun finish() {
         started.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun names() = runBlocking { store.items.first() }.map { it.name }.sorted()
@@ -122,7 +121,11 @@ class MainScreenTest {
 
     private fun click(text: String, index: Int = 0) = control(text, index).config[SemanticsActions.OnClick].action!!()
 
+    /** Frames run as settle advances the clock (as in the start command): an open menu's animation would otherwise keep the looper busy. */
+    private fun withMenus() = ShadowChoreographer.setPaused(true)
+
     private fun twoDocuments() {
+        withMenus()
         start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2))))
         waitFor(listOf("a", "b"))
         settle { "a" in texts() && "b" in texts() }
@@ -159,6 +162,7 @@ class MainScreenTest {
 
     @Test
     fun twoSelectedDocumentsAreDeleted() {
+        withMenus()
         start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2), SharedFiles.pdf("c.pdf", 3))))
         waitFor(listOf("a", "b", "c"))
         settle { "a" in texts() && "b" in texts() }
