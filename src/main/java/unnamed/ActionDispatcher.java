@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ActionDispatcher implements Function1 {
     public final byte type;
     public final Dispatcher dispatcher;
@@ -24,16 +27,16 @@ public final class ActionDispatcher implements Function1 {
             // An argument of the wrong class fails here with ClassCastException before anything is
             // dispatched.
             case 0:
-                dispatcher.dispatch(new ObjectAction((CacheKey) obj, (byte) 19));
+                dispatcher.dispatch(new ObjectAction((AuthType) obj, (byte) 19));
                 return unit;
             case 1:
-                dispatcher.dispatch(new ObjectAction((Subscription) obj, (byte) 17));
+                dispatcher.dispatch(new ObjectAction((LockTimeout) obj, (byte) 17));
                 return unit;
             case 2:
-                dispatcher.dispatch(new ObjectAction((SessionToken) obj, (byte) 18));
+                dispatcher.dispatch(new ObjectAction((BarcodeSearchMode) obj, (byte) 18));
                 return unit;
             case 3:
-                dispatcher.dispatch(new ObjectAction((Observer) obj, (byte) 16));
+                dispatcher.dispatch(new ObjectAction((SortOrder) obj, (byte) 16));
                 return unit;
             // From here on the argument is unboxed, so a null argument throws
             // NullPointerException.

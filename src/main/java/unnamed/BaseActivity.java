@@ -1,12 +1,13 @@
 /*
  * The base MainActivity extends, standing where Hilt's generated base activity would: a
- * ComponentActivity whose default view-model factory builds the app's view models (the main screen's
- * and the document list's) from the application's component, as Hilt's view-model factory would,
- * and hands any other to the default factory.
+ * FragmentActivity (the app lock's BiometricPrompt needs one) whose default view-model factory
+ * builds the app's view models (the main screen's, the document list's and the settings') from the
+ * application's component, as Hilt's view-model factory would, and hands any other to the default
+ * factory.
  */
 package unnamed;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -15,7 +16,7 @@ import dagger.hilt.EntryPoints;
 import kotlinx.coroutines.CoroutineScope;
 import me.raltenor.pdfwallet.db.AppDatabase;
 
-public abstract class BaseActivity extends ComponentActivity {
+public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -35,6 +36,9 @@ public abstract class BaseActivity extends ComponentActivity {
                 }
                 if (modelClass == DocumentListViewModel.class) {
                     return modelClass.cast(DocumentListViewModel.create(extras, store, database, settings));
+                }
+                if (modelClass == SettingsViewModel.class) {
+                    return modelClass.cast(new SettingsViewModel(settings));
                 }
                 return defaults.create(modelClass, extras);
             }

@@ -2,7 +2,8 @@
  * The main screen's back stack on screen: the document list (ComposeUtils.documentScreen), as the
  * list pane of the list-detail strategy, and a document's detail. Adding documents opens the
  * system's document picker for PDFs, whose result DocumentScreen.Content sends to the import
- * queue. The settings, share and export screens the list's menu names are not part of this build.
+ * queue. The list's menu opens the settings (SettingsScreen); the share and export screens it names
+ * are not part of this build.
  */
 package unnamed
 
@@ -38,14 +39,20 @@ fun DocumentNavigation(
         entryDecorators = decorators,
         sceneStrategies = listOf(navigator),
         entryProvider = { key: NavKey ->
-            if (key is DetailRoute) {
+            if (key is SettingsRoute || key is SettingsPageRoute) {
+                NavEntry<NavKey>(key) {
+                    SettingsScreen((key as? SettingsPageRoute)?.route ?: 0, { route ->
+                        (backStack as MutableList<NavKey>).add(if (route == 6) BackupRoute else SettingsPageRoute(route))
+                    }, onBack)
+                }
+            } else if (key is DetailRoute) {
                 NavEntry<NavKey>(key, metadata = ListDetailSceneStrategy.detailPane()) {
                     ObjectsHelper.backScaffold(onExit, currentComposer, 0)
                 }
             } else {
                 NavEntry<NavKey>(key, metadata = metadata) {
                     ComposeUtils.documentScreen(
-                        scannerReady, messages, detailKey.orEmpty(), addDocuments, { id -> onSelect(id as String) }, addDocuments, {}, {}, {}, null,
+                        scannerReady, messages, detailKey.orEmpty(), addDocuments, { id -> onSelect(id as String) }, addDocuments, { (backStack as MutableList<NavKey>).add(SettingsRoute) }, {}, {}, null,
                         currentComposer, 6,
                     )
                 }

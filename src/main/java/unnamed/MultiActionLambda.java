@@ -4,14 +4,41 @@
  * a DisposeAction that refers back to it. Kind 4 returns a SetDisposeAction built from its
  * captures, and kind 5 returns whether a drag change was handled. The rest return Unit after their
  * side effects; kinds 1, 3, 6 and the default read the argument as an editor config, an index, a
- * menu builder or a draw scope.
+ * settings section (6: the app lock group) or a draw scope.
  */
 package unnamed;
 
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupProperties;
+
 import java.util.ArrayList;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MultiActionLambda implements Function1 {
     public final byte kind;
@@ -43,11 +70,11 @@ public final class MultiActionLambda implements Function1 {
         Object obj5 = this.second;
         switch (b) {
             case 0: {
-                LauncherHolder holder = (LauncherHolder) obj6;
-                ResultRegistry registry = (ResultRegistry) obj5;
+                o4 holder = (o4) obj6;
+                ActivityResultRegistry registry = (ActivityResultRegistry) obj5;
                 String key = (String) obj4;
-                ResultContract contract = (ResultContract) obj3;
-                MutableValue callbackState = (MutableValue) obj2;
+                ActivityResultContract contract = (ActivityResultContract) obj3;
+                State callbackState = (State) obj2;
                 // The launcher is stored in the holder before the dispose action is created, so
                 // that action can reach it through the holder.
                 holder.launcher = registry.register(key, contract, new ResultCallback(callbackState));
@@ -70,48 +97,48 @@ public final class MultiActionLambda implements Function1 {
                 // whereas the first four fields are always assigned.
                 config.density = node != null ? node.density : null;
                 config.direction = node != null ? node.direction : null;
-                config.viewConfig = node != null ? (ViewConfig) ComposeHelpers.currentValueOf(node, Locals.viewConfig) : null;
+                config.viewConfig = node != null ? (ViewConfiguration) CompositionLocalConsumerModifierNodeKt.currentValueOf(node, CompositionLocalsKt.getLocalViewConfiguration()) : null;
                 break;
             }
             case 2: {
                 PopupLayout popup = (PopupLayout) obj6;
-                DismissHandler onDismiss = (DismissHandler) obj5;
-                PopupOptions options = (PopupOptions) obj3;
+                Function0 onDismiss = (Function0) obj5;
+                PopupProperties options = (PopupProperties) obj3;
                 String tag = (String) obj4;
-                Direction direction = (Direction) obj2;
+                LayoutDirection direction = (LayoutDirection) obj2;
                 // The view is attached to the window manager before update applies the dismiss
                 // handler, options, tag and direction.
-                popup.windowManager.addView(popup, popup.layoutParams);
+                popup.windowManager.addView(popup, popup.params);
                 popup.update(onDismiss, options, tag, direction);
                 result = new DisposeAction(popup, (byte) 2);
                 break;
             }
             case 3: {
-                TaskScope scope = (TaskScope) obj6;
-                MutableValue toggle = (MutableValue) obj2;
-                ScrollController controller = (ScrollController) obj5;
-                ItemKey itemKey = (ItemKey) obj4;
+                CoroutineScope scope = (CoroutineScope) obj6;
+                MutableState toggle = (MutableState) obj2;
+                LazyListState controller = (LazyListState) obj5;
+                Object itemKey = obj4;
                 AnimationSpec spec = (AnimationSpec) obj3;
                 int index = (Integer) obj;
                 // The toggle flips on every call, whatever the launched task later does; the
                 // scroll to the index runs asynchronously in scope.
                 toggle.setValue(!(Boolean) toggle.getValue());
-                Async.launch(3, null, scope, new LaunchBlock(controller, index, itemKey, spec, null, (byte) 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(controller, index, itemKey, spec, null, (byte) 1));
                 break;
             }
             case 4: {
                 Set set = (Set) obj5;
                 Set set1 = (Set) obj4;
-                MutableValue state = (MutableValue) obj2;
-                MutableValue state2 = (MutableValue) obj3;
+                MutableState state = (MutableState) obj2;
+                MutableState state2 = (MutableState) obj3;
                 return new SetDisposeAction(this.first, set, set1, state, state2);
             }
             case 5: {
                 DragTracker tracker = (DragTracker) obj6;
-                ValueHolder lastDelta = (ValueHolder) obj5;
-                FloatHolder consumed = (FloatHolder) obj4;
+                Ref.ObjectRef lastDelta = (Ref.ObjectRef) obj5;
+                Ref.FloatRef consumed = (Ref.FloatRef) obj4;
                 ScrollLogic logic = (ScrollLogic) obj3;
-                FlagHolder moved = (FlagHolder) obj2;
+                Ref.BooleanRef moved = (Ref.BooleanRef) obj2;
                 float floatValue = (Float) obj;
                 // When there is no latest change, nothing is recorded and the method returns
                 // false.
@@ -122,83 +149,84 @@ public final class MultiActionLambda implements Function1 {
                     long offset = delta.offset;
                     ((AxisTracker) recorder.xTracker).addDataPoint(Float.intBitsToFloat((int) (offset >> 32)), time);
                     ((AxisTracker) recorder.yTracker).addDataPoint(Float.intBitsToFloat((int) (offset & 0xffffffffL)), time);
-                    DragDelta total = ((DragDelta) lastDelta.value).plus(delta);
+                    DragDelta total = ((DragDelta) lastDelta.element).plus(delta);
                     // The running total is stored back so that the next call adds onto it.
-                    lastDelta.value = total;
+                    lastDelta.element = total;
                     // consumed receives the projected, direction-adjusted total; moved becomes
                     // true only when that differs from the argument by more than the near-zero
                     // tolerance, so 12.0 against 12.0 gives false.
-                    moved.value = !FloatHelpers.isNearZero((consumed.value = logic.applyDirection(logic.project(total.offset))) - floatValue);
+                    moved.element = !FloatHelpers.isNearZero((consumed.element = logic.applyDirection(logic.project(total.offset))) - floatValue);
                     handled = true;
                 }
                 return handled;
             }
             case 6: {
                 CertificateState state = (CertificateState) obj6;
-                boolean archived = state.archived;
-                ReadableValue visible = (MutableValue) obj2;
+                boolean archived = state.requireAuthentication;
+                State visible = (MutableState) obj2;
                 ConfirmHandler confirmHandler = (ConfirmHandler) obj5;
-                EventSink events = (EventSink) obj4;
-                MutableValue dialogState = (MutableValue) obj3;
-                MenuBuilder menu = (MenuBuilder) obj;
+                Dispatcher events = (Dispatcher) obj4;
+                MutableState dialogState = (MutableState) obj3;
+                Section menu = (Section) obj;
                 menu.getClass();
-                ArrayList items = menu.items;
-                // This first item appears when visible is true or the certificate is archived.
+                ArrayList items = menu.a;
+                // The lock switch appears when the device can authenticate (visible) or the lock is on;
+                // it changes only after authentication.
                 if ((Boolean) visible.getValue() || archived) {
-                    AppUtils.addMenuItem(menu, 2131689778, 2131230874, 2, state.archived, new ConfirmLambda(confirmHandler, events, (byte) 24), null, 96);
+                    CursorUtil.switchItem(menu, 2131689778, 2131230874, 2, state.requireAuthentication, new ConfirmLambda(confirmHandler, events, (byte) 24), null, 96);
                 }
-                // The extra row content is added only for archived certificates.
+                // The lock timeout row is added only while the lock is on.
                 if (archived) {
                     RowContent rowContent = new RowContent(state, dialogState, (byte) 1);
-                    items.add(new ComposableLambda3(-1295496369, true, rowContent));
+                    items.add(ComposableLambdaKt.composableLambdaInstance(-1295496369, true, rowContent));
                 }
-                boolean enabled = state.isEnabled();
-                SendEventLambda onClick = new SendEventLambda(events, (byte) 11);
+                boolean enabled = state.preventScreenshots;
+                ActionDispatcher onClick = new ActionDispatcher(events, (byte) 11);
                 Integer integer = 2131689748;
                 MenuRow menuRow = new MenuRow(2131689747, integer, 2131230872, 1, enabled, onClick, !archived);
-                items.add(new ComposableLambda3(-1045214531, true, menuRow));
+                items.add(ComposableLambdaKt.composableLambdaInstance(-1045214531, true, menuRow));
                 // This item is added only on API level 27 or newer; both paths end up returning
                 // Unit.
                 if (Build.VERSION.SDK_INT >= 27) {
-                    AppUtils.addMenuItem(menu, 2131689723, 2131230820, 4, state.exportEnabled, new SendEventLambda(events, (byte) 12), 2131689724, 64);
+                    CursorUtil.switchItem(menu, 2131689723, 2131230820, 4, state.showWhenLocked, new ActionDispatcher(events, (byte) 12), 2131689724, 64);
                     return result;
                 }
                 break;
             }
             default: {
                 CursorAnimation animation = (CursorAnimation) obj6;
-                OffsetTranslator translator = (OffsetTranslator) obj5;
+                OffsetMapping translator = (OffsetMapping) obj5;
                 EditorValue value = (EditorValue) obj4;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) obj3;
-                Canvas2 brush = (Canvas2) obj2;
-                DrawScope scope = (DrawScope) obj;
+                Brush brush = (Brush) obj2;
+                ContentDrawScope scope = (ContentDrawScope) obj;
                 // Content is drawn before the alpha check, so a fully transparent cursor still
                 // leaves the content visible.
                 scope.drawContent();
                 float alpha = animation.alpha.current();
                 if (alpha != 0.0F) {
                     long selection = value.selection;
-                    int offset = translator.toTransformed((int) (selection >> 32));
-                    LayoutResult layoutResult = layoutHolder.layoutResult();
-                    Rect2 rect;
+                    int offset = translator.originalToTransformed((int) (selection >> 32));
+                    TextLayoutResult layoutResult = layoutHolder.layoutResult();
+                    Rect rect;
                     if (layoutResult != null) {
-                        rect = layoutResult.paragraph.cursorRect(offset);
+                        rect = layoutResult.getMultiParagraph().getCursorRect(offset);
                     } else {
                         // Without a layout result, the cursor rect collapses to a zero-size rect
                         // at the origin.
-                        rect = new Rect2(0.0F, 0.0F, 0.0F, 0.0F);
+                        rect = new Rect(0.0F, 0.0F, 0.0F, 0.0F);
                     }
                     // The stroke is 2 dp converted to pixels and floored, with a minimum of 1; at
                     // a density of 2.75 this gives floor(5.5) = 5.
-                    float width = (float) Math.floor(scope.toPx(2.0F));
+                    float width = (float) Math.floor(CursorDraw.toPx(scope, 2.0F));
                     if (width < 1.0F) {
                         width = 1.0F;
                     }
                     float halfWidth = width / 2.0F;
-                    float cursorX = rect.left + halfWidth;
+                    float cursorX = rect.getLeft() + halfWidth;
                     // The upper clamp is applied first and the lower clamp second, so when the
                     // canvas is narrower than the stroke the cursor ends up at halfWidth.
-                    float maxX = Float.intBitsToFloat((int) (scope.drawContext.size() >> 32)) - halfWidth;
+                    float maxX = Float.intBitsToFloat((int) (CursorDraw.size(scope) >> 32)) - halfWidth;
                     if (cursorX > maxX) {
                         cursorX = maxX;
                     }
@@ -214,12 +242,12 @@ public final class MultiActionLambda implements Function1 {
                     } else {
                         snappedX = (float) Math.rint(cursorX);
                     }
-                    float top = rect.top;
+                    float top = rect.getTop();
                     // Line endpoints are packed the same way as offsets, with x in the upper 32
                     // bits and y in the lower 32 bits.
                     long start = (long) Float.floatToRawIntBits(snappedX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
-                    float bottom = rect.bottom;
-                    scope.drawLine(brush, start,
+                    float bottom = rect.getBottom();
+                    CursorDraw.drawLine(scope, brush, start,
                             (long) Float.floatToRawIntBits(snappedX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, width,
                             alpha);
                     return result;

@@ -1,5 +1,6 @@
 /*
- * The main screen's destinations: the document list, and one document's detail. The back stack
+ * The main screen's destinations: the document list, one document's detail, the settings index
+ * and its pages (by route number), and the backup screen. The back stack
  * keeps them saved (rememberNavBackStack serializes its keys).
  */
 package unnamed
@@ -15,3 +16,12 @@ data object StartRoute : NavRoute
 
 @Serializable
 data class DetailRoute(@JvmField val id: String) : NavRoute
+
+@Serializable
+data object SettingsRoute : NavRoute
+
+@Serializable
+data class SettingsPageRoute(@JvmField val route: Int) : NavRoute
+
+@Serializable
+data object BackupRoute : NavRoute

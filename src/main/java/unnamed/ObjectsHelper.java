@@ -919,7 +919,7 @@ public abstract class ObjectsHelper {
       Object cachedEffect = composer.rememberedValue();
 
       if (inputsChanged || cachedEffect == empty) {
-        cachedEffect = new r4(holder, registry, key, contract, currentOnResult, (byte) 0);
+        cachedEffect = new MultiActionLambda(holder, registry, key, contract, currentOnResult, (byte) 0);
         composer.updateRememberedValue(cachedEffect);
       }
       final Function1 effect = (Function1) cachedEffect;

@@ -178,13 +178,14 @@ fun inputDialog(title: String, label: String, onConfirm: (String) -> Unit, onDis
     )
 }
 
-/** l0: a settings route entry, its title over its description beside its icon. */
+/** l0: a settings route entry, its title over its description beside its icon; a tap opens it. */
 @Composable
-fun routeEntry(title: Int, description: Int, icon: Int) {
+fun routeEntry(title: Int, description: Int, icon: Int, onClick: () -> Unit) {
     ListItem(
         headlineContent = { Text(stringResource(title)) },
         supportingContent = { Text(stringResource(description)) },
         leadingContent = { Icon(painterResource(icon), null) },
+        modifier = Modifier.clickable(onClick = onClick),
     )
 }
 

@@ -1,6 +1,6 @@
 /*
  * A route entry of a settings section (ObjectsHelper.S): its title, description and icon; the long
- * description and the route travel with it.
+ * description and the route travel with it, and a tap hands the route to the section's onRoute.
  */
 package unnamed;
 
@@ -29,7 +29,10 @@ public final class l0 implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         if (c.shouldExecute((((Integer) changed) & 3) != 2, ((Integer) changed) & 1)) {
-            ObjectsHelperContent.routeEntry(title, description, icon, c, 0);
+            ObjectsHelperContent.routeEntry(title, description, icon, () -> {
+                section.onRoute.invoke(route);
+                return Unit.INSTANCE;
+            }, c, 0);
         } else {
             c.skipToGroupEnd();
         }

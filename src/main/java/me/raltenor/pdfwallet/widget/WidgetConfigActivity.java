@@ -12,7 +12,7 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -30,7 +30,7 @@ import unnamed.ThumbnailWidgetUpdater;
 import unnamed.ComposableLambda;
 import unnamed.h4;
 
-public final class WidgetConfigActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+public final class WidgetConfigActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
 
     public final Object lock = new Object();
     public volatile h4 componentHolder;
