@@ -6,6 +6,9 @@ import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import unnamed.AppComponent
 import unnamed.AuthType
+import unnamed.SettingsScreen
 
 // Real graphics, as MainScreenTest has them (compositions of earlier classes stay out of these windows).
 @RunWith(RobolectricTestRunner::class)
@@ -81,24 +85,29 @@ class SettingsScreenTest {
     /** Waits for the control showing [label] and taps it. */
     private fun click(label: String) {
         settle { texts().contains(label) }
-        println("DEBUG click $label: ${texts()}")
-        val node = nodes().first { label in labels(it) }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        nodes().filter { label in labels(it) }.firstNotNullOf { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         .also { started = it }.get()
 
-    private fun openSettings(page: String) {
-        click("More options")
-        click("Settings")
+    /**
+     * Opens the settings index on MainActivity and then [page]. (The list's overflow menu, which
+     * opens the index in the app, does not settle under Robolectric yet: its popup keeps posting
+     * frames.)
+     */
+    private fun openSettings(activity: MainActivity, page: String) {
+        activity.setContent {
+            val stack = remember { mutableStateListOf(0) }
+            SettingsScreen(stack.last(), { stack.add(it) }, { stack.removeAt(stack.lastIndex) })
+        }
         click(page)
     }
 
     @Test
     fun themeIsChosenOnTheAppearancePage() {
-        start()
-        openSettings("Appearance")
+        openSettings(start(), "Appearance")
         click("Theme")
         click("Dark")
         settle { stored().themeMode == AuthType.DARK }
@@ -108,15 +117,15 @@ class SettingsScreenTest {
     @Test
     fun preventScreenshotsSecuresTheWindow() {
         val activity = start()
-        openSettings("App lock")
+        openSettings(activity, "App lock")
         click("Prevent screenshots")
         settle { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
     }
 
     @Test
     fun theLockTurnsOnOnlyAfterAuthentication() {
-        start()
-        openSettings("App lock")
+        openSettings(start(), "App lock")
+        settle { "Prevent screenshots" in texts() }
         click("App lock")
         settle { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
