@@ -1,7 +1,8 @@
 /*
  * The app lock's clock. With the app lock on (requireAuthentication) the app is locked at start,
  * after it has been in the background for the lock timeout (at once for IMMEDIATELY), and after
- * it has been in the foreground untouched for a timeout of a minute or more. MainActivity reports
+ * it has been in the foreground untouched for a timeout of a minute or more; turned on while the app
+ * is open, it leaves the app open. MainActivity reports
  * foreground changes (setForeground) and each touch (lastInteractionTime, then refresh); unlock
  * opens it again.
  */
@@ -31,6 +32,11 @@ class IdleTracker(settings: CoroutineScopes, private val scope: CoroutineScope) 
     /** True while the app lock is on and the app is locked; true until the settings are read. */
     val locked: StateFlow<Boolean> = combine(this.settings, lockedFlag) { s, l -> s == null || s.requireAuthentication && l }
         .stateIn(scope, SharingStarted.Eagerly, true)
+
+    init {
+        // While the lock is off the app is open, so turning the lock on does not lock it at once.
+        scope.launch { this@IdleTracker.settings.collect { if (it != null && !it.requireAuthentication) lockedFlag.value = false } }
+    }
 
     private val timeout: Long?
         get() = settings.value?.takeIf { it.requireAuthentication }?.lockTimeout?.let {

@@ -134,7 +134,9 @@ class SettingsScreenTest {
         click("App lock")
         settle { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        settle { stored().requireAuthentication }
+        settle { stored().requireAuthentication && "Lock after" in texts() }
+        // Turned on while open, the app stays open.
+        assertFalse("The app is locked" in texts())
     }
 
     @Test

@@ -49,6 +49,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import unnamed.AppComponent
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,8 @@ class StartApp {
         ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS, android.Manifest.permission.POST_NOTIFICATIONS)
         SharedFiles.setUp(app)
+        // The device has a fingerprint enrolled.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
     }
 
     @Test
@@ -95,6 +100,8 @@ class StartApp {
                 "--view" -> { i++; show(Intent(Intent.ACTION_VIEW).setDataAndType(shared(value!!), PDF)) }
                 "--password" -> { i++; password(value!!) }
                 "--click", "--long-click" -> { i++; click(value!!, long = arg == "--long-click"); settle(); println("$arg $value:"); report() }
+                "--auth" -> { i++; auth(value == "ok") }
+                "--restart" -> { main!!.pause().stop().destroy(); main = null; show(launcher) }
                 "--type" -> { i++; type(value!!); println("typed $value:"); report() }
                 "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", idOf(value!!))) }
                 "--due" -> { i++; due(idOf(value!!)) }
@@ -144,6 +151,7 @@ class StartApp {
         screenTexts().forEach { println("  $it") }
         println("  icons: " + nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.distinct().joinToString(" | "))
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
+        if (main!!.get().window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE != 0) println("  window: FLAG_SECURE (no screenshots)")
         println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { "${it.name} (${it.id})" })
         val window = main!!.get().window.decorView
         screenshot(window, "main-${++screens}", roots.map { it.view.rootView }.filter { it !== window && it.isAttachedToWindow }.distinct())
@@ -286,6 +294,19 @@ class StartApp {
         val file = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  screenshot: $file")
+    }
+
+    /** Answers the open authentication prompt as the device would: the enrolled finger, or a wrong one until locked out. */
+    private fun auth(ok: Boolean) {
+        if (ShadowBiometricPrompt.getCurrentPrompt() == null) println("no authentication prompt open")
+        else if (ok) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        else {
+            ShadowBiometricPrompt.failCurrentSessionOnce()
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        }
+        settle()
+        println("authentication ${if (ok) "ok" else "failed"}:")
+        report()
     }
 
     /** Runs the main looper and waits for the app's background work to quiet down. */
