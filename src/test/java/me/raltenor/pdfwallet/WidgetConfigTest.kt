@@ -126,14 +126,19 @@ class WidgetConfigTest {
     @Test
     fun whileTheAppIsLockedTheDocumentsWaitForTheUnlock() {
         storeDocument("doc1", "Boarding pass")
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         runBlocking { component.settingsProvider.get().update { it.copy(requireAuthentication = true, preventScreenshots = true) } }
         val activity = configure(103).get()
         await("lock screen") { "Unlock" in textNodes(activity) }
         assertTrue("Boarding pass" !in textNodes(activity))
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
 
-        // The device has no screen lock here, so the unlock needs no credential.
+        // The unlock waits for the user's fingerprint.
         click(activity, "Unlock")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Boarding pass" !in textNodes(activity))
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         await("document list") { "Boarding pass" in textNodes(activity) }
         await("unlocked app") { !component.lockProvider.get().locked.value }
     }
