@@ -6,9 +6,6 @@ import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import android.view.WindowManager
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,9 +31,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppComponent
 import unnamed.AuthType
-import unnamed.SettingsScreen
 
 // Real graphics, as MainScreenTest has them (compositions of earlier classes stay out of these windows).
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +47,8 @@ class SettingsScreenTest {
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
+        // Frames run as the clock advances (an endless animation would otherwise never let the looper idle).
+        ShadowChoreographer.setPaused(true)
         // The device has a fingerprint enrolled.
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
     }
@@ -92,22 +91,18 @@ class SettingsScreenTest {
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         .also { started = it }.get()
 
-    /**
-     * Opens the settings index on MainActivity and then [page]. (The list's overflow menu, which
-     * opens the index in the app, does not settle under Robolectric yet: its popup keeps posting
-     * frames.)
-     */
-    private fun openSettings(activity: MainActivity, page: String) {
-        activity.setContent {
-            val stack = remember { mutableStateListOf(0) }
-            SettingsScreen(stack.last(), { stack.add(it) }, { stack.removeAt(stack.lastIndex) })
-        }
+    /** Opens the settings from the list's overflow menu, then [page]. */
+    private fun openSettings(page: String) {
+        click("More options")
+        click("Settings")
         click(page)
+        settle { "Help" !in texts() }
     }
 
     @Test
     fun themeIsChosenOnTheAppearancePage() {
-        openSettings(start(), "Appearance")
+        start()
+        openSettings("Appearance")
         click("Theme")
         click("Dark")
         settle { stored().themeMode == AuthType.DARK }
@@ -117,15 +112,15 @@ class SettingsScreenTest {
     @Test
     fun preventScreenshotsSecuresTheWindow() {
         val activity = start()
-        openSettings(activity, "App lock")
+        openSettings("App lock")
         click("Prevent screenshots")
         settle { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
     }
 
     @Test
     fun theLockTurnsOnOnlyAfterAuthentication() {
-        openSettings(start(), "App lock")
-        settle { "Prevent screenshots" in texts() }
+        start()
+        openSettings("App lock")
         click("App lock")
         settle { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
