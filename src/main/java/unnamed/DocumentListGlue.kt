@@ -21,7 +21,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +34,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -38,12 +43,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.room.util.performSuspending
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import me.raltenor.pdfwallet.R
@@ -60,8 +69,6 @@ fun topBarContent(
     val dialogType = dialogTypeState as MutableState<Any?>
     val search = searchState as MutableState<Any?>
     val query by viewModel.query.collectAsState()
-    val scope = rememberCoroutineScope()
-    val about = stringResource(R.string.about_text, stringResource(R.string.app_name), appVersion(context))
     ComposeUtils.documentTopBar(
         hasSelection, search.value as Boolean, query, state?.tags?.isNotEmpty() == true, messages,
         state?.sortOrder == SortOrder.MANUAL, state?.tags ?: emptyList<TagEntity>(), state?.filters?.toSet() ?: emptySet<TagEntity>(),
@@ -71,12 +78,10 @@ fun topBarContent(
         selectAll, onShare, onExport,
         { if (hasSelection) bulkAction.value = BulkAction.ASSIGN_TAGS else dialogType.value = DialogType.MANAGE_TAGS },
         { if (hasSelection) clearSelection() else closeSearch() }, { dialogType.value = DialogType.IMPORT }, onSettings,
-        { scope.launch { messages.showSnackbar(about) } }, scrollBehavior, currentComposer, 0,
+        // About: the code has nothing to show for it (README).
+        {}, scrollBehavior, currentComposer, 0,
     )
 }
-
-private fun appVersion(context: Context): String =
-    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
 @Composable
 fun fabContent(hasSelection: Boolean, selectionEnabled: Boolean, onAddClick: Fn0) {
@@ -96,9 +101,10 @@ fun listContent(
 ) {
     if (state == null) return
     val selection = selectedIdsState as MutableState<Any?>
-    val sheet = sortDialogState as MutableState<Any?>
     val selected = (selection.value as List<String>).toSet()
     val scroll: LazyListState = rememberLazyListState()
+    val deleting = remember { mutableStateOf<DocItem?>(null) }
+    val dating = remember { mutableStateOf<DocItem?>(null) }
     val filtered = state.query.isNotBlank() || state.filters.isNotEmpty()
     val empty = stringResource(if (state.total == 0) R.string.no_documents else R.string.no_matching_documents)
     Column(Modifier.fillMaxSize().padding(padding)) {
@@ -109,7 +115,7 @@ fun listContent(
         ComposeUtils.documentList(
             state, scroll, selected.isNotEmpty(), state.sortOrder == SortOrder.MANUAL && !filtered,
             { ids -> viewModel.reorder(ids as List<String>) },
-            { document, _ -> (document as DocItem).let { sheet.value = SortDialogState(it.id, it.tags.map { tag -> tag.id }.toSet()) } },
+            { document, action -> cardAction(viewModel, document as DocItem, action as EntryAction, deleting, dating) },
             { document -> onOpenDocument((document as DocItem).id) },
             { selection.value = emptyList<String>() },
             { document -> (document as DocItem).id.let { selection.value = if (it in selected) (selected - it).toList() else (selected + it).toList() } },
@@ -120,6 +126,38 @@ fun listContent(
             currentComposer, 0,
         )
     }
+    deleting.value?.let { document ->
+        confirmDialog(pluralStringResource(R.plurals.delete_documents, 1, 1), stringResource(R.string.delete),
+            { OpActionTask(viewModel, document, 1).invoke(); deleting.value = null }, { deleting.value = null }, null)
+    }
+    dating.value?.let { document -> archiveDateDialog(viewModel, document) { dating.value = null } }
+}
+
+/** A card menu's entry: archives (OpActionTask 3) or unarchives (2) the document, asks before deleting it or for its archive date. */
+private fun cardAction(viewModel: DocumentListViewModel, document: DocItem, action: EntryAction, deleting: MutableState<DocItem?>, dating: MutableState<DocItem?>) {
+    when (action) {
+        EntryAction.ARCHIVE -> OpActionTask(viewModel, document, 3).invoke()
+        EntryAction.UNARCHIVE -> OpActionTask(viewModel, document, 2).invoke()
+        EntryAction.DELETE -> deleting.value = document
+        EntryAction.ARCHIVE_DATE -> dating.value = document
+        // The reminder's time dialog (ComposableLambda4 kind 2) is not in the build.
+        EntryAction.REMINDER -> Unit
+    }
+}
+
+/** The archive date's picker (material3's); OK writes the day picked, at the start of that day, with PairLambda kind 17. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+private fun archiveDateDialog(viewModel: DocumentListViewModel, document: DocItem, onDismiss: () -> Unit) {
+    val picker = rememberDatePickerState(document.archiveAt ?: System.currentTimeMillis())
+    val scope = rememberCoroutineScope()
+    DatePickerDialog(onDismiss, confirmButton = {
+        TextButton({
+            val day = picker.selectedDateMillis?.let { LocalDate.ofEpochDay(it / 86_400_000).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
+            scope.launch { performSuspending(viewModel.database, false, true, PairLambda(day, document.id, 17)) }
+            onDismiss()
+        }, enabled = picker.selectedDateMillis != null) { Text(stringResource(android.R.string.ok)) }
+    }, dismissButton = { TextButton(onDismiss) { Text(stringResource(android.R.string.cancel)) } }) { DatePicker(picker) }
 }
 
 fun sortName(order: SortOrder) = when (order) {
@@ -152,9 +190,13 @@ fun documentListContent(
     val commit = { (reorderCallback.value as Fn0)() }
     documentColumn(scrollPosition, PaddingValues(bottom = 88.dp), documents) { document ->
         val id = document.id
-        val move = { step: Int -> reorderState.move(current, id, step); commit(); true }
+        // Move up / Move down store the new order at once (MoveItemTask 0 and 1), where there is a neighbour to pass.
+        val index = current.indexOf(document)
         val actions = if (!reorderable) Modifier else Modifier.semantics {
-            customActions = listOf(CustomAccessibilityAction(moveUp) { move(-1) }, CustomAccessibilityAction(moveDown) { move(1) })
+            customActions = listOfNotNull(
+                if (index > 0) CustomAccessibilityAction(moveUp) { MoveItemTask(current, index, onMove, 0).invoke() as Boolean } else null,
+                if (index < current.size - 1) CustomAccessibilityAction(moveDown) { MoveItemTask(current, index, onMove, 1).invoke() as Boolean } else null,
+            )
         }
         val handle = if (!reorderable) Modifier else Modifier.pointerInput(id) {
             val step = 72.dp.toPx()
@@ -212,8 +254,6 @@ fun RowScope.actionsContent(
     onSortClick: Fn0, onSelectMode: Fn0, onShareClick: Fn0, onExportClick: Fn0, onTagsClick: Fn0, onImportClick: Fn0,
     onSettingsClick: Fn0, onAboutClick: Fn0,
 ) {
-    val scope = rememberCoroutineScope()
-    val help = stringResource(if (manualSort) R.string.manual_sort_hint else R.string.help_text)
     if (selecting) {
         iconButton({ onSelectAll() }, R.drawable.ic_select_all, stringResource(R.string.action_select_all))
         iconButton({ onTagsClick() }, R.drawable.ic_tag, stringResource(R.string.action_tags))
@@ -223,7 +263,9 @@ fun RowScope.actionsContent(
     }
     ComposeUtils.menuButton(
         selecting, true, if (selecting) MenuMode.SELECTION else MenuMode.LIST, onSortClick, selecting, true, onSelectMode,
-        onShareClick, onExportClick, onTagsClick, onImportClick, onSettingsClick, { scope.launch { messages.showSnackbar(help) } },
+        onShareClick, onExportClick, onTagsClick, onImportClick, onSettingsClick,
+        // Help is a page of the settings (TaskDispatcher2 kind 14's help route), which the list does not reach yet.
+        {},
         onAboutClick, currentComposer, 0,
     )
 }
