@@ -536,7 +536,7 @@ object ScanComponents {
         val settings = (state.uiState.value as ViewerState).settings
         ObjectsHelper.selectionDialog(
             suspend { state.scan(settings) } as Function1<*, *>,
-            { selection: Any? -> PairLambda(state, document, 23).invoke(selection); onDismiss.invoke() },
+            { selection: Any? -> PairLambda(state, document, 23).invoke((selection as Iterable<*>).toSet()); onDismiss.invoke() },
             onDismiss, composer, 0,
         )
     }
