@@ -8,15 +8,25 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.room.withTransaction
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import me.raltenor.pdfwallet.db.AppDatabase
+import unnamed.CertificateQueryLambda as DocumentExistsCall
+import unnamed.DocumentDao as DocumentRepository
+import unnamed.TagDao as TagRepository
+import unnamed.TagEntity as TagInsertionAction
+import unnamed.TagWriteLambda as TagInsertCall
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.FileOutputStream
 import java.util.zip.ZipFile
 
 class BackupImporter(
-    val context: Context,
+    @JvmField val context: Context,
     val fileStore: DocumentStore,
     val database: AppDatabase,
     val dispatchers: DocumentRepository,
@@ -26,7 +36,7 @@ class BackupImporter(
      * Runs the whole import on the IO dispatcher and returns whatever UriImportTask produces.
      */
     suspend fun importFromUri(uri: Uri, name: String?): Any? =
-        CoroutineBuilders.runWith(Dispatchers.IO, UriImportTask(name, uri, this, 1))
+        withContext(Dispatchers.IO, UriImportTask(name, uri, this, 1))
 
     suspend fun importBackup(zip: ZipFile): Int {
         val entry =
@@ -41,25 +51,25 @@ class BackupImporter(
         val iconsJson = meta.optJSONObject("tagIcons")
         meta
             .getJSONArray("tags")
-            .toStringList()
+            .let(JsonHelper::toList)
             .forEach {
                 // A tag whose icon is stored as an empty string is inserted with no icon.
-                QueryRunner.run(
-                    TagInsertCall(tagRepository, TagInsertionAction(0L, it, iconsJson?.optString(it)?.takeIf(String::isNotEmpty)), 0),
+                performSuspending(
                     tagRepository.database,
                     false,
                     true,
+                    TagInsertCall(tagRepository, TagInsertionAction(0L, it, iconsJson?.optString(it)?.takeIf(String::isNotEmpty)), 0),
                 )
             }
 
         // The map is read back after the inserts, so it holds the backup's tags and those already
         // stored, keyed by name.
         val knownTags =
-            (FlowCalls.firstValue(StorageUtils.createFlow(tagRepository.database, false, arrayOf("tags"), TagQueryCall(1))) as Iterable<TagInsertionAction>)
+            (createFlow(tagRepository.database, false, arrayOf("tags"), TagQueryCall(1)).first() as Iterable<TagInsertionAction>)
                 .associateTo(LinkedHashMap()) { it.name to it.id }
 
         // Imported documents are placed after the highest position already stored.
-        val maxPosition = QueryRunner.run(MaxPositionCall(6), dispatchers.database, true, false) as Int?
+        val maxPosition = fileStore.documents.first().maxOfOrNull { it.position }
 
         val docs: List<JSONObject> = run {
             val arr = meta.getJSONArray("documents")
@@ -97,7 +107,7 @@ class BackupImporter(
         val e = zip.getEntry("documents/$uri") ?: return false
 
         // Documents that already exist are skipped.
-        if (QueryRunner.run(DocumentExistsCall(uri, 5), dispatchers.database, true, false) as Boolean) return false
+        if (performSuspending(dispatchers.database, true, false, DocumentExistsCall(uri, 5)) as Boolean) return false
 
         val part = fileStore.create(uri)
 
@@ -109,10 +119,7 @@ class BackupImporter(
             }
 
             // The row is inserted only after the whole file has been copied.
-            DbTransactions.run(
-                database,
-                TransactionTask(DocumentRowTask(this, uri, json, index, tags), database, 7),
-            )
+            database.withTransaction { NoteImporter(this, uri, json, index, tags).run() }
 
             return true
         } catch (e: Exception) {
@@ -125,9 +132,12 @@ class BackupImporter(
     }
 
     companion object {
+        /** A document id, which is also its file's name: a UUID. */
+        private val ID_RE = Regex("[0-9a-fA-F]{8}(-[0-9a-fA-F]{4}){3}-[0-9a-fA-F]{12}")
+
         @JvmStatic
         fun buildBackupJson(
-            documents: ArrayList<DocItem>,
+            documents: List<DocItem>,
             tags: List<TagInsertionAction>,
         ) = JSONObject().apply {
             // Only tags that have an icon appear in tagIcons, and the import treats a missing

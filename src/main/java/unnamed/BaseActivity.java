@@ -33,6 +33,10 @@ public abstract class BaseActivity extends ComponentActivity {
                             new IntentHandler(store, database), new RatingTracker(), settings, scope, database,
                             component.lockProvider.get()));
                 }
+                if (modelClass == StoreViewModel.class) {
+                    return modelClass.cast(new StoreViewModel(new BackupImporter(getApplication(), store, database, database.documentDao(),
+                            database.tagDao())));
+                }
                 if (modelClass == DocumentListViewModel.class) {
                     return modelClass.cast(DocumentListViewModel.create(extras, store, database, settings));
                 }

@@ -12,9 +12,19 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import java.util.Map;
 
-public final class DeleteDocumentCoroutine extends TypedContinuation implements SuspendFunction {
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DeleteDocumentCoroutine extends SuspendLambdaBase implements BinaryFunction {
     /**
      * Only create sets this field. invokeSuspend casts it to the scope or map holder its branch
      * needs, so an instance not made by create has it null.
@@ -42,36 +52,36 @@ public final class DeleteDocumentCoroutine extends TypedContinuation implements 
                 Unit unit = Unit.INSTANCE;
                 // A new coroutine per call gives each run its own receiver, so the same instance
                 // can be invoked repeatedly.
-                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope2) p1);
+                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope) p1);
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 Unit unit = Unit.INSTANCE;
-                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope2) p1);
+                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope) p1);
                 return coroutine.invokeSuspend(unit);
             }
             case 2: {
                 Unit unit = Unit.INSTANCE;
-                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope2) p1);
+                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope) p1);
                 return coroutine.invokeSuspend(unit);
             }
             case 3: {
                 Unit unit = Unit.INSTANCE;
                 // Variant 3 is the only one whose receiver is a MapHolder instead of a scope.
-                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (MapHolder) p1);
+                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (MutablePreferences) p1);
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 Unit unit = Unit.INSTANCE;
-                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope2) p1);
+                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope) p1);
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 Unit unit = Unit.INSTANCE;
-                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope2) p1);
+                DeleteDocumentCoroutine coroutine = (DeleteDocumentCoroutine) this.create((Continuation) p2, (CoroutineScope) p1);
                 return coroutine.invokeSuspend(unit);
             }
         }
@@ -88,7 +98,7 @@ public final class DeleteDocumentCoroutine extends TypedContinuation implements 
                 continuation.receiver = value;
                 return continuation;
             case 1:
-                continuation = new DeleteDocumentCoroutine((Uri) this.first, (MultiRoleHolder) this.second, completion, (byte) 1);
+                continuation = new DeleteDocumentCoroutine((Uri) this.first, (Context) this.second, completion, (byte) 1);
                 continuation.receiver = value;
                 return continuation;
             case 2:
@@ -114,7 +124,7 @@ public final class DeleteDocumentCoroutine extends TypedContinuation implements 
     public final Object invokeSuspend(Object input) {
         switch (this.variant) {
             case 0: {
-                CoroutineScope2 scope = (CoroutineScope2) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 // throwOnFailure rethrows when the value resumed with is a failure result, before
                 // any work begins.
                 ResultKt.throwOnFailure(input);
@@ -129,14 +139,14 @@ public final class DeleteDocumentCoroutine extends TypedContinuation implements 
                 return Unit.INSTANCE;
             }
             case 1: {
-                Context context = (Context) ((MultiRoleHolder) this.second).primary;
-                CoroutineScope2 scope = (CoroutineScope2) this.receiver;
+                Context context = (Context) this.second;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 ResultKt.throwOnFailure(input);
                 Uri uri = (Uri) this.first;
                 Object result = Boolean.FALSE;
                 // Only foreign content URIs are deleted; the app's own provider is skipped.
-                if (ComposeUiHelpers.equalsNullable(uri.getScheme(), "content")
-                        && !ComposeUiHelpers.equalsNullable(uri.getAuthority(), context.getPackageName() + ".pdffileprovider")) {
+                if (Intrinsics.areEqual(uri.getScheme(), "content")
+                        && !Intrinsics.areEqual(uri.getAuthority(), context.getPackageName() + ".pdffileprovider")) {
                     try {
                         // Document URIs are removed with DocumentsContract.deleteDocument. Other
                         // content URIs go through ContentResolver.delete and count as deleted when
@@ -162,7 +172,7 @@ public final class DeleteDocumentCoroutine extends TypedContinuation implements 
             }
             case 2: {
                 ResultKt.throwOnFailure(input);
-                CoroutineScope2 scope = (CoroutineScope2) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 Source source = (Source) this.second;
                 Target target = (Target) this.first;
                 // Both jobs start concurrently in the receiver scope. Only the second job is
@@ -171,110 +181,108 @@ public final class DeleteDocumentCoroutine extends TypedContinuation implements 
                 return Async.launch(1, null, scope, new ProcessingBlock(target, source, null, (byte) 2));
             }
             case 3: {
-                MapHolder mapHolder = (MapHolder) this.receiver;
+                MutablePreferences mapHolder = (MutablePreferences) this.receiver;
                 ResultKt.throwOnFailure(input);
                 // Reads the current state from the holder and lets the first function produce the
                 // updated one. Only fields that differ are written back, so an identity transform
                 // leaves the map untouched.
                 CertificateState current = CoroutineScopes.read(mapHolder);
-                Map map = mapHolder.map;
+                Map map = mapHolder.asMap();
                 CertificateState updated = (CertificateState) ((Function1) this.first).invoke(current);
                 // Flags are compared after boxing, while choices are compared and stored by enum
-                // name. For example, firstFlag changing from false to true writes true under
-                // firstFlagKey, and equal values leave the key as it is.
-                if (!Boolean.valueOf(updated.firstFlag).equals(current.firstFlag)) {
-                    mapHolder.set(ChannelFlowKt.firstFlagKey, updated.firstFlag);
+                // name. For example, requireAuthentication changing from false to true writes true under
+                // requireAuthenticationKey, and equal values leave the key as it is.
+                if (!Boolean.valueOf(updated.requireAuthentication).equals(current.requireAuthentication)) {
+                    mapHolder.set(ComposeUtils.requireAuthenticationKey, updated.requireAuthentication);
                 }
-                if (!ComposeUiHelpers.equalsNullable(updated.firstChoice.name(), current.firstChoice.name())) {
-                    mapHolder.set(ChannelFlowKt.firstChoiceKey, updated.firstChoice.name());
+                if (!Intrinsics.areEqual(updated.lockTimeout.name(), current.lockTimeout.name())) {
+                    mapHolder.set(ComposeUtils.lockTimeoutKey, updated.lockTimeout.name());
                 }
-                if (!ComposeUiHelpers.equalsNullable(updated.secondChoice.name(), current.secondChoice.name())) {
-                    mapHolder.set(ChannelFlowKt.secondChoiceKey, updated.secondChoice.name());
+                if (!Intrinsics.areEqual(updated.barcodeSearchMode.name(), current.barcodeSearchMode.name())) {
+                    mapHolder.set(ComposeUtils.barcodeSearchModeKey, updated.barcodeSearchMode.name());
                 }
-                if (!Boolean.valueOf(updated.secondFlag).equals(current.secondFlag)) {
-                    mapHolder.set(ChannelFlowKt.secondFlagKey, updated.secondFlag);
+                if (!Boolean.valueOf(updated.halfSizeBarcodes).equals(current.halfSizeBarcodes)) {
+                    mapHolder.set(ComposeUtils.halfSizeBarcodesKey, updated.halfSizeBarcodes);
                 }
-                if (!Boolean.valueOf(updated.thirdFlag).equals(current.thirdFlag)) {
-                    mapHolder.set(ChannelFlowKt.thirdFlagKey, updated.thirdFlag);
+                if (!Boolean.valueOf(updated.splitScreen).equals(current.splitScreen)) {
+                    mapHolder.set(ComposeUtils.splitScreenKey, updated.splitScreen);
                 }
-                if (!ComposeUiHelpers.equalsNullable(updated.amount, current.amount)) {
-                    Float f = updated.amount;
+                if (!Intrinsics.areEqual(updated.splitFraction, current.splitFraction)) {
+                    Float f = updated.splitFraction;
                     // A null amount removes the key instead of storing null. ensureMutable runs
                     // first because the removal goes through map directly instead of set.
                     if (f != null) {
-                        mapHolder.set(ChannelFlowKt.amountKey, f);
+                        mapHolder.set(ComposeUtils.splitFractionKey, f);
                     } else {
-                        mapHolder.ensureMutable();
-                        map.remove(ChannelFlowKt.amountKey);
+                        mapHolder.remove(ComposeUtils.splitFractionKey);
                     }
                 }
-                if (!Boolean.valueOf(updated.fourthFlag).equals(current.fourthFlag)) {
-                    mapHolder.set(ChannelFlowKt.fourthFlagKey, updated.fourthFlag);
+                if (!Boolean.valueOf(updated.showViewModeBar).equals(current.showViewModeBar)) {
+                    mapHolder.set(ComposeUtils.showViewModeBarKey, updated.showViewModeBar);
                 }
-                if (!Boolean.valueOf(updated.fifthFlag).equals(current.fifthFlag)) {
-                    mapHolder.set(ChannelFlowKt.fifthFlagKey, updated.fifthFlag);
+                if (!Boolean.valueOf(updated.syncPages).equals(current.syncPages)) {
+                    mapHolder.set(ComposeUtils.syncPagesKey, updated.syncPages);
                 }
-                if (!Boolean.valueOf(updated.sixthFlag).equals(current.sixthFlag)) {
-                    mapHolder.set(ChannelFlowKt.sixthFlagKey, updated.sixthFlag);
+                if (!Boolean.valueOf(updated.reopenAtLastPosition).equals(current.reopenAtLastPosition)) {
+                    mapHolder.set(ComposeUtils.reopenAtLastPositionKey, updated.reopenAtLastPosition);
                 }
-                if (!Boolean.valueOf(updated.seventhFlag).equals(current.seventhFlag)) {
-                    mapHolder.set(ChannelFlowKt.seventhFlagKey, updated.seventhFlag);
+                if (!Boolean.valueOf(updated.showPageNumbers).equals(current.showPageNumbers)) {
+                    mapHolder.set(ComposeUtils.showPageNumbersKey, updated.showPageNumbers);
                 }
-                if (!Boolean.valueOf(updated.eighthFlag).equals(current.eighthFlag)) {
-                    mapHolder.set(ChannelFlowKt.eighthFlagKey, updated.eighthFlag);
+                if (!Boolean.valueOf(updated.generateNewBarcode).equals(current.generateNewBarcode)) {
+                    mapHolder.set(ComposeUtils.generateNewBarcodeKey, updated.generateNewBarcode);
                 }
-                if (!Boolean.valueOf(updated.ninthFlag).equals(current.ninthFlag)) {
-                    mapHolder.set(ChannelFlowKt.ninthFlagKey, updated.ninthFlag);
+                if (!Boolean.valueOf(updated.fullBrightness).equals(current.fullBrightness)) {
+                    mapHolder.set(ComposeUtils.fullBrightnessKey, updated.fullBrightness);
                 }
-                if (!Boolean.valueOf(updated.tenthFlag).equals(current.tenthFlag)) {
-                    mapHolder.set(ChannelFlowKt.tenthFlagKey, updated.tenthFlag);
+                if (!Boolean.valueOf(updated.showWhenLocked).equals(current.showWhenLocked)) {
+                    mapHolder.set(ComposeUtils.showOnLockScreenKey, updated.showWhenLocked);
                 }
-                if (!Boolean.valueOf(updated.eleventhFlag).equals(current.eleventhFlag)) {
-                    mapHolder.set(ChannelFlowKt.eleventhFlagKey, updated.eleventhFlag);
+                if (!Boolean.valueOf(updated.preventScreenshots).equals(current.preventScreenshots)) {
+                    mapHolder.set(ComposeUtils.preventScreenshotsKey, updated.preventScreenshots);
                 }
-                if (!ComposeUiHelpers.equalsNullable(updated.thirdChoice.name(), current.thirdChoice.name())) {
-                    mapHolder.set(ChannelFlowKt.thirdChoiceKey, updated.thirdChoice.name());
+                if (!Intrinsics.areEqual(updated.themeMode.name(), current.themeMode.name())) {
+                    mapHolder.set(ComposeUtils.themeModeKey, updated.themeMode.name());
                 }
-                if (!Boolean.valueOf(updated.twelfthFlag).equals(current.twelfthFlag)) {
-                    mapHolder.set(ChannelFlowKt.twelfthFlagKey, updated.twelfthFlag);
+                if (!Boolean.valueOf(updated.dynamicColor).equals(current.dynamicColor)) {
+                    mapHolder.set(ComposeUtils.dynamicColorKey, updated.dynamicColor);
                 }
-                if (!Boolean.valueOf(updated.thirteenthFlag).equals(current.thirteenthFlag)) {
-                    mapHolder.set(ChannelFlowKt.thirteenthFlagKey, updated.thirteenthFlag);
+                if (!Boolean.valueOf(updated.invertPdfColors).equals(current.invertPdfColors)) {
+                    mapHolder.set(ComposeUtils.invertPdfColorsKey, updated.invertPdfColors);
                 }
-                if (!Boolean.valueOf(updated.fourteenthFlag).equals(current.fourteenthFlag)) {
-                    mapHolder.set(ChannelFlowKt.fourteenthFlagKey, updated.fourteenthFlag);
+                if (!Boolean.valueOf(updated.fillPdfWidth).equals(current.fillPdfWidth)) {
+                    mapHolder.set(ComposeUtils.fillPdfWidthKey, updated.fillPdfWidth);
                 }
-                if (!ComposeUiHelpers.equalsNullable(updated.fourthChoice.name(), current.fourthChoice.name())) {
-                    mapHolder.set(ChannelFlowKt.fourthChoiceKey, updated.fourthChoice.name());
+                if (!Intrinsics.areEqual(updated.sortOrder.name(), current.sortOrder.name())) {
+                    mapHolder.set(ComposeUtils.sortOrderKey, updated.sortOrder.name());
                 }
-                if (!Boolean.valueOf(updated.fifteenthFlag).equals(current.fifteenthFlag)) {
-                    mapHolder.set(ChannelFlowKt.fifteenthFlagKey, updated.fifteenthFlag);
+                if (!Boolean.valueOf(updated.manualSortExplained).equals(current.manualSortExplained)) {
+                    mapHolder.set(ComposeUtils.manualSortExplainedKey, updated.manualSortExplained);
                 }
-                if (!ComposeUiHelpers.equalsNullable(updated.fifthChoice.name(), current.fifthChoice.name())) {
-                    mapHolder.set(ChannelFlowKt.fifthChoiceKey, updated.fifthChoice.name());
+                if (!Intrinsics.areEqual(updated.tagFilterMode.name(), current.tagFilterMode.name())) {
+                    mapHolder.set(ComposeUtils.tagFilterModeKey, updated.tagFilterMode.name());
                 }
-                if (!ComposeUiHelpers.equalsNullable(updated.sixthChoice.name(), current.sixthChoice.name())) {
-                    mapHolder.set(ChannelFlowKt.sixthChoiceKey, updated.sixthChoice.name());
+                if (!Intrinsics.areEqual(updated.viewMode.name(), current.viewMode.name())) {
+                    mapHolder.set(ComposeUtils.documentLayoutKey, updated.viewMode.name());
                 }
-                if (!Boolean.valueOf(updated.sixteenthFlag).equals(current.sixteenthFlag)) {
-                    mapHolder.set(ChannelFlowKt.sixteenthFlagKey, updated.sixteenthFlag);
+                if (!Boolean.valueOf(updated.deleteImportedFiles).equals(current.deleteImportedFiles)) {
+                    mapHolder.set(ComposeUtils.deleteImportedFilesKey, updated.deleteImportedFiles);
                 }
                 // Text follows the same rule as amount: it is set when non-null and its key is
                 // removed when it became null.
-                if (!ComposeUiHelpers.equalsNullable(updated.text, current.text)) {
-                    String str = updated.text;
+                if (!Intrinsics.areEqual(updated.quickSettingsDocumentId, current.quickSettingsDocumentId)) {
+                    String str = updated.quickSettingsDocumentId;
                     if (str != null) {
-                        mapHolder.set(ChannelFlowKt.textKey, str);
+                        mapHolder.set(ComposeUtils.quickSettingsDocumentIdKey, str);
                     } else {
-                        mapHolder.ensureMutable();
-                        map.remove(ChannelFlowKt.textKey);
+                        mapHolder.remove(ComposeUtils.quickSettingsDocumentIdKey);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 ResultKt.throwOnFailure(input);
-                CoroutineScope2 scope = (CoroutineScope2) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 ImeEditor imeEditor = (ImeEditor) this.second;
                 Handle handle = imeEditor.handle;
                 Source source = (Source) this.first;
@@ -289,7 +297,7 @@ public final class DeleteDocumentCoroutine extends TypedContinuation implements 
             }
             default: {
                 ResultKt.throwOnFailure(input);
-                CoroutineScope2 scope = (CoroutineScope2) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 Handle handle = (Handle) this.second;
                 Source source = (Source) this.first;
                 // Three StepBlock variants run concurrently on the same source and handle, and the

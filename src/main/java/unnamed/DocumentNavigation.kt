@@ -38,7 +38,9 @@ fun DocumentNavigation(
         entryDecorators = decorators,
         sceneStrategies = listOf(navigator),
         entryProvider = { key: NavKey ->
-            if (key is DetailRoute) {
+            if (key is BackupRoute) {
+                NavEntry<NavKey>(key) { BackupScreen(onBack) }
+            } else if (key is DetailRoute) {
                 NavEntry<NavKey>(key, metadata = ListDetailSceneStrategy.detailPane()) {
                     ObjectsHelper.backScaffold(onExit, currentComposer, 0)
                 }

@@ -13,12 +13,10 @@ import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.temporal.ChronoField
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
 import me.raltenor.pdfwallet.R
 import me.raltenor.pdfwallet.db.AppDatabase
 
@@ -78,13 +76,9 @@ class DocumentStore(@JvmField val context: Context, private val database: AppDat
     /** The file a new document with this id is written to. */
     fun create(id: String): File = getFile(id)
 
-    /** Removes every document, its file and every tag. */
+    /** Removes the files no stored document names and the temporary zips of earlier restores. */
     suspend fun clear() {
-        val ids = items.first().map { it.id }
-        withContext(Dispatchers.IO) {
-            ids.forEach { getFile(it).delete() }
-            database.clearAllTables()
-        }
+        DocumentImporter.run(PdfWalletTask(this, items.first().map { it.id }.toSet(), null, 3))
     }
 
     private fun readEntries(connection: SQLiteConnection): List<EntryWithItems> {

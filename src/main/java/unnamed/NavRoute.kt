@@ -1,5 +1,5 @@
 /*
- * The main screen's destinations: the document list, and one document's detail. The back stack
+ * The main screen's destinations: the document list, one document's detail, and the backup screen. The back stack
  * keeps them saved (rememberNavBackStack serializes its keys).
  */
 package unnamed
@@ -15,3 +15,6 @@ data object StartRoute : NavRoute
 
 @Serializable
 data class DetailRoute(@JvmField val id: String) : NavRoute
+
+@Serializable
+data object BackupRoute : NavRoute

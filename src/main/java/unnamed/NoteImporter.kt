@@ -5,10 +5,31 @@
  */
 package unnamed
 
+import androidx.room.util.performSuspending
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.temporal.ChronoField
+import org.json.JSONArray
 import org.json.JSONObject
+
+/** The transaction body that restores one backed-up document: importNote (ThumbnailLoadBlock kind 7 runs it). */
+class NoteImporter(
+    private val importer: BackupImporter,
+    private val id: String,
+    private val json: JSONObject,
+    private val index: Int,
+    private val tags: LinkedHashMap<String, Long>,
+) {
+    suspend fun run() = importer.importNote(id, json, index, tags)
+
+    fun execute(continuation: CoroutineContinuation): Any? = callSuspend(continuation) { run() }
+}
+
+object JsonHelper {
+    /** The strings of a JSON array, in order. */
+    @JvmStatic
+    fun toList(array: JSONArray): List<String> = (0 until array.length()).map { array.getString(it) }
+}
 
 // Stores the note described by the JSON object, then links it to the tags whose ids are known.
 suspend fun BackupImporter.importNote(
@@ -54,9 +75,7 @@ suspend fun BackupImporter.importNote(
         barcodesText = barcodesText
     )
 
-    runOnDispatcher(
-        MultiActionFunction(resolver, noteRecord, 15), resolver.database, false, true
-    )
+    performSuspending(resolver.database, false, true) { resolver.tagCache.insert(it, noteRecord) }
 
     val tagRepo = tagRepository
     val tagsJsonArray = json.getJSONArray("tags")

@@ -1,6 +1,6 @@
 /*
- * Value object compared and hashed by its count alone; toString builds its text from the count
- * with HashCombiner.i.
+ * The result of a restore that added count documents: a value object compared and hashed by its
+ * count alone.
  */
 package unnamed;
 
@@ -27,6 +27,6 @@ public final class RestoredCount implements ap {
 
     @Override
     public final String toString() {
-        return HashCombiner.i(this.count, "Restored(count=", ")");
+        return "Restored(count=" + this.count + ")";
     }
 }

@@ -1,24 +1,35 @@
 /*
- * Holds screen state as a flow started from lp.a and wrapped in a q03 store, plus an event channel
- * exposed through eventFlow; errorMessage starts null.
+ * The backup screen's view model: holds screen state as a flow started from IdleState and exposed
+ * read-only as stateStore, plus an event channel exposed through eventFlow; errorMessage starts
+ * null.
  */
 package unnamed;
 
-public final class StoreViewModel extends ed4 {
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-    public final co3 stateFlow;
-    public final q03 stateStore;
-    public final ov eventChannel;
-    public final m00 eventFlow;
+public final class StoreViewModel extends ViewModel {
+
+    public final MutableStateFlow<Object> stateFlow;
+    public final StateFlow<Object> stateStore;
+    public final Channel<ap> eventChannel;
+    public final Flow<ap> eventFlow;
     public final BackupImporter host;
     public String errorMessage;
 
     public StoreViewModel(BackupImporter host) {
         super();
         this.host = host;
-        this.stateFlow = wn1.k(lp.a);
-        this.stateStore = new q03(this.stateFlow, null);
-        this.eventChannel = g00.a(-2, 0, 6);
-        this.eventFlow = new m00(this.eventChannel);
+        this.stateFlow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
+        this.stateStore = FlowKt.asStateFlow(this.stateFlow);
+        this.eventChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
     }
 }

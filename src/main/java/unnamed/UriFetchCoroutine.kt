@@ -1,11 +1,23 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope as p60
+import unnamed.BinaryFunction as bz0
+import unnamed.CoroutineContinuation as i50
+import unnamed.CoroutineMarker as q60
+import unnamed.MissingBackupException as RejectedContentException
+import unnamed.RestoredCount as LoadSucceeded
+import unnamed.StoreViewModel as TransferController
+import unnamed.SuspendLambdaBase as z43
 
 /**
- * kind picks the branch run by s: 0 saves the uri to path, 1 loads from it; any other value also
+ * kind picks the branch run by invokeSuspend: 0 saves the backup to the uri with the password
+ * path (without one, it deletes the uri's document), 1 restores from it; any other value also
  * takes the load branch.
  */
 class UriFetchCoroutine private constructor(
@@ -35,55 +47,50 @@ class UriFetchCoroutine private constructor(
     constructor(path: String?, repository: TransferController, uri: Uri, completion: i50?) :
         this(0, repository, uri, path, completion)
 
-    override fun d(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as p60
-        return (q(completion as i50, coroutineScope) as UriFetchCoroutine).s(ih3.a)
+        return (create(completion as i50, coroutineScope) as UriFetchCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * A fresh instance starts at label 0, so every invocation runs from the beginning.
      */
-    override fun q(completion: i50?, value: Any?): i50 {
+    override fun create(completion: i50?, value: Any?): i50 {
         return UriFetchCoroutine(kind, repository, uri, path, completion)
     }
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = q60.COROUTINE_SUSPENDED
-        val done = ih3.a
+        val done = Unit
         when (kind.toInt()) {
             0 -> {
-                var outcome: Any = SaveFailed.INSTANCE
+                var outcome: ap = SaveFailed
                 when (this.label.toInt()) {
                     0 -> {
-                        l30.V(result)
+                        ResultChecks.throwOnFailure(result)
                         // Without a path only UriTask runs, and the coroutine ends without
                         // touching uiState or emitting a result.
                         if (path == null) {
-                            val worker = repository.worker
+                            val worker = repository.host
                             this.label = 1
-                            val taskResult = f91.X(worker.dispatcher, UriTask(worker, uri, null, 0), this)
+                            val taskResult = callSuspend(this) { withContext(Dispatchers.IO, DeleteDocumentCoroutine(uri, worker, null, 0) as suspend CoroutineScope.() -> Unit) }
                             return if (taskResult === suspended) suspended else done
                         }
                         // Saving state is set before the task so it is visible while the task is
                         // suspended.
-                        repository.uiState.j(null, SavingState.INSTANCE)
+                        repository.stateFlow.value = SavingState
 
                         try {
-                            val worker = repository.worker
+                            val worker = repository.host
                             // The label must be set before the call so a later resume lands in
                             // branch 2.
                             this.label = 2
-                            if (f91.X(
-                                    worker.dispatcher,
-                                    UriPathTask(worker, uri, path, null, 0),
-                                    this
-                                ) === suspended
-                            ) {
+                            if (callSuspend(this) { withContext(Dispatchers.IO, UriImportTask(path, uri, worker, 0)) } === suspended) {
                                 return suspended
                             }
                             // Reached only if the task did not throw; IOException and
                             // SecurityException leave SaveFailed.
-                            outcome = SaveSucceeded.INSTANCE
+                            outcome = SaveSucceeded
                         } catch (e: IOException) {
                             // reported as a failed save
                         } catch (e: SecurityException) {
@@ -92,7 +99,7 @@ class UriFetchCoroutine private constructor(
                     }
 
                     1, 3 -> {
-                        l30.V(result)
+                        ResultChecks.throwOnFailure(result)
                         return done
                     }
 
@@ -100,8 +107,8 @@ class UriFetchCoroutine private constructor(
                     // in the same way.
                     2 -> {
                         try {
-                            l30.V(result)
-                            outcome = SaveSucceeded.INSTANCE
+                            ResultChecks.throwOnFailure(result)
+                            outcome = SaveSucceeded
                         } catch (e: IOException) {
                             // reported as a failed save
                         } catch (e: SecurityException) {
@@ -112,19 +119,19 @@ class UriFetchCoroutine private constructor(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Idle is restored before the outcome is emitted, on success and on failure alike.
-                repository.uiState.j(null, IdleState.INSTANCE)
+                repository.stateFlow.value = IdleState
                 // Label 3 makes the resume after emission finish without repeating any work.
                 this.label = 3
-                return if (repository.results.a(this, outcome) === suspended) suspended else done
+                return if (callSuspend(this) { repository.eventChannel.send(outcome) } === suspended) suspended else done
             }
 
             else -> {
                 // LoadFailed stays the outcome for IOException, JSONException and
                 // SecurityException.
-                var outcome: Any = LoadFailed.INSTANCE
+                var outcome: ap = LoadFailed
                 val state = this.label.toInt()
                 if (state == 2) {
-                    l30.V(result)
+                    ResultChecks.throwOnFailure(result)
                     return done
                 }
                 if (state != 0 && state != 1) {
@@ -133,33 +140,33 @@ class UriFetchCoroutine private constructor(
                 // Loading state is set only on first entry, not when resuming with the import's
                 // result.
                 if (state == 0) {
-                    l30.V(result)
-                    repository.uiState.j(null, LoadingState.INSTANCE)
+                    ResultChecks.throwOnFailure(result)
+                    repository.stateFlow.value = LoadingState
                 }
                 try {
                     val count: Any?
                     if (state == 0) {
-                        val worker = repository.worker
+                        val worker = repository.host
                         this.label = 1
-                        count = worker.importFrom(uri, path, this)
+                        count = callSuspend(this) { worker.importFromUri(uri, path) }
                         if (count === suspended) {
                             return suspended
                         }
                     } else {
-                        l30.V(result)
+                        ResultChecks.throwOnFailure(result)
                         count = result
                     }
                     // The count must be a Number; a count of 5 gives LoadSucceeded(5).
                     outcome = LoadSucceeded((count as Number).toInt())
                 } catch (e: UriRequestException) {
                     // the uri is handed back to the UI; no result is emitted
-                    repository.uiState.j(null, UriRequestState(true, uri))
+                    repository.stateFlow.value = UriRequestState(true, uri)
                     // This return skips both the idle reset and the emission, so uiState keeps the
                     // request state.
                     return done
                 } catch (e: RejectedContentException) {
                     // Rejected content gets its own outcome, distinct from LoadFailed.
-                    outcome = LoadRejected.INSTANCE
+                    outcome = LoadRejected
                 } catch (e: IOException) {
                     // reported as a failed load
                 } catch (e: JSONException) {
@@ -167,9 +174,9 @@ class UriFetchCoroutine private constructor(
                 } catch (e: SecurityException) {
                     // reported as a failed load
                 }
-                repository.uiState.j(null, IdleState.INSTANCE)
+                repository.stateFlow.value = IdleState
                 this.label = 2
-                return if (repository.results.a(this, outcome) === suspended) suspended else done
+                return if (callSuspend(this) { repository.eventChannel.send(outcome) } === suspended) suspended else done
             }
         }
     }

@@ -150,13 +150,14 @@ class DatabaseTest {
     }
 
     @Test
-    fun clearRemovesRowsAndFiles() = runBlocking {
+    fun clearRemovesFilesNoDocumentNamesAndRestoreLeftovers() = runBlocking {
         write { c -> database.documentDao().tagCache.insert(c, record("a", "A", 100, 0)) }
         store.create("a").writeText("%PDF")
-        assertEquals(4L, store.items.first().single().length)
+        store.create("b").writeText("%PDF")
+        val leftover = java.io.File(context.cacheDir, "restore1.zip").apply { writeText("") }
 
         store.clear()
-        assertEquals(emptyList<Any>(), store.items.first())
-        assertFalse(store.getFile("a").exists())
+        assertEquals(4L, store.items.first().single().length)
+        assertFalse(store.getFile("b").exists() || leftover.exists())
     }
 }
