@@ -58,6 +58,8 @@ class StartApp {
     private val roots = mutableListOf<ViewRootForTest>()
     private var screens = 0
     private var main: ActivityController<MainActivity>? = null
+    /** The file that answers the next document picker (--pick). */
+    private var pick: File? = null
     private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
     init {
@@ -92,6 +94,8 @@ class StartApp {
                 "--password" -> { i++; password(value!!) }
                 "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", idOf(value!!))) }
                 "--due" -> { i++; due(idOf(value!!)) }
+                "--pick" -> { i++; pick = File(value!!) }
+                "--backup" -> { pushRoute(roots, unnamed.BackupRoute); settle(); println("backup screen:"); report() }
                 "--widget" -> { if (value != null) i++; widget(value) }
                 "--tile", "--tile-click" -> {
                     if (value != null) { i++; runBlocking { component.settingsProvider.get().update { it.copy(quickSettingsDocumentId = idOf(value)) } } }
@@ -137,16 +141,18 @@ class StartApp {
     private fun report() {
         screenTexts().forEach { println("  $it") }
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
-        println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { "${it.name} (${it.id})" })
+        println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { d ->
+            "${d.name} (${d.id})" + listOfNotNull(d.tags.takeIf { it.isNotEmpty() }?.joinToString(prefix = " tags ") { it.name }, d.reminder?.let { " reminder $it" },
+                d.barcodes.takeIf { it.isNotEmpty() }?.joinToString(prefix = " barcodes ")).joinToString("") })
         screenshot(main!!.get().window.decorView, "main-${++screens}")
     }
 
     /** The id of the stored document named [name], or [name] itself (an id). */
     private fun idOf(name: String) = runBlocking { component.documentStoreProvider.get().items.first() }.firstOrNull { it.name == name }?.id ?: name
 
-    /** Types [text] into the password dialog on screen and taps OK. */
+    /** Types [text] into the password dialog on screen (each of its fields) and taps OK. */
     private fun password(text: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        nodes().filter { SemanticsActions.SetText in it.config }.forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
         settle()
         click("OK")
         settle()
@@ -270,6 +276,12 @@ class StartApp {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        val file = pick
+        if (file != null && main != null && answerPicker(main!!.get(), file)) {
+            pick = null
+            println("document picker answered with $file")
+            settle()
+        }
     }
 
     companion object {
