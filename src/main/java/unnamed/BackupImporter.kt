@@ -20,6 +20,7 @@ import unnamed.DocumentDao as DocumentRepository
 import unnamed.TagDao as TagRepository
 import unnamed.TagEntity as TagInsertionAction
 import unnamed.TagWriteLambda as TagInsertCall
+import unnamed.TaskDispatcher2 as MaxPositionCall
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.FileOutputStream
@@ -69,7 +70,7 @@ class BackupImporter(
                 .associateTo(LinkedHashMap()) { it.name to it.id }
 
         // Imported documents are placed after the highest position already stored.
-        val maxPosition = fileStore.documents.first().maxOfOrNull { it.position }
+        val maxPosition = performSuspending(dispatchers.database, true, false, MaxPositionCall(6)) as Int?
 
         val docs: List<JSONObject> = run {
             val arr = meta.getJSONArray("documents")

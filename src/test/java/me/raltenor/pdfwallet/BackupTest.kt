@@ -48,8 +48,9 @@ import unnamed.TagWriteLambda
 fun pushRoute(roots: List<ViewRootForTest>, route: NavKey) {
     val composition = roots.first { it.view.isAttachedToWindow }.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
     fun Any.call(name: String) = javaClass.getMethod(name).apply { isAccessible = true }.invoke(this)
+    val slots = composition.call("getOriginal").call("getSlotStorage\$runtime").call("getSlots")
     @Suppress("UNCHECKED_CAST")
-    (composition.call("getOriginal").call("getSlotStorage\$runtime").call("getSlots") as Array<Any?>).firstNotNullOf { it as? NavBackStack<NavKey> }.add(route)
+    ((slots as? Array<*>)?.asIterable() ?: slots as Iterable<*>).firstNotNullOf { it as? NavBackStack<NavKey> }.add(route)
 }
 
 /** Answers the document picker [activity] started last with [file], as the system's picker does. */
