@@ -7,6 +7,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -32,21 +33,10 @@ class CoroutineScopes @JvmOverloads constructor(
 		LockState(it.requireAuthentication, it.barcodeSearchMode, it.halfSizeBarcodes)
 	}
 
+	/** Writes the fields [transform] changed (DeleteDocumentCoroutine variant 3). */
 	suspend fun update(transform: (CertificateState) -> CertificateState) {
-		dataStore.edit { prefs ->
-			// Only fields that differ are written, so an identity transform writes nothing.
-			// Choices are stored by enum name; a null splitFraction or quickSettingsDocumentId
-			// removes its key.
-			val current = read(prefs)
-			val old = current.fields()
-			val new = transform(current).fields()
-			keys.forEachIndexed { i, key ->
-				val value = new[i]
-				if (value != old[i]) {
-					if (value == null) prefs.remove(key) else prefs[key] = (value as? Enum<*>)?.name ?: value
-				}
-			}
-		}
+		@Suppress("UNCHECKED_CAST")
+		dataStore.edit(DeleteDocumentCoroutine(transform, this, null, 3) as suspend (MutablePreferences) -> Unit)
 	}
 
 	companion object {

@@ -11,6 +11,7 @@ import java.time.LocalTime
 import java.time.temporal.ChronoField
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.PairLambda as MultiActionFunction
 
 /** The transaction body that restores one backed-up document: importNote (ThumbnailLoadBlock kind 7 runs it). */
 class NoteImporter(
@@ -75,7 +76,7 @@ suspend fun BackupImporter.importNote(
         barcodesText = barcodesText
     )
 
-    performSuspending(resolver.database, false, true) { resolver.tagCache.insert(it, noteRecord) }
+    performSuspending(resolver.database, false, true, MultiActionFunction(resolver, noteRecord, 15))
 
     val tagRepo = tagRepository
     val tagsJsonArray = json.getJSONArray("tags")
