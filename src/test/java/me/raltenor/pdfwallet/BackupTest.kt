@@ -12,8 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation3.runtime.NavBackStack
-import androidx.navigation3.runtime.NavKey
 import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.EntryPoints
@@ -34,24 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppComponent
-import unnamed.BackupRoute
 import unnamed.NoteRecord
 import unnamed.TagEntity
 import unnamed.TagRef
 import unnamed.TagWriteLambda
-
-/**
- * Puts [route] on top of the main screen's back stack, as the settings index's backup entry does
- * (that index is not in this build yet).
- */
-fun pushRoute(roots: List<ViewRootForTest>, route: NavKey) {
-    val composition = roots.first { it.view.isAttachedToWindow }.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-    fun Any.call(name: String) = javaClass.getMethod(name).apply { isAccessible = true }.invoke(this)
-    val slots = composition.call("getOriginal").call("getSlotStorage\$runtime").call("getSlots")
-    @Suppress("UNCHECKED_CAST")
-    ((slots as? Array<*>)?.asIterable() ?: slots as Iterable<*>).firstNotNullOf { it as? NavBackStack<NavKey> }.add(route)
-}
 
 /** Answers the document picker [activity] started last with [file], as the system's picker does. */
 fun answerPicker(activity: Activity, file: File): Boolean {
@@ -77,9 +63,15 @@ class BackupTest {
     init {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
+        // Frames run as the clock advances, so the open menu's endless animation does not keep the looper busy.
+        ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         settle { "Documents" in texts() }
-        pushRoute(roots, BackupRoute)
+        click("More options")
+        settle { "Settings" in texts() }
+        click("Settings")
+        settle { "Save and restore your documents" in texts() }
+        click("Backup")
         settle { "Restore backup" in texts() }
     }
 
@@ -99,14 +91,16 @@ class BackupTest {
         error("timed out: ${texts()}")
     }
 
-    private fun nodes(): List<SemanticsNode> = roots.filter { it.view.isAttachedToWindow }
+    private fun nodes(): List<SemanticsNode> = roots.asReversed().filter { it.view.isAttachedToWindow }
         .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
 
-    private fun click(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+    private fun click(text: String) = nodes().first {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
         .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
         .config[SemanticsActions.OnClick].action!!()
 

@@ -101,7 +101,6 @@ class StartApp {
                 "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", idOf(value!!))) }
                 "--due" -> { i++; due(idOf(value!!)) }
                 "--pick" -> { i++; pick = File(value!!) }
-                "--backup" -> { pushRoute(roots, unnamed.BackupRoute); settle(); println("backup screen:"); report() }
                 "--widget" -> { if (value != null) i++; widget(value) }
                 "--tile", "--tile-click" -> {
                     if (value != null) { i++; runBlocking { component.settingsProvider.get().update { it.copy(quickSettingsDocumentId = idOf(value)) } } }
