@@ -1,5 +1,5 @@
 /*
- * The backup screen's states (StoreViewModel.stateFlow), the results it is sent (ap, on
+ * The backup screen's states (StoreViewModel.stateFlow, with LoadingState while a restore runs), the results it is sent (ap, on
  * StoreViewModel.eventChannel), and the failures of a restore.
  */
 package unnamed
@@ -11,8 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 object IdleState
 
 object SavingState
-
-object LoadingState
 
 /** A restore of [uri] waits for its password; [wrong] when the one given did not open it. */
 data class UriRequestState(val wrong: Boolean, val uri: Uri)

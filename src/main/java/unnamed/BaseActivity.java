@@ -38,6 +38,9 @@ public abstract class BaseActivity extends FragmentActivity {
                     return modelClass.cast(new StoreViewModel(new BackupImporter(getApplication(), store, database, database.documentDao(),
                             database.tagDao())));
                 }
+                if (modelClass == ExportViewModel.class) {
+                    return modelClass.cast(ViewerModels.create(extras, getApplication(), component));
+                }
                 if (modelClass == DocumentListViewModel.class) {
                     return modelClass.cast(DocumentListViewModel.create(extras, store, database, settings));
                 }

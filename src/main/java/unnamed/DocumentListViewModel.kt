@@ -30,7 +30,7 @@ import me.raltenor.pdfwallet.db.AppDatabase
 class DocumentListViewModel(
     @JvmField val selectionEnabled: Boolean,
     private val store: DocumentStore,
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val settings: CoroutineScopes,
 ) : ViewModel(), ArchiveReminderKinds.TextViewModel {
     /** The assisted factory the creation callback receives. */

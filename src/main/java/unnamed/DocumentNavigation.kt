@@ -49,7 +49,7 @@ fun DocumentNavigation(
                 }
             } else if (key is DetailRoute) {
                 NavEntry<NavKey>(key, metadata = ListDetailSceneStrategy.detailPane()) {
-                    ObjectsHelper.backScaffold(onExit, currentComposer, 0)
+                    ViewerModels.detail(key.id, onExit)
                 }
             } else {
                 NavEntry<NavKey>(key, metadata = metadata) {

@@ -79,6 +79,7 @@ class BackupTest {
     fun finish() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun settle(until: () -> Boolean) {
