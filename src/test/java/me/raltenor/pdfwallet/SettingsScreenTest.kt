@@ -48,12 +48,15 @@ class SettingsScreenTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
         // The device has a fingerprint enrolled.
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        // Frames run as the clock advances, so the open menu's endless animation does not keep the looper busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun finish() {
         started?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
     }
 
     private fun stored() = runBlocking { settings.settings.first() }
