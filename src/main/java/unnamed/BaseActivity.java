@@ -34,6 +34,10 @@ public abstract class BaseActivity extends FragmentActivity {
                             new IntentHandler(store, database), new RatingTracker(), settings, scope, database,
                             component.lockProvider.get()));
                 }
+                if (modelClass == StoreViewModel.class) {
+                    return modelClass.cast(new StoreViewModel(new BackupImporter(getApplication(), store, database, database.documentDao(),
+                            database.tagDao())));
+                }
                 if (modelClass == ExportViewModel.class) {
                     return modelClass.cast(ViewerModels.create(extras, getApplication(), component));
                 }

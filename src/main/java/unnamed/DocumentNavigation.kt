@@ -39,7 +39,9 @@ fun DocumentNavigation(
         entryDecorators = decorators,
         sceneStrategies = listOf(navigator),
         entryProvider = { key: NavKey ->
-            if (key is SettingsRoute || key is SettingsPageRoute) {
+            if (key is BackupRoute) {
+                NavEntry<NavKey>(key) { BackupScreen(onBack) }
+            } else if (key is SettingsRoute || key is SettingsPageRoute) {
                 NavEntry<NavKey>(key) {
                     SettingsScreen((key as? SettingsPageRoute)?.route ?: 0, { route ->
                         (backStack as MutableList<NavKey>).add(if (route == 6) BackupRoute else SettingsPageRoute(route))

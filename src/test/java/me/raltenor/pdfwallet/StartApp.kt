@@ -62,6 +62,8 @@ class StartApp {
     private val roots = mutableListOf<ViewRootForTest>()
     private var screens = 0
     private var main: ActivityController<MainActivity>? = null
+    /** The file that answers the next document picker (--pick). */
+    private var pick: File? = null
     private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
     init {
@@ -105,6 +107,7 @@ class StartApp {
                 "--type" -> { i++; type(value!!); println("typed $value:"); report() }
                 "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", idOf(value!!))) }
                 "--due" -> { i++; due(idOf(value!!)) }
+                "--pick" -> { i++; pick = File(value!!) }
                 "--widget" -> { if (value != null) i++; widget(value) }
                 "--tile", "--tile-click" -> {
                     if (value != null) { i++; runBlocking { component.settingsProvider.get().update { it.copy(quickSettingsDocumentId = idOf(value)) } } }
@@ -152,7 +155,10 @@ class StartApp {
         println("  icons: " + nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.distinct().joinToString(" | "))
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
         if (main!!.get().window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE != 0) println("  window: FLAG_SECURE (no screenshots)")
-        println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { "${it.name} (${it.id}${if (it.archived) ", archived" else ""}${it.archiveAt?.let { at -> ", archive date " + java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate() } ?: ""})" })
+        println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { d ->
+            "${d.name} (${d.id}${if (d.archived) ", archived" else ""}${d.archiveAt?.let { at -> ", archive date " + java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate() } ?: ""})" +
+                listOfNotNull(d.tags.takeIf { it.isNotEmpty() }?.joinToString(prefix = " tags ") { it.name }, d.reminder?.let { " reminder $it" },
+                    d.barcodes.takeIf { it.isNotEmpty() }?.joinToString(prefix = " barcodes ")).joinToString("") })
         val window = main!!.get().window.decorView
         screenshot(window, "main-${++screens}", roots.map { it.view.rootView }.filter { it !== window && it.isAttachedToWindow }.distinct())
     }
@@ -168,9 +174,10 @@ class StartApp {
         settle()
     }
 
-    /** Types [text] into the password dialog on screen and taps OK. */
+    /** Types [text] into the password dialog on screen (each of its fields) and taps OK. */
     private fun password(text: String) {
-        type(text)
+        nodes().filter { SemanticsActions.SetText in it.config }.forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        settle()
         click("OK")
         settle()
         println("password entered:")
@@ -324,6 +331,12 @@ class StartApp {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        val file = pick
+        if (file != null && main != null && answerPicker(main!!.get(), file)) {
+            pick = null
+            println("document picker answered with $file")
+            settle()
+        }
     }
 
     companion object {
