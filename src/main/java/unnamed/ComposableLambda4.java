@@ -8,7 +8,37 @@
  */
 package unnamed;
 
-public final class ComposableLambda4 implements yc1 {
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import unnamed.ComposableLambda4Parts.*;
+import unnamed.ComposableLambda4Parts.Focus;
+import unnamed.ComposableLambda4Parts.ObjectFactory;
+import unnamed.ComposableLambda4Parts.PackedOffset;
+import unnamed.ComposableLambda4Parts.gc2;
+import unnamed.ComposableLambda4Parts.gp3;
+import unnamed.ComposableLambda4Parts.h04;
+import unnamed.ComposableLambda4Parts.ja2;
+import unnamed.ComposableLambda4Parts.uy3;
+
+public final class ComposableLambda4 implements Function2 {
     public final byte kind;
     public final Object arg0;
     public final boolean flag;
@@ -26,56 +56,56 @@ public final class ComposableLambda4 implements yc1 {
     }
 
     @Override
-    public final Object d(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         byte k = this.kind;
-        ListFilter defaultInstance = Defaults.defaultInstance;
+        Object defaultInstance = Defaults.defaultInstance;
         boolean flag = this.flag;
         boolean z = false;
-        u94 unit = u94.a;
+        Unit unit = Unit.INSTANCE;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;
         Object arg0 = this.arg0;
         switch (k) {
             case 0:
-                TimerHandle forever = (TimerHandle) arg0;
-                ValueSupplier dataSupplier = (ValueSupplier) arg1;
-                kb2 state = (kb2) arg2;
-                kb2 editSession = (kb2) arg3;
-                wd1 composer = (wd1) o;
+                FocusRequester forever = (FocusRequester) arg0;
+                Function0 dataSupplier = (Function0) arg1;
+                MutableState state = (MutableState) arg2;
+                MutableState editSession = (MutableState) arg3;
+                Composer composer = (Composer) o;
                 int intValue = ((Integer) o2).intValue();
-                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-                    e50 memo = ComposeMemo.rememberCachedEntry(new pl(8.0f, true, new y6((byte) 20)), a6.w, composer, 6);
-                    int i = Long.hashCode(composer.T);
-                    ImmutableHashMap l = composer.l();
-                    d82 baseModifier = d82.j;
-                    g82 b = g00.B(composer, baseModifier);
-                    w70.f.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(vr1.Z);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    MeasurePolicy memo = ColumnKt.columnMeasurePolicy(new pl(8.0f, true, new y6((byte) 20)), JobKey.w, composer, 6);
+                    int i = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+                    Modifier baseModifier = Modifier.Companion;
+                    Modifier b = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                    ComposeUiNode.Companion.getClass();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    MathUtils.W(a6.T, composer, memo);
-                    MathUtils.W(a6.S, composer, l);
+                    MathUtils.W(JobKey.T, composer, memo);
+                    MathUtils.W(JobKey.S, composer, l);
                     Integer backupState = i;
-                    MathUtils.W(a6.U, composer, backupState);
+                    MathUtils.W(JobKey.U, composer, backupState);
                     MathUtils.S(composer);
-                    MathUtils.W(a6.R, composer, b);
-                    sz3.b(oa4.P(2131689559, composer), null, 0, 0, 0, null, 0, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    MathUtils.W(JobKey.R, composer, b);
+                    ComposeBridge.text(oa4.P(2131689559, composer), null, 0L, 0L, 0L, 0, 0L, 0, false, 0, 0, null, 262142, composer, 0, 0);
                     String value = (String) state.getValue();
-                    Object cached = composer.M();
+                    Object cached = composer.rememberedValue();
                     // Unkeyed remember: the dc wrapper for state is created once, while the slot
                     // still holds Defaults.defaultInstance, and is reused after that.
                     if (cached == defaultInstance) {
                         cached = new dc(state, (byte) 3);
-                        composer.j0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     // The first field takes the forever-based modifier but no hint or supplier;
                     // the second field below takes no modifier but gets the optional hint and
                     // dataSupplier.
-                    ComposeUiHelpers.renderLabeledField(value, (uc1) cached, oa4.P(2131689720, composer), 6, e84.u(baseModifier, forever), null, null, composer, 3120, 96);
+                    ObjectsHelper.labeledTextField(value, (Function1) cached, oa4.P(2131689720, composer), 6, FocusRequesterModifierKt.focusRequester(baseModifier, forever), null, null, composer, 3120, 96);
                     String value2 = (String) editSession.getValue();
                     String secondFieldLabel = oa4.P(2131689775, composer);
                     String secondFieldHint;
@@ -83,74 +113,74 @@ public final class ComposableLambda4 implements yc1 {
                     // still opens and closes its own group so the slot structure matches across
                     // recompositions.
                     if (flag) {
-                        composer.a0(-1694668697);
+                        composer.startReplaceGroup(-1694668697);
                         secondFieldHint = oa4.P(2131689721, composer);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-995072733);
-                        composer.q(false);
+                        composer.startReplaceGroup(-995072733);
+                        composer.endReplaceGroup();
                         secondFieldHint = null;
                     }
-                    Object cached2 = composer.M();
+                    Object cached2 = composer.rememberedValue();
                     if (cached2 == defaultInstance) {
                         cached2 = new dc(editSession, (byte) 2);
-                        composer.j0(cached2);
+                        composer.updateRememberedValue(cached2);
                     }
-                    ComposeUiHelpers.renderLabeledField(value2, (uc1) cached2, secondFieldLabel, 7, null, secondFieldHint, dataSupplier, composer, 3120, 16);
-                    composer.q(true);
+                    ObjectsHelper.labeledTextField(value2, (Function1) cached2, secondFieldLabel, 7, null, secondFieldHint, dataSupplier, composer, 3120, 16);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                ValueSupplier descSuppl = (ValueSupplier) arg1;
-                g82 modifiers = (g82) arg0;
+                Function0 descSuppl = (Function0) arg1;
+                Modifier modifiers = (Modifier) arg0;
                 si1 notifyFailNewOverload = (si1) arg2;
                 String opts = (String) arg3;
-                wd1 composer2 = (wd1) o;
+                Composer composer2 = (Composer) o;
                 int intValue2 = ((Integer) o2).intValue();
-                if (composer2.R(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     // The content lambda captures arg2 and arg3, while the flag goes straight to
                     // ContentSetter.g.
-                    r60 content = Mathf.e0(-1301085432, new j8(notifyFailNewOverload, opts, (byte) 12), composer2);
-                    ContentSetter.g(descSuppl, modifiers, this.flag, null, null, content, composer2, 1572864, 56);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1301085432, true, new j8(notifyFailNewOverload, opts, (byte) 12), composer2, 54);
+                    IconButtonKt.IconButton(descSuppl, modifiers, this.flag, null, null, null, (Function2) content, composer2, 1572864, 56);
                     return unit;
                 }
-                composer2.U();
+                composer2.skipToGroupEnd();
                 return unit;
             case 2:
                 ReminderTime selectedReminder = (ReminderTime) arg0;
-                uc1 onSelectionChange = (uc1) arg2;
-                ValueSupplier supplier = (ValueSupplier) arg1;
-                aq2 cal = (aq2) arg3;
-                wd1 composer3 = (wd1) o;
+                Function1 onSelectionChange = (Function1) arg2;
+                Function0 supplier = (Function0) arg1;
+                MutableLongState cal = (MutableLongState) arg3;
+                Composer composer3 = (Composer) o;
                 int intValue3 = ((Integer) o2).intValue();
-                if (composer3.R(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // Non-short-circuit or, so every input is checked and recorded by the composer
                     // on each pass; the y8 click handler is rebuilt when any of them changed.
-                    boolean changed = composer3.h(selectedReminder) | composer3.f(onSelectionChange) | composer3.f(supplier);
-                    Object rem = composer3.M();
+                    boolean changed = composer3.changedInstance(selectedReminder) | composer3.changed(onSelectionChange) | composer3.changed(supplier);
+                    Object rem = composer3.rememberedValue();
                     if (changed || rem == defaultInstance) {
                         y8 onClick = new y8(selectedReminder, supplier, onSelectionChange, cal, (byte) 3);
-                        composer3.j0(onClick);
+                        composer3.updateRememberedValue(onClick);
                         rem = onClick;
                     }
                     // Enabled only when a reminder is selected and flag is false; with no
                     // selection it is disabled whatever flag holds.
-                    x42.o((ValueSupplier) rem, null, selectedReminder != null && !flag, null, null, null, Async.l, composer3, 805306368, 506);
+                    ButtonKt.TextButton((Function0) rem, null, selectedReminder != null && !flag, null, null, null, null, null, null, ReminderDialogKt.getOkText(), composer3, 805306368, 506);
                     return unit;
                 }
-                composer3.U();
+                composer3.skipToGroupEnd();
                 return unit;
             case 3:
                 gp3 color = (gp3) arg0;
                 ja2 typo = (ja2) arg1;
                 fv3 stag = (fv3) arg2;
                 ObjectFactory edit = (ObjectFactory) arg3;
-                wd1 composer4 = (wd1) o;
+                Composer composer4 = (Composer) o;
                 // Kind 3 ignores o2 and does no skip check of its own; it hands flag and the three
                 // arguments to gp3.i.
-                color.i(this.flag, typo, stag, edit, composer4, oa4.W(114822145));
+                color.i(this.flag, typo, stag, edit, composer4, RecomposeScopeImplKt.updateChangedFlags(114822145));
                 return unit;
             default:
                 u13 caretOffset = (u13) arg0;

@@ -51,6 +51,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.room.util.performSuspending
+import dagger.hilt.EntryPoints
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -75,12 +76,21 @@ fun topBarContent(
         { tag -> viewModel.toggleTag(tag as TagEntity) }, { text -> viewModel.setQuery(text as String) },
         { search.value = true }, closeSearch, { order -> viewModel.setSortOrder(order as SortOrder) }, selectAll, clearSelection,
         { if (hasSelection) bulkAction.value = BulkAction.DELETE else dialogType.value = DialogType.DELETE_ALL },
-        selectAll, onShare, onExport,
+        selectAll, { shareEach(context, selectedDocuments, ShareTarget.SHARE) }, { shareEach(context, selectedDocuments, ShareTarget.EXPORT) },
         { if (hasSelection) bulkAction.value = BulkAction.ASSIGN_TAGS else dialogType.value = DialogType.MANAGE_TAGS },
         { if (hasSelection) clearSelection() else closeSearch() }, { dialogType.value = DialogType.IMPORT }, onSettings,
         // About: the code has nothing to show for it (README).
         {}, scrollBehavior, currentComposer, 0,
     )
+}
+
+/**
+ * Share and Export of the selected documents: each goes to other apps as the viewer hands on its
+ * document (PairLambda kind 20, DocumentSharing), one chooser a document.
+ */
+fun shareEach(context: Context, documents: List<*>, target: ShareTarget) {
+    val store = EntryPoints.get(context.applicationContext, AppComponent::class.java).documentStoreProvider.get()
+    documents.forEach { PairLambda({ action: Any? -> DocumentSharing.share(context, store, action as ShareAction) }, it, 20).invoke(target) }
 }
 
 @Composable
@@ -105,6 +115,7 @@ fun listContent(
     val scroll: LazyListState = rememberLazyListState()
     val deleting = remember { mutableStateOf<DocItem?>(null) }
     val dating = remember { mutableStateOf<DocItem?>(null) }
+    val reminding = remember { mutableStateOf<DocItem?>(null) }
     val filtered = state.query.isNotBlank() || state.filters.isNotEmpty()
     val empty = stringResource(if (state.total == 0) R.string.no_documents else R.string.no_matching_documents)
     Column(Modifier.fillMaxSize().padding(padding)) {
@@ -115,7 +126,7 @@ fun listContent(
         ComposeUtils.documentList(
             state, scroll, selected.isNotEmpty(), state.sortOrder == SortOrder.MANUAL && !filtered,
             { ids -> viewModel.reorder(ids as List<String>) },
-            { document, action -> cardAction(viewModel, document as DocItem, action as EntryAction, deleting, dating) },
+            { document, action -> cardAction(document as DocItem, action as Int, deleting, dating, reminding) },
             { document -> onOpenDocument((document as DocItem).id) },
             { selection.value = emptyList<String>() },
             { document -> (document as DocItem).id.let { selection.value = if (it in selected) (selected - it).toList() else (selected + it).toList() } },
@@ -131,17 +142,15 @@ fun listContent(
             { OpActionTask(viewModel, document, 1).invoke(); deleting.value = null }, { deleting.value = null }, null)
     }
     dating.value?.let { document -> archiveDateDialog(viewModel, document) { dating.value = null } }
+    reminding.value?.let { document -> reminderDialog(viewModel, document) { reminding.value = null } }
 }
 
-/** A card menu's entry: archives (OpActionTask 3) or unarchives (2) the document, asks before deleting it or for its archive date. */
-private fun cardAction(viewModel: DocumentListViewModel, document: DocItem, action: EntryAction, deleting: MutableState<DocItem?>, dating: MutableState<DocItem?>) {
+/** A card menu's entry that asks first (Wrap's tag): 6 the reminder, 7 the archive date, 2 deleting. */
+private fun cardAction(document: DocItem, action: Int, deleting: MutableState<DocItem?>, dating: MutableState<DocItem?>, reminding: MutableState<DocItem?>) {
     when (action) {
-        EntryAction.ARCHIVE -> OpActionTask(viewModel, document, 3).invoke()
-        EntryAction.UNARCHIVE -> OpActionTask(viewModel, document, 2).invoke()
-        EntryAction.DELETE -> deleting.value = document
-        EntryAction.ARCHIVE_DATE -> dating.value = document
-        // The reminder's time dialog (ComposableLambda4 kind 2) is not in the build.
-        EntryAction.REMINDER -> Unit
+        6 -> reminding.value = document
+        7 -> dating.value = document
+        2 -> deleting.value = document
     }
 }
 

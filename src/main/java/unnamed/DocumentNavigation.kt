@@ -2,8 +2,8 @@
  * The main screen's back stack on screen: the document list (ComposeUtils.documentScreen), as the
  * list pane of the list-detail strategy, and a document's detail. Adding documents opens the
  * system's document picker for PDFs, whose result DocumentScreen.Content sends to the import
- * queue. The list's menu opens the settings (SettingsScreen); the share and export screens it names
- * are not part of this build.
+ * queue. The list's menu opens the settings (SettingsScreen); its Share and Export act on the
+ * selected documents in the top bar itself (shareEach), so the screen's own two callbacks are empty.
  */
 package unnamed
 

@@ -1870,7 +1870,7 @@ public abstract class ObjectsHelper {
 
       final ComposableLambda confirmButton = oy.e0(-535420705, new co(matching, submit, (byte) 1), composer);
       final ComposableLambda dismissButton = oy.e0(2037543905, new nt0(onDismiss, (byte) 4), composer);
-      final ComposableLambda text = oy.e0(1602023524, new ro((byte) 0, focusRequester, submit, firstInput, secondInput, mismatch), composer);
+      final ComposableLambda text = oy.e0(1602023524, new ComposableLambda4((byte) 0, focusRequester, submit, firstInput, secondInput, mismatch), composer);
       // dirty >> 3 moves onDismiss's slot into slot 0 of qj4.a.
       qj4.a(onDismiss, confirmButton, null, dismissButton, null, slideInContent, text, null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 | 1772592, 16276);
 

@@ -1,5 +1,5 @@
 /*
- * The bodies of ObjectsHelper's content lambdas (js0, t5, ro, co, zh0, k20, j8, d1, oo, nt0, ...):
+ * The bodies of ObjectsHelper's content lambdas (js0, t5, co, zh0, k20, j8, d1, oo, nt0, ...):
  * the composables its cards, chips and dialogs place inside the library containers. The Java
  * lambda classes named by ObjectsHelper hand on to these; they call ObjectsHelper's own
  * composables with currentComposer.
@@ -135,23 +135,6 @@ private fun LazyItemScope.thumbnailRow(page: ThumbnailPage, checked: Boolean, on
     }
 }
 
-/** ro: the two password fields of the two-field dialog; a mismatch shows under the second. */
-@Composable
-fun confirmInputFields(
-    focusRequester: FocusRequester, submit: () -> Unit, firstInput: MutableState<String>, secondInput: MutableState<String>, mismatch: Boolean,
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        ObjectsHelper.labeledTextField(
-            firstInput.value, { firstInput.value = it as String }, stringResource(R.string.password), 6,
-            Modifier.focusRequester(focusRequester), null, null, currentComposer, 0, 96,
-        )
-        ObjectsHelper.labeledTextField(
-            secondInput.value, { secondInput.value = it as String }, stringResource(R.string.repeat_password), 7,
-            Modifier, if (mismatch) stringResource(R.string.password_mismatch) else null, submit, currentComposer, 0, 16,
-        )
-    }
-}
-
 /**
  * oy.w: the input dialog, a password field under the title and the optional message, its error
  * shown under it; confirming hands the typed password to onConfirm.
@@ -221,31 +204,3 @@ fun moreIcon() {
 fun tooltipContent(description: String, tooltip: @Composable () -> Unit) {
     Box(Modifier.semantics { liveRegion = LiveRegionMode.Assertive; paneTitle = description }) { tooltip() }
 }
-
-/**
- * Timeouts.f: the card's action menu. An archived document offers to unarchive it, any other one
- * to archive it, set its reminder or its archive date; every document can be deleted. Each item
- * closes the menu and hands its action to onAction.
- */
-@Composable
-fun entryMenu(entry: DocItem, expanded: Boolean, onClose: () -> Unit, onAction: (Any?) -> Unit) {
-    DropdownMenu(expanded = expanded, onDismissRequest = onClose) {
-        @Composable
-        fun item(label: Int, icon: Int, action: EntryAction) = DropdownMenuItem(
-            text = { Text(stringResource(label)) },
-            onClick = { onClose(); onAction(action) },
-            leadingIcon = { Icon(painterResource(icon), null) },
-        )
-        if (entry.archived) {
-            item(R.string.unarchive, R.drawable.ic_unarchive, EntryAction.UNARCHIVE)
-        } else {
-            item(R.string.archive, R.drawable.ic_archive, EntryAction.ARCHIVE)
-            item(R.string.set_reminder, R.drawable.ic_alarm, EntryAction.REMINDER)
-            item(R.string.set_archive_date, R.drawable.ic_event, EntryAction.ARCHIVE_DATE)
-        }
-        item(R.string.delete, R.drawable.ic_delete, EntryAction.DELETE)
-    }
-}
-
-/** The actions of the card's menu, as onAction receives them. */
-enum class EntryAction { ARCHIVE, UNARCHIVE, REMINDER, ARCHIVE_DATE, DELETE }

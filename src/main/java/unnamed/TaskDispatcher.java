@@ -15,11 +15,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import unnamed.TaskDispatcherParts.*;
+import unnamed.TaskDispatcherParts.CoroutineIntrinsics;
+import unnamed.TaskDispatcherParts.MathUtils;
+import unnamed.TaskDispatcherParts.AnimatorHolder;
+import unnamed.TaskDispatcherParts.Bounds;
+import unnamed.TaskDispatcherParts.Buffer;
+import unnamed.TaskDispatcherParts.ClosableResource;
+import unnamed.TaskDispatcherParts.Finisher;
+import unnamed.TaskDispatcherParts.FloatHolder;
+import unnamed.TaskDispatcherParts.LayoutHolder;
+import unnamed.TaskDispatcherParts.LayoutState;
+import unnamed.TaskDispatcherParts.Measurer;
+import unnamed.TaskDispatcherParts.Motion;
+import unnamed.TaskDispatcherParts.ObservableState;
+import unnamed.TaskDispatcherParts.Selection;
+import unnamed.TaskDispatcherParts.Source;
+import unnamed.TaskDispatcherParts.RegistrationHandle;
+import unnamed.TaskDispatcherParts.Thunk;
+import unnamed.SheetParts.*;
+
 /**
  * The meaning of each field depends on tag, because each slot holds a different type in each
  * branch. If the captured objects do not match the tag, invoke fails with ClassCastException.
  */
-public final class TaskDispatcher implements UnaryFunction {
+public final class TaskDispatcher implements Function1 {
     /**
      * Selects the branch in invoke. Values 0 through 8 have their own cases, and any other value
      * reaches the zoom interpolation branch.
@@ -46,7 +70,7 @@ public final class TaskDispatcher implements UnaryFunction {
             case 0 -> {
                 LayoutHolder holder = (LayoutHolder) this.first;
                 StateCell cell = (StateCell) this.second;
-                UnaryFunction callback = (UnaryFunction) this.third;
+                Function1 callback = (Function1) this.third;
                 Buffer buffer = (Buffer) this.fourth;
                 AnimationRun run = (AnimationRun) value;
 
@@ -87,7 +111,7 @@ public final class TaskDispatcher implements UnaryFunction {
                 MeasureDispatcher dispatcher = (MeasureDispatcher) this.second;
                 Bounds bounds = (Bounds) this.third;
                 Callbacks callbacks = (Callbacks) this.fourth;
-                Scope scope = (Scope) value;
+                DisposableEffectScope scope = (DisposableEffectScope) value;
 
                 if (selection.isActive()) {
                     AnimatorHolder animator = selection.animator;
@@ -120,8 +144,8 @@ public final class TaskDispatcher implements UnaryFunction {
             case 2 -> {
                 Set visible = (Set) this.first;
                 Set stateSetter = (Set) this.third;
-                MutableValue holder = (MutableValue) this.fourth;
-                Scope scope = (Scope) value;
+                MutableState holder = (MutableState) this.fourth;
+                DisposableEffectScope scope = (DisposableEffectScope) value;
 
                 Object element = this.second;
                 visible.add(element);
@@ -131,19 +155,19 @@ public final class TaskDispatcher implements UnaryFunction {
             // disabled context gets a selector with tag 3 plus two entries that route to ref with
             // tags 6 and 7. In both cases a final ref entry with tag 2 is appended.
             case 3 -> {
-                ItemContext contextProvider = (ItemContext) this.first;
-                ValueSupplier any = (ValueSupplier) this.second;
-                StateSetter bool = (StateSetter) this.fourth;
-                UnaryFunction ref = (UnaryFunction) this.third;
+                DocItem contextProvider = (DocItem) this.first;
+                Function0 any = (Function0) this.second;
+                DocumentListViewModel bool = (DocumentListViewModel) this.fourth;
+                Function1 ref = (Function1) this.third;
                 Section options = (Section) value;
                 // getClass throws NullPointerException for a null section before any entry is
                 // added.
                 options.getClass();
 
-                if (contextProvider.enabled) {
-                    UiUtils.addView(options, 2131689852, 2131230908, any, new ActionSelector(bool, contextProvider, (byte) 2));
+                if (contextProvider.archived) {
+                    UiUtils.addView(options, 2131689852, 2131230908, any, new OpActionTask(bool, contextProvider, (byte) 2));
                 } else {
-                    UiUtils.addView(options, 2131689509, 2131230801, any, new ActionSelector(bool, contextProvider, (byte) 3));
+                    UiUtils.addView(options, 2131689509, 2131230801, any, new OpActionTask(bool, contextProvider, (byte) 3));
                     UiUtils.addView(options, 2131689765, 2131230861, any, new Wrap(ref, (byte) 6));
                     UiUtils.addView(options, 2131689512, 2131230823, any, new Wrap(ref, (byte) 7));
                 }
@@ -156,7 +180,7 @@ public final class TaskDispatcher implements UnaryFunction {
             case 4 -> {
                 UserProfileResult hashedString = (UserProfileResult) this.first;
                 Opt permission = (Opt) this.second;
-                ValueSupplier supplier = (ValueSupplier) this.third;
+                Function0 supplier = (Function0) this.third;
                 Activity longPress = (Activity) this.fourth;
                 Sheet viewBuilder = (Sheet) value;
                 viewBuilder.getClass();
@@ -164,7 +188,7 @@ public final class TaskDispatcher implements UnaryFunction {
                 ArrayList lastUsed = viewBuilder.items;
                 Section menu = new Section();
 
-                ValueSupplier openSearch = (ValueSupplier) hashedString.action;
+                Function0 openSearch = (Function0) hashedString.action;
                 // The action entry is skipped when the profile has no action, so the toggle can be
                 // the section's only entry.
                 if (openSearch != null) {
@@ -240,7 +264,7 @@ public final class TaskDispatcher implements UnaryFunction {
                 Source creationCallback = (Source) this.second;
                 Spec callback = (Spec) this.third;
                 Extras format = (Extras) this.fourth;
-                Scope p = (Scope) value;
+                DisposableEffectScope p = (DisposableEffectScope) value;
 
                 bounds.reference = new Reference(creationCallback, callback, format);
                 return new Thunk(bounds, (byte) 9);
@@ -278,7 +302,7 @@ public final class TaskDispatcher implements UnaryFunction {
             // and returns false, so a null check means the resource is always closed. finish(f)
             // runs afterwards in both cases, but it is skipped if any earlier call throws.
             case 8 -> {
-                ValueSupplier lock = (ValueSupplier) this.first;
+                Function0 lock = (Function0) this.first;
                 CloseCheck inputMsg = (CloseCheck) this.second;
                 Finisher transactionContext = (Finisher) this.third;
                 FinishState f = (FinishState) this.fourth;

@@ -1,6 +1,6 @@
 /*
  * The card helpers the obfuscated code keeps in one holder: S = material3's default card colours of
- * the current theme, f = the card's action menu (ObjectsHelperContent.entryMenu).
+ * the current theme, f = the card's action menu (CardMenu.kt).
  */
 package unnamed;
 
@@ -18,6 +18,6 @@ public final class Timeouts {
 
     public static void f(DocItem entry, Object extra, boolean highlighted, boolean expanded, Function0 onClose, Function1 onAction, boolean unused,
                          Object modifier, Composer composer, int changed, int defaults) {
-        ObjectsHelperContent.entryMenu(entry, expanded, onClose, onAction, composer, 0);
+        CardMenuKt.cardMenu(entry, expanded, onClose, onAction, composer, 0);
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.WindowManager
 import java.time.Duration
+import java.time.LocalDate
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -208,6 +209,44 @@ class MainScreenTest {
         // The picker opens on today.
         click("OK")
         settle { runBlocking { store.items.first() }.single().archiveAt != null }
+    }
+
+    @Test
+    fun aCardsMenuSetsAReminder() {
+        twoDocuments()
+        click("More options", 1)
+        settle { "Set reminder" in texts() }
+        click("Set reminder")
+        settle { "Select date" in texts() }
+        // The picker opens on today.
+        click("OK")
+        settle { runBlocking { store.items.first() }.single { it.name == "a" }.reminder?.date == LocalDate.now() }
+    }
+
+    @Test
+    fun shareAndExportHandEachSelectedDocumentToOtherApps() {
+        withMenus()
+        val activity = start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2))))
+        waitFor(listOf("a", "b"))
+        settle { "a" in texts() && "b" in texts() }
+        control("a", action = SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!()
+        settle { "Select documents" in texts() }
+        click("b")
+        fun chosen(): List<Intent> = generateSequence { shadowOf(activity.get()).nextStartedActivity }
+            .map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! }.toList()
+        fun pick(entry: String) {
+            click("More options")
+            settle { entry in texts() }
+            click(entry)
+            settle { entry !in texts() }
+        }
+        pick("Share")
+        val ids = runBlocking { store.items.first() }.map { it.id }.toSet()
+        val shared = chosen()
+        assertEquals(listOf(Intent.ACTION_SEND, Intent.ACTION_SEND), shared.map { it.action })
+        assertEquals(ids, shared.map { it.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment }.toSet())
+        pick("Export")
+        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), chosen().map { it.action })
     }
 
     @Test
