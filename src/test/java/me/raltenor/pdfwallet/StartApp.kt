@@ -159,6 +159,10 @@ class StartApp {
             "${d.name} (${d.id}${if (d.archived) ", archived" else ""}${d.archiveAt?.let { at -> ", archive date " + java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate() } ?: ""})" +
                 listOfNotNull(d.tags.takeIf { it.isNotEmpty() }?.joinToString(prefix = " tags ") { it.name }, d.reminder?.let { " reminder $it" },
                     d.barcodes.takeIf { it.isNotEmpty() }?.joinToString(prefix = " barcodes ")).joinToString("") })
+        // What the app handed to other apps (Share, Export): each chooser it opened.
+        generateSequence { shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { shadowOf(app).nextStartedActivity } }
+            .map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! }
+            .forEach { println("  chooser: ${it.action} ${it.type} ${it.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) ?: it.data}") }
         val window = main!!.get().window.decorView
         screenshot(window, "main-${++screens}", roots.map { it.view.rootView }.filter { it !== window && it.isAttachedToWindow }.distinct())
     }
