@@ -42,7 +42,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     return modelClass.cast(ViewerModels.create(extras, getApplication(), component));
                 }
                 if (modelClass == DocumentListViewModel.class) {
-                    return modelClass.cast(DocumentListViewModel.create(extras, store, database, settings));
+                    return modelClass.cast(DocumentListViewModel.create(extras, store, database, settings, component.thumbnailCacheProvider.get()));
                 }
                 if (modelClass == SettingsViewModel.class) {
                     return modelClass.cast(new SettingsViewModel(settings));

@@ -193,7 +193,7 @@ public final class DispatchLambda implements Function2 {
                     if (imageErrorChanged || imageLoaderObj == sentinel) {
                         // Bound to the thumbnail method of renderer and rebuilt when the renderer
                         // object changes.
-                        ru0 ru0 = new ru0(2, imageRenderer, ThumbnailCacheStore.class, "thumbnail", "thumbnail(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4);
+                        DispatchLambda2 ru0 = new DispatchLambda2(2, imageRenderer, ThumbnailCacheStore.class, "thumbnail", "thumbnail(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4);
                         composer2.updateRememberedValue(ru0);
                         imageLoaderObj = ru0;
                     }

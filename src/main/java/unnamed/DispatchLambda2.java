@@ -6,7 +6,27 @@
  */
 package unnamed;
 
-public final class DispatchLambda2 extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import unnamed.ThumbnailLoadParts.Toggle;
+import unnamed.ThumbnailLoadParts.WidgetUpdater2;
+import unnamed.ThumbnailLoadParts.ContinuationTask;
+import unnamed.ThumbnailLoadParts.Results;
+import unnamed.ThumbnailLoadParts.ResultAssigner;
+import unnamed.ThumbnailLoadParts.ContinuationInterceptor;
+import unnamed.ThumbnailLoadParts.TaskHandle;
+import unnamed.ThumbnailLoadParts.PaneState;
+import unnamed.ThumbnailLoadParts.ContentSetter;
+import unnamed.ThumbnailLoadParts.SheetState;
+import unnamed.ThumbnailLoadParts.ContentState;
+import unnamed.ThumbnailLoadParts.ContentWrapper;
+import unnamed.ThumbnailLoadParts.ByteSource;
+import unnamed.ThumbnailLoadParts.ByteStreamsKt;
+
+public final class DispatchLambda2 extends FunctionReferenceImpl implements Function2 {
   public final byte kind;
 
   public DispatchLambda2(int nParams, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -78,7 +98,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function2 {
       case 0:
         String threadId = (String) id;
         Continuation continuation = (Continuation) history;
-        ThumbnailCacheStore store = ((ThumbnailHolder) receiver).cache;
+        ThumbnailCacheStore store = ((DocumentListViewModel) receiver).cache;
         // getClass throws NullPointerException on a null cache before the load starts.
         store.getClass();
         // The cache key is the id with a thumb- prefix, so id 42 gives thumb-42. The continuation

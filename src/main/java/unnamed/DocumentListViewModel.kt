@@ -32,6 +32,8 @@ class DocumentListViewModel(
     private val store: DocumentStore,
     val database: AppDatabase,
     private val settings: CoroutineScopes,
+    /** The thumbnails' store, which the cards' loader (DispatchLambda2 kind 0, through ThumbnailGrid) reads. */
+    @JvmField val cache: ThumbnailCacheStore,
 ) : ViewModel(), ArchiveReminderKinds.TextViewModel {
     /** The assisted factory the creation callback receives. */
     fun interface Factory {
@@ -44,9 +46,9 @@ class DocumentListViewModel(
          * put in [extras] is handed the assisted Factory over the app's store, database and settings.
          */
         @JvmStatic
-        fun create(extras: CreationExtras, store: DocumentStore, database: AppDatabase, settings: CoroutineScopes): DocumentListViewModel {
+        fun create(extras: CreationExtras, store: DocumentStore, database: AppDatabase, settings: CoroutineScopes, cache: ThumbnailCacheStore): DocumentListViewModel {
             val callback = checkNotNull(extras[HiltViewModelFactory.CREATION_CALLBACK_KEY]) { "no creation callback" }
-            return callback(Factory { DocumentListViewModel(it, store, database, settings) }) as DocumentListViewModel
+            return callback(Factory { DocumentListViewModel(it, store, database, settings, cache) }) as DocumentListViewModel
         }
     }
 

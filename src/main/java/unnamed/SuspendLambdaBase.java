@@ -15,5 +15,8 @@ public abstract class SuspendLambdaBase extends ContinuationFrame {
         this.arity = arity;
     }
 
-    public abstract Continuation<Object> create(Continuation<Object> completion, Object value);
+    // As BaseContinuationImpl's: a lambda that starts its copy in invoke itself has no create.
+    public Continuation<Object> create(Continuation<Object> completion, Object value) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
 }

@@ -1,6 +1,7 @@
 /*
- * The bitmaps of stored documents. getOrLoad keeps them in the process's memory cache,
- * renderThumbnail draws a document's first page through PdfPageRenderer, and getStored reads a
+ * The bitmaps of stored documents. getOrLoad keeps them in the process's memory cache (the
+ * thumbnails as "thumb-<id>", loaded by DispatchLambda2 through ThumbnailLoadBlock kind 4), load
+ * opens a document's pages for a renderer such as MultiStepSuspension kind 1 (its first page), and getStored reads a
  * document's barcode scan back (BarcodeReadContinuation kind 1, the reader of what BarcodeSaver
  * writes) from cacheDir/barcodes/<document id>, if its index names the scan's search settings
  * ("869-ALL_PAGES-false").
@@ -12,7 +13,6 @@ import android.graphics.Bitmap
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class ThumbnailCacheStore(@JvmField val context: Context) {
@@ -22,16 +22,12 @@ class ThumbnailCacheStore(@JvmField val context: Context) {
         return cache.get(key) ?: loader()?.also { cache.put(key, it) }
     }
 
-    suspend fun thumbnail(id: String): Bitmap? = getOrLoad("thumb-$id") { renderThumbnail(id) }
-
-    /** The first page, at most 384 px wide (the widget's width); null if it can't be read. */
-    suspend fun renderThumbnail(id: String): Bitmap? = withContext(Dispatchers.IO) {
+    /** Opens document [id]'s pages and hands them to [render]; null if the file can't be read. */
+    suspend fun load(id: String, render: suspend (PdfPageRenderer) -> Bitmap?): Bitmap? = withContext(Dispatchers.IO) {
         val pages = PdfPageRenderer(context, id, Dispatchers.IO)
         try {
             pages.open()
-            val renderer = pages.renderer
-            if (renderer == null || renderer.pageCount == 0) null
-            else pages.renderGuarded(renderer.openPage(0), false, 384) { isActive }
+            render(pages)
         } catch (e: IOException) {
             null
         } catch (e: SecurityException) {
@@ -40,6 +36,12 @@ class ThumbnailCacheStore(@JvmField val context: Context) {
             pages.close()
         }
     }
+
+    /** [load] for ThumbnailLoadBlock kind 4, which calls it with its own continuation. */
+    fun load(id: String, render: MultiStepSuspension, continuation: CoroutineContinuation): Any? = callSuspend(continuation) { load(id, render) }
+
+    /** The first page, at most 384 px wide (the widget's width); null if it can't be read. */
+    suspend fun renderThumbnail(id: String): Bitmap? = load(id, MultiStepSuspension(2, null, 1))
 
     /** The stored scan of a document, if it was made with these barcode search settings (BarcodeReadContinuation kind 1). */
     @Suppress("UNCHECKED_CAST")

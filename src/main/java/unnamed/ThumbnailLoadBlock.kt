@@ -11,6 +11,33 @@ package unnamed
 
 import android.os.Looper
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.ThumbnailLoadParts.ErrorUtils
+import unnamed.ThumbnailLoadParts.ResultUtils
+import unnamed.ThumbnailLoadParts.EmptyContext
+import unnamed.ThumbnailLoadParts.CoroutineUtils
+import unnamed.ThumbnailLoadParts.ActionTarget
+import unnamed.ThumbnailLoadParts.ActionModeHolder
+import unnamed.ThumbnailLoadParts.ActionModeSignal
+import unnamed.ThumbnailLoadParts.ActionModeRequest
+import unnamed.ThumbnailLoadParts.ValueMapper2
+import unnamed.ThumbnailLoadParts.ActionModeCallbackAdapter
+import unnamed.ThumbnailLoadParts.ActionModeRunnable
+import unnamed.ThumbnailLoadParts.TaggedRunnable
+import unnamed.ThumbnailLoadParts.FlowCloseable
+import unnamed.ThumbnailLoadParts.FlowHolder
+import unnamed.ThumbnailLoadParts.TagRepository
+import unnamed.ThumbnailLoadParts.DatabaseHandle
+import unnamed.ThumbnailLoadParts.ConnectionBlock
+import unnamed.ThumbnailLoadParts.RetryBlock
+import unnamed.ThumbnailLoadParts.BlockingTask
+import unnamed.ThumbnailLoadParts.BlockingUtils
+import unnamed.ThumbnailLoadParts.Results
+import unnamed.ThumbnailLoadParts.ValueCollector
+import unnamed.ThumbnailLoadParts.Value
+import unnamed.ThumbnailLoadParts.AnimationGate
+import unnamed.ThumbnailLoadParts.TransitionBlock
+import unnamed.ThumbnailLoadParts.MutexUtils
+import unnamed.SuspendLambdaBase as CoroutineBlock
 
 // Several suspend lambda bodies share this class; `variant` selects which one runs.
 class ThumbnailLoadBlock(

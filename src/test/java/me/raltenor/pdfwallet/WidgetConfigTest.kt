@@ -31,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
 import unnamed.AppComponent
+import unnamed.CacheRegistry
 import unnamed.NoteRecord
 
 /** The widget configuration screen, started by the launcher with the id of a new widget. */
@@ -111,6 +114,19 @@ class WidgetConfigTest {
         assertEquals("doc2", component.widgetsProvider.get().preferences.getString("100", null))
         val title = shadowOf(manager).getViewFor(100).findViewById<TextView>(R.id.widget_title)!!.text
         assertTrue("widget shows $title", title.startsWith("Ticket"))
+    }
+
+    @Test
+    fun theListedDocumentsShowTheirFirstPages() {
+        // An id of its own: the thumbnails' cache is the process's, which the other tests' widgets read too.
+        storeDocument("pages1", "Boarding pass")
+        PDDocument().use { it.addPage(PDPage()); it.save(component.documentStoreProvider.get().create("pages1")) }
+        val cache = CacheRegistry.primaryCache.value
+        cache.remove("thumb-pages1")
+        val activity = configure(102).get()
+        await("document list") { "Boarding pass" in textNodes(activity) }
+        await("thumbnail") { cache.get("thumb-pages1") != null }
+        assertTrue(cache.remove("thumb-pages1")!!.width <= 384)
     }
 
     @Test
