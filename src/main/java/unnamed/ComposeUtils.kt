@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
 import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import androidx.compose.material3.ButtonColors as ButtonColorSet
 import androidx.compose.material3.MaterialTheme.Values as ThemeValues
-import androidx.compose.material3.SnackbarHostState as MessageHost
+import unnamed.CertificateState as MessageHost
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.focus.FocusRequester as FocusHandle
 import androidx.compose.ui.graphics.Shape as ShapeSpec
@@ -969,9 +969,9 @@ abstract class ComposeUtils {
             onDismiss: Fn0,
             onToggle: Fn1,
             title: String,
-            subtitle: String,
+            subtitle: String?,
             onLongPress: Fn1,
-            tagManager: TagManager,
+            tagManager: DocumentListViewModel,
             selectedIds: Set<*>,
             onReorderDone: Fn1,
             composer: UiComposer,
@@ -1334,7 +1334,7 @@ abstract class ComposeUtils {
                     null,
                     UiBuilders.rememberLambda(
                         1934815365,
-                        ListContentLambda(
+                        ThumbnailGrid(
                             state, selectionEnabled, onAddClick, resolvedViewModel, messages, searchState,
                             onOpenDocument, query, sortDialogState, selectedIdsState
                         ),

@@ -1,9 +1,12 @@
 /*
- * The document list itself (DocumentListGlue.documentListContent with these captures).
+ * The document list itself (DocumentListGlue.documentListContent with these captures). As ThumbnailGrid
+ * fills documentList: scrollPosition is the content padding, selecting the list layout, onItemAction
+ * the thumbnail loader, onOpen the cached thumbnail, onToggle opens a document, onReorderDone sets the
+ * selection, onLongPress the tag sheet's state, tagManager the view model.
  */
 package unnamed;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -20,7 +23,7 @@ public final class DocumentListContent implements Function2<Composer, Integer, U
     public final MutableState expanded;
     public final LibraryState state;
     public final HapticFeedback haptics;
-    public final LazyListState scrollPosition;
+    public final PaddingValues scrollPosition;
     public final Function0 onDismiss;
     public final List list;
     public final boolean reorderable;
@@ -36,13 +39,13 @@ public final class DocumentListContent implements Function2<Composer, Integer, U
     public final Function1 onToggle;
     public final Function1 onReorderDone;
     public final Function1 onLongPress;
-    public final TagManager tagManager;
+    public final DocumentListViewModel tagManager;
     public final ReorderState reorderState;
 
     public DocumentListContent(boolean selecting, MutableState expanded, LibraryState state, HapticFeedback haptics,
-            LazyListState scrollPosition, Function0 onDismiss, List list, boolean reorderable, Set selectedIds, String title,
+            PaddingValues scrollPosition, Function0 onDismiss, List list, boolean reorderable, Set selectedIds, String title,
             String subtitle, State reorderCallback, String moveUp, Function1 onMove, String moveDown, Function2 onItemAction,
-            Function1 onOpen, Function1 onToggle, Function1 onReorderDone, Function1 onLongPress, TagManager tagManager,
+            Function1 onOpen, Function1 onToggle, Function1 onReorderDone, Function1 onLongPress, DocumentListViewModel tagManager,
             ReorderState reorderState) {
         this.selecting = selecting;
         this.expanded = expanded;

@@ -156,11 +156,9 @@ private fun newTagField(name: String, onName: (String) -> Unit, onAdd: () -> Uni
  * documents; its action marks it explained.
  */
 @Composable
-fun manualSortHint(messages: SnackbarHostState, onExplained: () -> Unit) {
-    val owner = LocalViewModelStoreOwner.current ?: return
-    val viewModel = remember(owner) { ViewModelProvider.create(owner)[DocumentListViewModel::class] }
-    val state by viewModel.documentsFlow.collectAsState()
-    val show = state?.let { it.sortOrder == SortOrder.MANUAL && !it.manualSortExplained } == true
+fun manualSortHint(settings: CertificateState, onExplained: () -> Unit) {
+    val messages = DocumentScreen.STATE_KEY.current as SnackbarHostState
+    val show = settings.sortOrder == SortOrder.MANUAL && !settings.manualSortExplained
     val text = stringResource(R.string.manual_sort_hint)
     val action = stringResource(R.string.manual_sort_hint_action)
     LaunchedEffect(show) {

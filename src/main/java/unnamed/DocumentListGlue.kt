@@ -1,6 +1,6 @@
 /*
  * The bodies of the document screen's composable lambdas (ComposeUtils.kt builds them as
- * TopBarLambda, FabLambda, ListContentLambda, DocumentListContent, TitleLambda, ActionsLambda,
+ * TopBarLambda, FabLambda, DocumentListContent, TitleLambda, ActionsLambda,
  * MenuItemsLambda, SortMenuLambda, FilterMenuLambda and WrapLambda; those classes hand on to these
  * with their captures). They call ComposeUtils' own composables with the current composer.
  *
@@ -12,6 +12,14 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.asImageBitmap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -61,7 +69,7 @@ import me.raltenor.pdfwallet.R
 @Composable
 fun topBarContent(
     hasSelection: Boolean, selectedDocuments: List<*>, selectionEnabled: Boolean, clearSelection: Fn0, selectAll: Fn0,
-    bulkActionState: State<*>, context: Context, viewModel: DocumentListViewModel, state: LibraryState?, messages: SnackbarHostState,
+    bulkActionState: State<*>, context: Context, viewModel: DocumentListViewModel, state: LibraryState?, settings: CertificateState,
     searchState: State<*>, closeSearch: Fn0, dialogTypeState: State<*>, onShare: Fn0, onExport: Fn0, onImport: Fn0,
     onSettings: Fn0, scrollBehavior: ScrollBehavior, busyState: State<*>,
 ) {
@@ -70,7 +78,7 @@ fun topBarContent(
     val search = searchState as MutableState<Any?>
     val query by viewModel.query.collectAsState()
     ComposeUtils.documentTopBar(
-        hasSelection, search.value as Boolean, query, state?.tags?.isNotEmpty() == true, messages,
+        hasSelection, search.value as Boolean, query, state?.tags?.isNotEmpty() == true, settings,
         state?.sortOrder == SortOrder.MANUAL, state?.tags ?: emptyList<TagEntity>(), state?.filters?.toSet() ?: emptySet<TagEntity>(),
         { tag -> viewModel.toggleTag(tag as TagEntity) }, { text -> viewModel.setQuery(text as String) },
         { search.value = true }, closeSearch, { order -> viewModel.setSortOrder(order as SortOrder) }, selectAll, clearSelection,
@@ -88,49 +96,13 @@ fun fabContent(hasSelection: Boolean, selectionEnabled: Boolean, onAddClick: Fn0
     if (!hasSelection) addButton({ onAddClick() }, stringResource(R.string.action_add))
 }
 
-/**
- * The list under the top bar: the sort choice, then the documents, or the empty state. [query]
- * is the id of the document open beside the list, whose card is highlighted.
- */
-@Suppress("UNCHECKED_CAST")
+/** ThumbnailGrid's empty branch: the empty state's text (no documents, or none that match). */
 @Composable
-fun listContent(
-    padding: PaddingValues, state: LibraryState?, selectionEnabled: Boolean, onAddClick: Fn0, viewModel: DocumentListViewModel,
-    messages: SnackbarHostState, searchState: State<*>, onOpenDocument: Fn1, query: String, sortDialogState: State<*>,
-    selectedIdsState: State<*>,
-) {
-    if (state == null) return
-    val selection = selectedIdsState as MutableState<Any?>
-    val selected = (selection.value as List<String>).toSet()
-    val scroll: LazyListState = rememberLazyListState()
-    val deleting = remember { mutableStateOf<DocItem?>(null) }
-    val dating = remember { mutableStateOf<DocItem?>(null) }
-    val filtered = state.query.isNotBlank() || state.filters.isNotEmpty()
+fun emptyListContent(state: LibraryState, onAddClick: Fn0, modifier: Modifier, enabled: Boolean) {
     val empty = stringResource(if (state.total == 0) R.string.no_documents else R.string.no_matching_documents)
-    Column(Modifier.fillMaxSize().padding(padding)) {
-        Row(Modifier.fillMaxWidth().padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(sortName(state.sortOrder)), Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
-            ComposeUtils.sortMenu(state.sortOrder, { order -> viewModel.setSortOrder(order as SortOrder) }, currentComposer, 0)
-        }
-        ComposeUtils.documentList(
-            state, scroll, selected.isNotEmpty(), state.sortOrder == SortOrder.MANUAL && !filtered,
-            { ids -> viewModel.reorder(ids as List<String>) },
-            { document, action -> cardAction(viewModel, document as DocItem, action as EntryAction, deleting, dating) },
-            { document -> onOpenDocument((document as DocItem).id) },
-            { selection.value = emptyList<String>() },
-            { document -> (document as DocItem).id.let { selection.value = if (it in selected) (selected - it).toList() else (selected + it).toList() } },
-            query, empty,
-            { document -> if (selectionEnabled) selection.value = (selected + (document as DocItem).id).toList() },
-            viewModel.tagManager, selected,
-            { selection.value = emptyList<String>() },
-            currentComposer, 0,
-        )
+    Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(empty, style = MaterialTheme.typography.bodyLarge)
     }
-    deleting.value?.let { document ->
-        confirmDialog(pluralStringResource(R.plurals.delete_documents, 1, 1), stringResource(R.string.delete),
-            { OpActionTask(viewModel, document, 1).invoke(); deleting.value = null }, { deleting.value = null }, null)
-    }
-    dating.value?.let { document -> archiveDateDialog(viewModel, document) { dating.value = null } }
 }
 
 /** A card menu's entry: archives (OpActionTask 3) or unarchives (2) the document, asks before deleting it or for its archive date. */
@@ -167,28 +139,31 @@ fun sortName(order: SortOrder) = when (order) {
 }
 
 /**
- * The documents as cards (ObjectsHelper.entryCard), or [subtitle] when there are none. A card's
- * click opens its document, or toggles it while selecting; a long click starts selecting; the
- * card's own toggle expands it ([expanded] holds the expanded card's id). With [reorderable], a
- * card moves by dragging its handle or by the Move up / Move down accessibility actions, and the
- * new order is stored when it is let go.
+ * The documents as cards (ObjectsHelper.entryCard), each with its first page (ThumbnailGrid's
+ * [loadThumbnail], DispatchLambda2 kind 0, or at once the [cachedThumbnail]). A card's click opens
+ * its document ([onOpen] takes its id), or toggles it while documents are selected; a long click
+ * starts selecting ([setSelection] takes the selected ids); the card's own toggle expands it
+ * ([expanded] holds the expanded card's id); its menu's entries act through the view model. With
+ * [reorderable], a card moves by dragging its handle or by the Move up / Move down accessibility
+ * actions, and the new order is stored when it is let go. [title] is the id of the document open
+ * beside the list, whose card is highlighted.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun documentListContent(
-    selecting: Boolean, expanded: MutableState<Any?>, state: LibraryState, haptics: HapticFeedback, scrollPosition: LazyListState,
-    onDismiss: Fn0, list: List<*>, reorderable: Boolean, selectedIds: Set<*>, title: String, subtitle: String,
-    reorderCallback: State<*>, moveUp: String, onMove: Fn1, moveDown: String, onItemAction: Fn2, onOpen: Fn1, onToggle: Fn1,
-    onReorderDone: Fn1, onLongPress: Fn1, tagManager: TagManager, reorderState: ReorderState,
+    listMode: Boolean, expanded: MutableState<Any?>, state: LibraryState, haptics: HapticFeedback, contentPadding: PaddingValues,
+    onSelect: Fn0, list: List<*>, reorderable: Boolean, selectedIds: Set<*>, title: String, quickSettingsId: String?,
+    reorderCallback: State<*>, moveUp: String, onMove: Fn1, moveDown: String, loadThumbnail: Fn2, cachedThumbnail: Fn1, onOpen: Fn1,
+    setSelection: Fn1, showTags: Fn1, viewModel: DocumentListViewModel, reorderState: ReorderState,
 ) {
     val documents = list as List<DocItem>
-    if (documents.isEmpty()) {
-        centeredText(subtitle, PaddingValues(16.dp))
-        return
-    }
+    val selecting = selectedIds.isNotEmpty()
     val current by rememberUpdatedState(documents)
     val commit = { (reorderCallback.value as Fn0)() }
-    documentColumn(scrollPosition, PaddingValues(bottom = 88.dp), documents) { document ->
+    val deleting = remember { mutableStateOf<DocItem?>(null) }
+    val dating = remember { mutableStateOf<DocItem?>(null) }
+    val padding = PaddingValues(top = contentPadding.calculateTopPadding(), bottom = contentPadding.calculateBottomPadding() + 88.dp)
+    documentColumn(rememberLazyListState(), padding, documents) { document ->
         val id = document.id
         // Move up / Move down store the new order at once (MoveItemTask 0 and 1), where there is a neighbour to pass.
         val index = current.indexOf(document)
@@ -216,13 +191,36 @@ fun documentListContent(
                 while (offset < -step) { reorderState.move(current, id, -1); offset += step }
             }
         }
-        ObjectsHelper.entryCard(
-            document, { _: Any?, _: Any? -> expanded.value = if (expanded.value == id) null else id },
-            { action: Any? -> onItemAction(document, action) },
-            { if (selecting) onToggle(document) else onOpen(document) }, { _: Any? -> onOpen(document) }, null, actions,
-            selecting, id in selectedIds, id == title, expanded.value == id, reorderState.dragged.value == id,
-            { onLongPress(document) }, false, Modifier, handle, currentComposer, 0, 0,
-        )
+        val toggle = { setSelection((if (id in selectedIds) selectedIds - id else selectedIds + id).toList()) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            thumbnail(id, loadThumbnail, cachedThumbnail)
+            Box(Modifier.weight(1f)) {
+                ObjectsHelper.entryCard(
+                    document, { _: Any?, _: Any? -> expanded.value = if (expanded.value == id) null else id },
+                    { action: Any? -> cardAction(viewModel, document, action as EntryAction, deleting, dating) },
+                    { if (selecting) toggle() else onOpen(id) }, { _: Any? -> onOpen(id) }, null, actions,
+                    selecting, id in selectedIds, id == title, expanded.value == id, reorderState.dragged.value == id,
+                    { setSelection((selectedIds + id).toList()) }, false, Modifier, handle, currentComposer, 0, 0,
+                )
+            }
+        }
+    }
+    deleting.value?.let { document ->
+        confirmDialog(pluralStringResource(R.plurals.delete_documents, 1, 1), stringResource(R.string.delete),
+            { OpActionTask(viewModel, document, 1).invoke(); deleting.value = null }, { deleting.value = null }, null)
+    }
+    dating.value?.let { document -> archiveDateDialog(viewModel, document) { dating.value = null } }
+}
+
+/** A document's first page beside its card: the cached one at once, else as the loader gives it. */
+@Composable
+private fun thumbnail(id: String, loadThumbnail: Fn2, cachedThumbnail: Fn1) {
+    var bitmap by remember(id) { mutableStateOf(cachedThumbnail(id) as Bitmap?) }
+    LaunchedEffect(id) {
+        if (bitmap == null) bitmap = suspendCoroutineUninterceptedOrReturn<Any?> { loadThumbnail(id, it) } as Bitmap?
+    }
+    Box(Modifier.padding(start = 8.dp).size(56.dp), contentAlignment = Alignment.Center) {
+        bitmap?.let { Image(it.asImageBitmap(), stringResource(R.string.first_page), Modifier.fillMaxSize()) }
     }
 }
 
@@ -246,10 +244,10 @@ fun navigationContent(onNavigation: Fn0, selecting: Boolean, searchActive: Boole
     }
 }
 
-/** The top bar's actions; the overflow menu comes last. */
+/** The top bar's actions (the sort menu, search, the tag filter); the overflow menu comes last. */
 @Composable
 fun RowScope.actionsContent(
-    messages: SnackbarHostState, onClearSelection: Fn0, showTags: Boolean, selecting: Boolean, onSearchClick: Fn0, tags: List<*>,
+    settings: CertificateState, onClearSelection: Fn0, showTags: Boolean, selecting: Boolean, onSearchClick: Fn0, tags: List<*>,
     selectedTags: Set<*>, onTagToggle: Fn1, onFilterChange: Fn1, searchActive: Boolean, onSelectAll: Fn0, manualSort: Boolean,
     onSortClick: Fn0, onSelectMode: Fn0, onShareClick: Fn0, onExportClick: Fn0, onTagsClick: Fn0, onImportClick: Fn0,
     onSettingsClick: Fn0, onAboutClick: Fn0,
@@ -258,6 +256,8 @@ fun RowScope.actionsContent(
         iconButton({ onSelectAll() }, R.drawable.ic_select_all, stringResource(R.string.action_select_all))
         iconButton({ onTagsClick() }, R.drawable.ic_tag, stringResource(R.string.action_tags))
     } else {
+        // The sort menu: onFilterChange takes the order picked.
+        ComposeUtils.sortMenu(settings.sortOrder, onFilterChange, currentComposer, 0)
         if (!searchActive) iconButton({ onSearchClick() }, R.drawable.ic_search, stringResource(R.string.action_search))
         if (showTags) ComposeUtils.tagFilterMenu(tags, selectedTags, onTagToggle, currentComposer, 0)
     }

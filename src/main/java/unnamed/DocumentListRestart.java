@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Set;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class DocumentListRestart implements Function2<Composer, Integer, Unit> {
     public final LibraryState state;
-    public final LazyListState scrollPosition;
+    public final PaddingValues scrollPosition;
     public final boolean selecting;
     public final boolean reorderable;
     public final Function1 onMove;
@@ -25,14 +25,14 @@ public final class DocumentListRestart implements Function2<Composer, Integer, U
     public final String title;
     public final String subtitle;
     public final Function1 onLongPress;
-    public final TagManager tagManager;
+    public final DocumentListViewModel tagManager;
     public final Set selectedIds;
     public final Function1 onReorderDone;
     public final int changed;
 
-    public DocumentListRestart(LibraryState state, LazyListState scrollPosition, boolean selecting, boolean reorderable,
+    public DocumentListRestart(LibraryState state, PaddingValues scrollPosition, boolean selecting, boolean reorderable,
             Function1 onMove, Function2 onItemAction, Function1 onOpen, Function0 onDismiss, Function1 onToggle, String title,
-            String subtitle, Function1 onLongPress, TagManager tagManager, Set selectedIds, Function1 onReorderDone, int changed) {
+            String subtitle, Function1 onLongPress, DocumentListViewModel tagManager, Set selectedIds, Function1 onReorderDone, int changed) {
         this.state = state;
         this.scrollPosition = scrollPosition;
         this.selecting = selecting;

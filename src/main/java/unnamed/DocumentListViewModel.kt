@@ -52,6 +52,9 @@ class DocumentListViewModel(
         }
     }
 
+    /** A document's thumbnail if it is loaded already (the card shows it at once). */
+    fun cachedThumbnail(id: String): android.graphics.Bitmap? = CacheRegistry.primaryCache.value.get("thumb-$id")
+
     /** The search text; search is open while it is not empty. */
     @JvmField val query = MutableStateFlow("")
 
@@ -213,7 +216,8 @@ class SortDialogState(@JvmField val documentId: String, @JvmField val tagIds: Se
     }
 }
 
-typealias ScrollPosition = LazyListState
+/** documentList's second parameter: the Scaffold's content padding (ThumbnailGrid hands it on). */
+typealias ScrollPosition = androidx.compose.foundation.layout.PaddingValues
 
 /** The list's order while a document is being dragged (null when it follows the state). */
 class ReorderState {

@@ -9,9 +9,9 @@ package unnamed
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.adaptive.navigation3.ListDetailSceneStrategy
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavEntryDecorator
@@ -30,8 +30,10 @@ fun DocumentNavigation(
     onSelect: (String) -> Unit,
     onExit: () -> Unit,
     scannerReady: Boolean,
+    viewModel: PreviewViewModel,
 ) {
-    val messages = DocumentScreen.STATE_KEY.current as SnackbarHostState
+    // The list's screen reads the settings (its layout and sort order, the manual sort's hint).
+    val settingsState = viewModel.combinedState.collectAsState(null)
     val addDocuments = { launcher.launch(arrayOf("application/pdf")) }
     NavDisplay(
         backStack = backStack,
@@ -53,8 +55,9 @@ fun DocumentNavigation(
                 }
             } else {
                 NavEntry<NavKey>(key, metadata = metadata) {
-                    ComposeUtils.documentScreen(
-                        scannerReady, messages, detailKey.orEmpty(), addDocuments, { id -> onSelect(id as String) }, addDocuments, { (backStack as MutableList<NavKey>).add(SettingsRoute) }, {}, {}, null,
+                    val settings = settingsState.value?.first
+                    if (settings != null) ComposeUtils.documentScreen(
+                        scannerReady, settings, detailKey.orEmpty(), addDocuments, { id -> onSelect(id as String) }, addDocuments, { (backStack as MutableList<NavKey>).add(SettingsRoute) }, {}, {}, null,
                         currentComposer, 6,
                     )
                 }

@@ -1,6 +1,6 @@
 /*
- * Stores the order a drag left (onMove gets the documents' ids in their new order) and then
- * reports the move done (onReorderDone gets the same ids); nothing when no document moved.
+ * Stores the order a drag left (onMove gets the documents' ids in their new order); nothing when no
+ * document moved. onReorderDone is the selection's setter (ThumbnailGrid), which a move leaves as it is.
  */
 package unnamed;
 
@@ -38,7 +38,6 @@ public final class ReorderCallback implements Function0<Object> {
                 ids.add(document.id);
             }
             onMove.invoke(ids);
-            onReorderDone.invoke(ids);
         }
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class ScaffoldContent implements Function2<Composer, Integer, Unit>
     public Unit invoke(Composer composer, Integer changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             DocumentNavigationKt.DocumentNavigation(backStack, onBack, decorators, navigator, metadata, detailKey, launcher, onSelect,
-                    onExit, scannerReady, composer, 0);
+                    onExit, scannerReady, viewModel, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }

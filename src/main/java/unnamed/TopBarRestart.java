@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-import androidx.compose.material3.SnackbarHostState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class TopBarRestart implements Function2<Composer, Integer, Unit> {
     public final boolean searchActive;
     public final String query;
     public final boolean showTags;
-    public final SnackbarHostState messages;
+    public final CertificateState messages;
     public final boolean manualSort;
     public final List tags;
     public final Set selectedTags;
@@ -40,7 +40,7 @@ public final class TopBarRestart implements Function2<Composer, Integer, Unit> {
     public final Function0 onAboutClick;
     public final ScrollBehavior scrollBehavior;
 
-    public TopBarRestart(boolean selecting, boolean searchActive, String query, boolean showTags, SnackbarHostState messages,
+    public TopBarRestart(boolean selecting, boolean searchActive, String query, boolean showTags, CertificateState messages,
             boolean manualSort, List tags, Set selectedTags, Function1 onTagToggle, Function1 onQueryChange, Function0 onSearchClick,
             Function0 onSearchClose, Function1 onFilterChange, Function0 onSelectAll, Function0 onClearSelection, Function0 onSortClick,
             Function0 onSelectMode, Function0 onShareClick, Function0 onExportClick, Function0 onTagsClick, Function0 onNavigation,

@@ -33,7 +33,7 @@ public final class UiHelpers {
         return null;
     }
 
-    public static void manualSortHint(SnackbarHostState messages, Function0 onExplained, Composer composer, int changed) {
+    public static void manualSortHint(CertificateState messages, Function0 onExplained, Composer composer, int changed) {
         DocumentListDialogsKt.manualSortHint(messages, onExplained, composer, 0);
     }
 

@@ -106,6 +106,13 @@ class MainScreenTest {
     }
 
     @Test
+    fun theCardsShowTheirDocumentsFirstPages() {
+        start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2))))
+        waitFor(listOf("a", "b"))
+        settle { nodes().count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("First page") } == 2 }
+    }
+
+    @Test
     fun aStoredTagShowsTheTagFilter() {
         val database = component.databaseProvider.get()
         runBlocking { performSuspending(database, false, true) { database.tagDao().insertAdapter.insertAndReturnId(it, TagEntity(0, "Travel", null)) } }
