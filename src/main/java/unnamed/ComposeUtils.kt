@@ -957,6 +957,14 @@ abstract class ComposeUtils {
             return modifier.then(CallbackElement(callback))
         }
 
+        /**
+         * As ThumbnailGrid (the document screen's Scaffold body) fills it: scrollPosition is the
+         * content padding, selecting the list layout (viewMode LIST), reorderable the manual sort,
+         * onMove the view model's reorder, onItemAction the thumbnail loader (DispatchLambda2 kind 0),
+         * onOpen the cached thumbnail, onDismiss ReorderLambda kind 1, onToggle opens a document by
+         * id, title the open document's id, subtitle the quick settings tile's document, onLongPress
+         * sets the tag sheet's state, tagManager is the view model, onReorderDone sets the selection.
+         */
         @JvmStatic
         fun documentList(
             state: LibraryState,
