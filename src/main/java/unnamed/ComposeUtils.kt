@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
 import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import androidx.compose.material3.ButtonColors as ButtonColorSet
 import androidx.compose.material3.MaterialTheme.Values as ThemeValues
-import androidx.compose.material3.SnackbarHostState as MessageHost
+import unnamed.CertificateState as MessageHost
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.focus.FocusRequester as FocusHandle
 import androidx.compose.ui.graphics.Shape as ShapeSpec
@@ -957,6 +957,14 @@ abstract class ComposeUtils {
             return modifier.then(CallbackElement(callback))
         }
 
+        /**
+         * As ThumbnailGrid (the document screen's Scaffold body) fills it: scrollPosition is the
+         * content padding, selecting the list layout (viewMode LIST), reorderable the manual sort,
+         * onMove the view model's reorder, onItemAction the thumbnail loader (DispatchLambda2 kind 0),
+         * onOpen the cached thumbnail, onDismiss ReorderLambda kind 1, onToggle opens a document by
+         * id, title the open document's id, subtitle the quick settings tile's document, onLongPress
+         * sets the tag sheet's state, tagManager is the view model, onReorderDone sets the selection.
+         */
         @JvmStatic
         fun documentList(
             state: LibraryState,
@@ -969,9 +977,9 @@ abstract class ComposeUtils {
             onDismiss: Fn0,
             onToggle: Fn1,
             title: String,
-            subtitle: String,
+            subtitle: String?,
             onLongPress: Fn1,
-            tagManager: TagManager,
+            tagManager: DocumentListViewModel,
             selectedIds: Set<*>,
             onReorderDone: Fn1,
             composer: UiComposer,
@@ -1334,7 +1342,7 @@ abstract class ComposeUtils {
                     null,
                     UiBuilders.rememberLambda(
                         1934815365,
-                        ListContentLambda(
+                        ThumbnailGrid(
                             state, selectionEnabled, onAddClick, resolvedViewModel, messages, searchState,
                             onOpenDocument, query, sortDialogState, selectedIdsState
                         ),

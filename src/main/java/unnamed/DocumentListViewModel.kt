@@ -32,6 +32,8 @@ class DocumentListViewModel(
     private val store: DocumentStore,
     val database: AppDatabase,
     private val settings: CoroutineScopes,
+    /** The thumbnails' store, which the cards' loader (DispatchLambda2 kind 0, through ThumbnailGrid) reads. */
+    @JvmField val cache: ThumbnailCacheStore,
 ) : ViewModel(), ArchiveReminderKinds.TextViewModel {
     /** The assisted factory the creation callback receives. */
     fun interface Factory {
@@ -44,11 +46,14 @@ class DocumentListViewModel(
          * put in [extras] is handed the assisted Factory over the app's store, database and settings.
          */
         @JvmStatic
-        fun create(extras: CreationExtras, store: DocumentStore, database: AppDatabase, settings: CoroutineScopes): DocumentListViewModel {
+        fun create(extras: CreationExtras, store: DocumentStore, database: AppDatabase, settings: CoroutineScopes, cache: ThumbnailCacheStore): DocumentListViewModel {
             val callback = checkNotNull(extras[HiltViewModelFactory.CREATION_CALLBACK_KEY]) { "no creation callback" }
-            return callback(Factory { DocumentListViewModel(it, store, database, settings) }) as DocumentListViewModel
+            return callback(Factory { DocumentListViewModel(it, store, database, settings, cache) }) as DocumentListViewModel
         }
     }
+
+    /** A document's thumbnail if it is loaded already (the card shows it at once). */
+    fun cachedThumbnail(id: String): android.graphics.Bitmap? = CacheRegistry.primaryCache.value.get("thumb-$id")
 
     /** The search text; search is open while it is not empty. */
     @JvmField val query = MutableStateFlow("")
@@ -211,7 +216,8 @@ class SortDialogState(@JvmField val documentId: String, @JvmField val tagIds: Se
     }
 }
 
-typealias ScrollPosition = LazyListState
+/** documentList's second parameter: the Scaffold's content padding (ThumbnailGrid hands it on). */
+typealias ScrollPosition = androidx.compose.foundation.layout.PaddingValues
 
 /** The list's order while a document is being dragged (null when it follows the state). */
 class ReorderState {
