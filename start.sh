@@ -9,6 +9,7 @@
 #   --tile               add the quick settings tile and show it; --tile-click also taps it
 #   --click TEXT         tap the control that shows TEXT or has it as its description (--long-click: long-press)
 #   --type TEXT          type TEXT into the focused text field, or the only one
+#   --swipe left|right   swipe the pager on screen to its next (left) or previous page
 #   --pick FILE          answer the next document picker (open or create) with FILE
 # Each argument is one word of the step: quote texts with spaces (--click "Manage tags").
 # Screenshots go to target/screenshots.

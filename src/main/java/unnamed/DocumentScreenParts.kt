@@ -36,6 +36,7 @@ import androidx.savedstate.serialization.SavedStateConfiguration
 import androidx.savedstate.serialization.decodeFromSavedState
 import androidx.savedstate.serialization.encodeToSavedState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
 
@@ -168,7 +169,7 @@ class MessageEffect(
                 pending.value = message.id
                 backStack.add(DetailRoute(message.id))
             } else {
-                sharedState.showSnackbar(DocumentScreen.toMessage(message, resources))
+                scope.launch { sharedState.showSnackbar(DocumentScreen.toMessage(message, resources)) }
             }
         }
     }

@@ -2,10 +2,15 @@ package me.raltenor.pdfwallet
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.WindowManager
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +20,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppComponent
+import unnamed.BarcodeSearchMode
 
 /** The document detail, opened through MainActivity as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +47,15 @@ class DocumentDetailTest {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         shadowOf(app).grantPermissions(android.Manifest.permission.HIDE_OVERLAY_WINDOWS)
         SharedFiles.setUp(app)
+        // Frames run as settle advances the clock: the scan's spinner and an open menu animate without end.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun finish() {
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun settle(until: () -> Boolean) {
@@ -62,22 +73,116 @@ class DocumentDetailTest {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
-    private fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    private fun click(text: String) {
+        settle { text in texts() }
+        control(roots, text).config[SemanticsActions.OnClick].action!!()
+    }
 
     /** Imports the PDF and opens its detail; returns its id. */
     private fun open(pdf: Uri): String {
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, pdf).setType("application/pdf")).setup()
         settle { runBlocking { store.items.first() }.isNotEmpty() }
         val id = runBlocking { store.items.first() }.single().id
-        activity.newIntent(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", id))
-        settle { "Barcodes" in texts() }
+        reopen(id)
         return id
     }
 
+    private fun reopen(id: String) {
+        activity.newIntent(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", id))
+        // the list leaves once the detail's transition ends
+        settle { "Barcodes" in texts() && "Documents" !in texts() }
+    }
+
+    private fun back() {
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        settle { "Barcodes" !in texts() }
+    }
+
+    /** Waits for the document's barcode scan to be stored. */
+    private fun scanned(id: String) = settle { runBlocking { component.thumbnailCacheProvider.get().getStored(id, BarcodeSearchMode.ALL_PAGES, false) } != null }
+
+    private fun settings(change: (unnamed.CertificateState) -> unnamed.CertificateState) = runBlocking { component.settingsProvider.get().update(change) }
+
     @Test
-    fun anOpenedDocumentShowsItsViewer() {
-        open(SharedFiles.pdf("letter.pdf", 1))
+    fun anOpenedDocumentShowsItsPages() {
+        open(SharedFiles.pdf("pass.pdf", 1, qr = "PASS 1"))
         // the viewer's top bar names the document; its mode bar offers the PDF, its barcodes or both
-        assertTrue(texts().containsAll(listOf("letter", "Barcodes", "Both", "PDF")))
+        assertTrue(texts().containsAll(listOf("pass", "Barcodes", "Both", "PDF")))
+        // the page is drawn: the code on it shows dark on the screen
+        val view = activity.get().window.decorView
+        settle {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            (view.height / 4 until view.height * 3 / 4).sumOf { y -> (0 until view.width).count { x -> Color.luminance(bitmap.getPixel(x, y)) < 0.2f } } > 500
+        }
+    }
+
+    @Test
+    fun theFoundQrCodeIsChosenForTheWidget() {
+        val id = open(SharedFiles.pdf("ticket.pdf", 2, qr = "TICKET 4711"))
+        scanned(id)
+        click("More options")
+        click("Choose barcodes for the widget")
+        // the dialog lists the code found on page 2 by its text, chosen at first
+        settle { "TICKET 4711" in texts() }
+        click("OK")
+        settle { runBlocking { store.items.first() }.single().barcodes == setOf("TICKET 4711") }
+    }
+
+    @Test
+    fun aDocumentReopensAtItsLastPage() {
+        settings { it.copy(reopenAtLastPosition = true, showPageNumbers = true) }
+        val id = open(SharedFiles.pdf("letter.pdf", 2))
+        settle { "Page 1 of 2" in texts() }
+        nodes().first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!()
+        settle { "Page 2 of 2" in texts() }
+        back()
+        reopen(id)
+        settle { "Page 2 of 2" in texts() }
+    }
+
+    @Test
+    fun theWindowIsFullyBrightWhileADocumentShows() {
+        settings { it.copy(fullBrightness = true) }
+        open(SharedFiles.pdf("letter.pdf", 1))
+        val window = activity.get().window
+        settle { window.attributes.screenBrightness == 1f }
+        back()
+        settle { window.attributes.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE }
+    }
+
+    @Test
+    fun shareHandsThePdfToAChooser() {
+        open(SharedFiles.pdf("letter.pdf", 1))
+        click("More options")
+        click("Share")
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "me.raltenor.pdfwallet.pdffileprovider", sent.action to uri.authority)
+        assertEquals("%PDF", app.contentResolver.openInputStream(uri)!!.use { String(it.readNBytes(4)) })
+    }
+
+    @Test
+    fun deleteInTheDetailRemovesTheDocument() {
+        open(SharedFiles.pdf("letter.pdf", 1))
+        click("More options")
+        click("Delete")
+        settle { runBlocking { store.items.first() }.isEmpty() && "No documents" in texts() }
+    }
+
+    @Test
+    fun aPlainPdfShowsItsPagesInPlaceOfBarcodes() {
+        settings { it.copy(showPageNumbers = true) }
+        val id = open(SharedFiles.pdf("letter.pdf", 2))
+        scanned(id)
+        click("Barcodes")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle { "Page 1 of 2" in texts() }
     }
 }

@@ -113,11 +113,7 @@ class MainScreenTest {
         settle { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Filter by tag") == true } }
     }
 
-    /** The [index]th control (newest window first) that shows [text] or has it as its description, as the start command finds it. */
-    private fun control(text: String, index: Int = 0, action: SemanticsPropertyKey<*> = SemanticsActions.OnClick) = roots.asReversed().filter { it.view.isAttachedToWindow }
-        .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .filter { (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
-        .map { node -> generateSequence(node) { it.parent }.first { action in it.config } }[index]
+    private fun control(text: String, index: Int = 0, action: SemanticsPropertyKey<*> = SemanticsActions.OnClick) = control(roots, text, index, action)
 
     private fun click(text: String, index: Int = 0) = control(text, index).config[SemanticsActions.OnClick].action!!()
 
@@ -287,4 +283,13 @@ class MainScreenTest {
         activity.start().resume()
         assertFalse(tracker.locked.value)
     }
+}
+
+/** The [index]th control (newest window first) that shows [text] or has it as its description, as the start command finds it. */
+fun control(roots: List<ViewRootForTest>, text: String, index: Int = 0, action: SemanticsPropertyKey<*> = SemanticsActions.OnClick): SemanticsNode {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    return roots.asReversed().filter { it.view.isAttachedToWindow }
+        .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
+        .map { node -> generateSequence(node) { it.parent }.first { action in it.config } }[index]
 }

@@ -84,7 +84,7 @@ class StartApp {
         val running = component.scopeProvider.get().coroutineContext[Job]!!.children.count()
         println("  its 3 startup tasks ran: ${3 - running} done, $running still watching (the widget updater), ${failures.size} exceptions")
         val args = System.getProperty("start.args").orEmpty().split('\n').filter { it.isNotEmpty() }
-        if (args.none { it in setOf("--send", "--view", "--open") }) show(launcher)
+        if (args.firstOrNull() !in setOf("--send", "--view", "--open")) show(launcher)
         var i = 0
         while (i < args.size) {
             val arg = args[i++]
@@ -105,6 +105,7 @@ class StartApp {
                 "--auth" -> { i++; auth(value == "ok") }
                 "--restart" -> { main!!.pause().stop().destroy(); main = null; show(launcher) }
                 "--type" -> { i++; type(value!!); println("typed $value:"); report() }
+                "--swipe" -> { i++; swipe(value == "left"); settle(); println("swiped $value:"); report() }
                 "--open" -> { i++; show(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", idOf(value!!))) }
                 "--due" -> { i++; due(idOf(value!!)) }
                 "--pick" -> { i++; pick = File(value!!) }
@@ -155,6 +156,10 @@ class StartApp {
         println("  icons: " + nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.distinct().joinToString(" | "))
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
         if (main!!.get().window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE != 0) println("  window: FLAG_SECURE (no screenshots)")
+        main!!.get().window.attributes.screenBrightness.takeIf { it >= 0 }?.let { println("  window brightness: $it") }
+        shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { shadowOf(app).nextStartedActivity
+            val sent = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            println("  started: chooser for ${sent.action} ${sent.type} ${sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) ?: sent.data}") }
         println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { d ->
             "${d.name} (${d.id}${if (d.archived) ", archived" else ""}${d.archiveAt?.let { at -> ", archive date " + java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate() } ?: ""})" +
                 listOfNotNull(d.tags.takeIf { it.isNotEmpty() }?.joinToString(prefix = " tags ") { it.name }, d.reminder?.let { " reminder $it" },
@@ -165,6 +170,12 @@ class StartApp {
 
     /** The id of the stored document named [name], or [name] itself (an id). */
     private fun idOf(name: String) = runBlocking { component.documentStoreProvider.get().items.first() }.firstOrNull { it.name == name }?.id ?: name
+
+    /** Swipes the pager on screen to its next page ([left], as a finger moves) or back, as its page actions do. */
+    private fun swipe(left: Boolean) {
+        val action = if (left) SemanticsActions.PageRight else SemanticsActions.PageLeft
+        nodes().first { action in it.config }.config[action].action!!()
+    }
 
     /** Types [text] into the focused text field on screen, or the only one. */
     private fun type(text: String) {
