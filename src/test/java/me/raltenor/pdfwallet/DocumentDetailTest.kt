@@ -58,8 +58,8 @@ class DocumentDetailTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    private fun settle(until: () -> Boolean) {
-        repeat(400) {
+    private fun settle(steps: Int = 400, until: () -> Boolean) {
+        repeat(steps) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
@@ -82,19 +82,21 @@ class DocumentDetailTest {
         control(roots, text).config[SemanticsActions.OnClick].action!!()
     }
 
-    /** Imports the PDF and opens its detail; returns its id. */
-    private fun open(pdf: Uri): String {
-        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, pdf).setType("application/pdf")).setup()
-        settle { runBlocking { store.items.first() }.isNotEmpty() }
-        val id = runBlocking { store.items.first() }.single().id
-        reopen(id)
+    /** Imports the PDF (shared alone, or with [more] at once) and opens its detail, within [steps] frames; returns its id. */
+    private fun open(pdf: Uri, vararg more: Uri, steps: Int = 400): String {
+        val intent = if (more.isEmpty()) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, pdf)
+            else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(pdf, *more))
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent.setType("application/pdf")).setup()
+        settle { runBlocking { store.items.first() }.size == 1 + more.size }
+        val id = runBlocking { store.items.first() }.single { it.name == pdf.lastPathSegment!!.removeSuffix(".pdf") }.id
+        reopen(id, steps)
         return id
     }
 
-    private fun reopen(id: String) {
+    private fun reopen(id: String, steps: Int = 400) {
         activity.newIntent(Intent("me.example.pdfwallet.OPEN_DOCUMENT").putExtra("documentId", id))
         // the list leaves once the detail's transition ends
-        settle { "Barcodes" in texts() && "Documents" !in texts() }
+        settle(steps) { "Barcodes" in texts() && "Documents" !in texts() }
     }
 
     private fun back() {
@@ -179,7 +181,8 @@ class DocumentDetailTest {
     @Test
     fun aPlainPdfShowsItsPagesInPlaceOfBarcodes() {
         settings { it.copy(showPageNumbers = true) }
-        val id = open(SharedFiles.pdf("letter.pdf", 2))
+        // shared with another: the open does not wait for the import's message (a snackbar of 4 s)
+        val id = open(SharedFiles.pdf("letter.pdf", 2), SharedFiles.pdf("a.pdf", 1), steps = 40)
         scanned(id)
         click("Barcodes")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
