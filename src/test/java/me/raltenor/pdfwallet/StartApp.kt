@@ -157,9 +157,6 @@ class StartApp {
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
         if (main!!.get().window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE != 0) println("  window: FLAG_SECURE (no screenshots)")
         main!!.get().window.attributes.screenBrightness.takeIf { it >= 0 }?.let { println("  window brightness: $it") }
-        shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { shadowOf(app).nextStartedActivity
-            val sent = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            println("  started: chooser for ${sent.action} ${sent.type} ${sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) ?: sent.data}") }
         println("  stored documents: " + runBlocking { component.documentStoreProvider.get().items.first() }.joinToString { d ->
             "${d.name} (${d.id}${if (d.archived) ", archived" else ""}${d.archiveAt?.let { at -> ", archive date " + java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate() } ?: ""})" +
                 listOfNotNull(d.tags.takeIf { it.isNotEmpty() }?.joinToString(prefix = " tags ") { it.name }, d.reminder?.let { " reminder $it" },
