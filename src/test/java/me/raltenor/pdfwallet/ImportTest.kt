@@ -76,6 +76,8 @@ class SharedFiles : ContentProvider() {
         fun setUp(context: Application) {
             dir = File(context.cacheDir, "shared").apply { mkdirs() }
             Robolectric.setupContentProvider(SharedFiles::class.java, "me.raltenor.pdfwallet.test")
+            // FileProvider keeps each authority's roots for the process, and each test has its own files dir.
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
     }
 }
