@@ -2,7 +2,7 @@
  * Compose ui's LayoutNode, the members the obfuscated code uses: o() the folded children, r the
  * lookahead root, N.e lookahead measure pending, q() measure pending, W / Y request a lookahead or
  * plain remeasure, F / E invalidate semantics and measurements (hy.H marks the drawing invalid), V
- * deactivated.
+ * deactivated; x() and v() its zIndex and placeOrder (ComparatorChain's z-order kind).
  */
 package unnamed;
 
@@ -14,6 +14,8 @@ public final class vr1 {
     public boolean semanticsInvalid;
     public boolean drawInvalid;
     public boolean V;
+    public float zIndex;
+    public int placeOrder;
 
     public static final class LayoutDelegate {
         public boolean e;
@@ -41,5 +43,13 @@ public final class vr1 {
 
     public final void E() {
         Y(this, false, 7);
+    }
+
+    public final float x() {
+        return zIndex;
+    }
+
+    public final int v() {
+        return placeOrder;
     }
 }

@@ -7,6 +7,7 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComparatorChain implements Comparator {
     public final byte kind;
@@ -24,12 +25,12 @@ public final class ComparatorChain implements Comparator {
         int compare = 0;
         switch (b) {
             case 0:
-                // Kind 0 uses the f91 order, then c descending because the arguments are swapped;
-                // an equal order with c of 5 and 9 yields a positive result, putting 9 first.
+                // Kind 0 uses the f91 order, then importedAt descending because the arguments are swapped;
+                // an equal order with importedAt of 5 and 9 yields a positive result, putting 9 first.
                 f91 order = (f91) obj3;
                 compare = order.compare(obj, obj2);
                 if (compare == 0) {
-                    compare = ((Comparable) Long.valueOf(((DocItem) obj2).c)).compareTo(Long.valueOf(((DocItem) obj).c));
+                    compare = ((Comparable) Long.valueOf(((DocItem) obj2).importedAt)).compareTo(Long.valueOf(((DocItem) obj).importedAt));
                 }
                 return compare;
             case 1:
@@ -48,7 +49,7 @@ public final class ComparatorChain implements Comparator {
                     // their v values.
                     vr1 node = ((ae3) obj).c;
                     vr1 otherNode = ((ae3) obj2).c;
-                    return node.x() == otherNode.x() ? wn1.F(node.v(), otherNode.v()) : Float.compare(node.x(), otherNode.x());
+                    return node.x() == otherNode.x() ? Intrinsics.compare(node.v(), otherNode.v()) : Float.compare(node.x(), otherNode.x());
                 }
                 return compare;
             default:

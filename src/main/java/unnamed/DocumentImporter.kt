@@ -49,7 +49,7 @@ class DocumentImporter(@JvmField val context: Context, private val documentStore
                 document = null
                 LoadResult.Success(opened)
             } catch (e: InvalidPasswordException) {
-                LoadResult.PasswordRequired
+                PasswordRequired.instance
             } catch (e: IOException) {
                 release()
                 LoadResult.Error
@@ -59,7 +59,7 @@ class DocumentImporter(@JvmField val context: Context, private val documentStore
 
     suspend fun loadWithPassword(password: String): LoadResult {
         val opened = document ?: return LoadResult.Cancelled
-        return if (run(PdfWalletTask(documentStore.getFile(opened.name), password, null, 8)) == true) load() else LoadResult.PasswordRequired
+        return if (run(PdfWalletTask(documentStore.getFile(opened.name), password, null, 8)) == true) load() else PasswordRequired.instance
     }
 
     fun release() {

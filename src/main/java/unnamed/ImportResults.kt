@@ -29,10 +29,10 @@ sealed interface UriResult {
     data class Resolved(val cached: String) : UriResult
 }
 
-sealed interface LoadResult {
+/** What opening or loading a shared file gives; a password-protected one is PasswordRequired (Java, so LoadResult is not sealed). */
+interface LoadResult {
     data object Error : LoadResult
     data object Cancelled : LoadResult
-    data object PasswordRequired : LoadResult
     data class Success(val document: FileRef) : LoadResult
 }
 

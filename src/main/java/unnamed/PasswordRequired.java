@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class PasswordRequired extends DocumentState {
+public final class PasswordRequired implements LoadResult {
     public static final PasswordRequired instance;
     @Override
     public final boolean equals(final Object that) {

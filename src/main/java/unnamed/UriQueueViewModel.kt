@@ -64,7 +64,7 @@ open class UriQueueViewModel(
         while (true) {
             // REQUIRED on the first prompt, WRONG once a password has been rejected, NONE
             // otherwise.
-            _state.value = if (result !is LoadResult.PasswordRequired) {
+            _state.value = if (result !is PasswordRequired) {
                 QueueState.NONE
             } else if (password == null) {
                 QueueState.REQUIRED
@@ -83,7 +83,7 @@ open class UriQueueViewModel(
                 }
                 LoadResult.Error -> return UriResult.Unsupported
                 LoadResult.Cancelled -> return UriResult.Idle
-                LoadResult.PasswordRequired -> {
+                is PasswordRequired -> {
                     // Suspends until the user sends a password or null.
                     password = resultChannel.receive()
                     if (password == null) {

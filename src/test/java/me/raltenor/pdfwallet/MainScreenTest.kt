@@ -177,15 +177,27 @@ class MainScreenTest {
         waitFor(listOf("c"))
     }
 
+    /** The cards' names in the order shown. */
+    private fun shown(vararg names: String) = texts().filter { it in names }
+
     @Test
-    fun moveDownStoresTheManualOrder() {
+    fun theManualOrderIsByPositionThenNewestAndMoveDownStoresIt() {
         runBlocking { component.settingsProvider.get().update { it.copy(sortOrder = SortOrder.MANUAL, manualSortExplained = true) } }
-        twoDocuments()
-        val first = texts().first { it == "a" || it == "b" }
+        val database = component.databaseProvider.get()
+        runBlocking {
+            performSuspending(database, false, true) { c ->
+                listOf(NoteRecord("a", "a", 100, 0, false, null, "", null, null, ""), NoteRecord("b", "b", 200, 0, false, null, "", null, null, ""),
+                    NoteRecord("c", "c", 300, 1, false, null, "", null, null, "")).forEach { database.documentDao().tagCache.insert(c, it) }
+            }
+        }
+        withMenus()
+        start(Intent(Intent.ACTION_MAIN))
+        // Position first, then the newest import first (ComparatorChain kind 0).
+        settle { shown("a", "b", "c") == listOf("b", "a", "c") }
         nodes().first { node -> node.config.getOrNull(SemanticsActions.CustomActions)?.any { it.label == "Move down" } == true }
             .config[SemanticsActions.CustomActions].first { it.label == "Move down" }.action()
-        settle { runBlocking { store.items.first() }.first().name != first }
-        settle { texts().first { it == "a" || it == "b" } != first }
+        settle { runBlocking { store.items.first() }.map { it.name } == listOf("a", "b", "c") }
+        settle { shown("a", "b", "c") == listOf("a", "b", "c") }
     }
 
     @Test
