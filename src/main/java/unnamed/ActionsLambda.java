@@ -4,7 +4,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class ActionsLambda implements Function3<RowScope, Composer, Integer, Unit> {
-    public final SnackbarHostState messages;
+    public final CertificateState messages;
     public final Function0 onClearSelection;
     public final boolean showTags;
     public final boolean selecting;
@@ -35,7 +34,7 @@ public final class ActionsLambda implements Function3<RowScope, Composer, Intege
     public final Function0 onSettingsClick;
     public final Function0 onAboutClick;
 
-    public ActionsLambda(SnackbarHostState messages, Function0 onClearSelection, boolean showTags, boolean selecting,
+    public ActionsLambda(CertificateState messages, Function0 onClearSelection, boolean showTags, boolean selecting,
             Function0 onSearchClick, List tags, Set selectedTags, Function1 onTagToggle, Function1 onFilterChange, boolean searchActive,
             Function0 onSelectAll, boolean manualSort, Function0 onSortClick, Function0 onSelectMode, Function0 onShareClick,
             Function0 onExportClick, Function0 onTagsClick, Function0 onImportClick, Function0 onSettingsClick, Function0 onAboutClick) {

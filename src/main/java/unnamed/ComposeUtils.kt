@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
 import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import androidx.compose.material3.ButtonColors as ButtonColorSet
 import androidx.compose.material3.MaterialTheme.Values as ThemeValues
-import androidx.compose.material3.SnackbarHostState as MessageHost
+import unnamed.CertificateState as MessageHost
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.focus.FocusRequester as FocusHandle
 import androidx.compose.ui.graphics.Shape as ShapeSpec
@@ -1625,7 +1625,7 @@ abstract class ComposeUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = TopBarRestart(
+                scope.block = TextFieldRenderer(
                     selecting, searchActive, query, showTags, messages, manualSort, tags, selectedTags, onTagToggle,
                     onQueryChange, onSearchClick, onSearchClose, onFilterChange, onSelectAll, onClearSelection,
                     onSortClick, onSelectMode, onShareClick, onExportClick, onTagsClick, onNavigation, onImportClick,

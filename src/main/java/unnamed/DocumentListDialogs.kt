@@ -152,15 +152,13 @@ private fun newTagField(name: String, onName: (String) -> Unit, onAdd: () -> Uni
     }
 
 /**
- * Once the list is sorted by hand and that was not explained yet, a message tells how to move
- * documents; its action marks it explained.
+ * Once the list is sorted by hand ([settings]) and that was not explained yet, a message tells how
+ * to move documents; its action marks it explained.
  */
 @Composable
-fun manualSortHint(messages: SnackbarHostState, onExplained: () -> Unit) {
-    val owner = LocalViewModelStoreOwner.current ?: return
-    val viewModel = remember(owner) { ViewModelProvider.create(owner)[DocumentListViewModel::class] }
-    val state by viewModel.documentsFlow.collectAsState()
-    val show = state?.let { it.sortOrder == SortOrder.MANUAL && !it.manualSortExplained } == true
+fun manualSortHint(settings: CertificateState, onExplained: () -> Unit) {
+    val messages = DocumentScreen.STATE_KEY.current as SnackbarHostState
+    val show = settings.sortOrder == SortOrder.MANUAL && !settings.manualSortExplained
     val text = stringResource(R.string.manual_sort_hint)
     val action = stringResource(R.string.manual_sort_hint_action)
     LaunchedEffect(show) {

@@ -26,7 +26,6 @@ import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -61,7 +60,7 @@ import me.raltenor.pdfwallet.R
 @Composable
 fun topBarContent(
     hasSelection: Boolean, selectedDocuments: List<*>, selectionEnabled: Boolean, clearSelection: Fn0, selectAll: Fn0,
-    bulkActionState: State<*>, context: Context, viewModel: DocumentListViewModel, state: LibraryState?, messages: SnackbarHostState,
+    bulkActionState: State<*>, context: Context, viewModel: DocumentListViewModel, state: LibraryState?, messages: CertificateState,
     searchState: State<*>, closeSearch: Fn0, dialogTypeState: State<*>, onShare: Fn0, onExport: Fn0, onImport: Fn0,
     onSettings: Fn0, scrollBehavior: ScrollBehavior, busyState: State<*>,
 ) {
@@ -96,7 +95,7 @@ fun fabContent(hasSelection: Boolean, selectionEnabled: Boolean, onAddClick: Fn0
 @Composable
 fun listContent(
     padding: PaddingValues, state: LibraryState?, selectionEnabled: Boolean, onAddClick: Fn0, viewModel: DocumentListViewModel,
-    messages: SnackbarHostState, searchState: State<*>, onOpenDocument: Fn1, query: String, sortDialogState: State<*>,
+    messages: CertificateState, searchState: State<*>, onOpenDocument: Fn1, query: String, sortDialogState: State<*>,
     selectedIdsState: State<*>,
 ) {
     if (state == null) return
@@ -249,7 +248,7 @@ fun navigationContent(onNavigation: Fn0, selecting: Boolean, searchActive: Boole
 /** The top bar's actions; the overflow menu comes last. */
 @Composable
 fun RowScope.actionsContent(
-    messages: SnackbarHostState, onClearSelection: Fn0, showTags: Boolean, selecting: Boolean, onSearchClick: Fn0, tags: List<*>,
+    messages: CertificateState, onClearSelection: Fn0, showTags: Boolean, selecting: Boolean, onSearchClick: Fn0, tags: List<*>,
     selectedTags: Set<*>, onTagToggle: Fn1, onFilterChange: Fn1, searchActive: Boolean, onSelectAll: Fn0, manualSort: Boolean,
     onSortClick: Fn0, onSelectMode: Fn0, onShareClick: Fn0, onExportClick: Fn0, onTagsClick: Fn0, onImportClick: Fn0,
     onSettingsClick: Fn0, onAboutClick: Fn0,

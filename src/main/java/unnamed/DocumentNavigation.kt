@@ -9,7 +9,9 @@ package unnamed
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.material3.SnackbarHostState
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.collectAsState
+import me.raltenor.pdfwallet.MainActivity
 import androidx.compose.material3.adaptive.navigation3.ListDetailSceneStrategy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -31,7 +33,8 @@ fun DocumentNavigation(
     onExit: () -> Unit,
     scannerReady: Boolean,
 ) {
-    val messages = DocumentScreen.STATE_KEY.current as SnackbarHostState
+    // The settings, as the list screen takes them (MainActivity shows this screen once they are read).
+    val messages = (LocalActivity.current as MainActivity).getViewModel().combinedState.collectAsState().value?.first ?: return
     val addDocuments = { launcher.launch(arrayOf("application/pdf")) }
     NavDisplay(
         backStack = backStack,

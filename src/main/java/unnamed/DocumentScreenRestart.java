@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class DocumentScreenRestart implements Function2<Composer, Integer, Unit> {
     public final boolean selectionEnabled;
-    public final SnackbarHostState messages;
+    public final CertificateState messages;
     public final String query;
     public final Function0 onAddClick;
     public final Function1 onOpenDocument;
@@ -24,7 +23,7 @@ public final class DocumentScreenRestart implements Function2<Composer, Integer,
     public final Function0 onExport;
     public final DocumentListViewModel viewModel;
 
-    public DocumentScreenRestart(boolean selectionEnabled, SnackbarHostState messages, String query, Function0 onAddClick,
+    public DocumentScreenRestart(boolean selectionEnabled, CertificateState messages, String query, Function0 onAddClick,
             Function1 onOpenDocument, Function0 onImport, Function0 onSettings, Function0 onShare, Function0 onExport,
             DocumentListViewModel viewModel) {
         this.selectionEnabled = selectionEnabled;

@@ -4,7 +4,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
@@ -17,7 +16,7 @@ public final class ListContentLambda implements Function3<PaddingValues, Compose
     public final boolean selectionEnabled;
     public final Function0 onAddClick;
     public final DocumentListViewModel viewModel;
-    public final SnackbarHostState messages;
+    public final CertificateState messages;
     public final State searchState;
     public final Function1 onOpenDocument;
     public final String query;
@@ -25,7 +24,7 @@ public final class ListContentLambda implements Function3<PaddingValues, Compose
     public final State selectedIdsState;
 
     public ListContentLambda(LibraryState state, boolean selectionEnabled, Function0 onAddClick, DocumentListViewModel viewModel,
-            SnackbarHostState messages, State searchState, Function1 onOpenDocument, String query, State sortDialogState,
+            CertificateState messages, State searchState, Function1 onOpenDocument, String query, State sortDialogState,
             State selectedIdsState) {
         this.state = state;
         this.selectionEnabled = selectionEnabled;

@@ -1,14 +1,20 @@
 /*
  * A composable lambda that captures twenty-five values, including text, flags, a list of items, a
- * selected set and many callbacks. When invoked, it forwards all of them to x42.f along with the
+ * selected set and many callbacks. When invoked, it forwards all of them to ComposeUtils.documentTopBar along with the
  * composer. It keeps no state beyond these final fields, so every call passes the same arguments.
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TextFieldRenderer implements yc1 {
+public final class TextFieldRenderer implements Function2<Composer, Integer, Unit> {
     public final boolean enabled;
     public final boolean readOnly;
     public final String text;
@@ -17,28 +23,28 @@ public final class TextFieldRenderer implements yc1 {
     public final boolean focused;
     public final List items;
     public final Set selected;
-    public final uc1 onTextChange;
-    public final uc1 onFocusChange;
-    public final jc1 onClear;
-    public final jc1 onSubmit;
-    public final uc1 onDone;
-    public final jc1 onOpen;
-    public final jc1 onClose;
-    public final jc1 onShare;
-    public final jc1 onCopy;
-    public final jc1 onDelete;
-    public final jc1 onEdit;
-    public final jc1 onSettings;
-    public final jc1 onHelp;
-    public final jc1 onHistory;
-    public final jc1 onScan;
-    public final jc1 onBack;
-    public final jt2 decorator;
+    public final Function1 onTextChange;
+    public final Function1 onFocusChange;
+    public final Function0 onClear;
+    public final Function0 onSubmit;
+    public final Function1 onDone;
+    public final Function0 onOpen;
+    public final Function0 onClose;
+    public final Function0 onShare;
+    public final Function0 onCopy;
+    public final Function0 onDelete;
+    public final Function0 onEdit;
+    public final Function0 onSettings;
+    public final Function0 onHelp;
+    public final Function0 onHistory;
+    public final Function0 onScan;
+    public final Function0 onBack;
+    public final ScrollBehavior decorator;
 
     /**
      * Values are stored as passed; items and selected are kept by reference, not copied.
      */
-    public TextFieldRenderer(boolean enabled, boolean readOnly, String text, boolean singleLine, CertificateState keyboardOptions, boolean focused, List items, Set selected, uc1 onTextChange, uc1 onFocusChange, jc1 onClear, jc1 onSubmit, uc1 onDone, jc1 onOpen, jc1 onClose, jc1 onShare, jc1 onCopy, jc1 onDelete, jc1 onEdit, jc1 onSettings, jc1 onHelp, jc1 onHistory, jc1 onScan, jc1 onBack, jt2 decorator) {
+    public TextFieldRenderer(boolean enabled, boolean readOnly, String text, boolean singleLine, CertificateState keyboardOptions, boolean focused, List items, Set selected, Function1 onTextChange, Function1 onFocusChange, Function0 onClear, Function0 onSubmit, Function1 onDone, Function0 onOpen, Function0 onClose, Function0 onShare, Function0 onCopy, Function0 onDelete, Function0 onEdit, Function0 onSettings, Function0 onHelp, Function0 onHistory, Function0 onScan, Function0 onBack, ScrollBehavior decorator) {
         this.enabled = enabled;
         this.readOnly = readOnly;
         this.text = text;
@@ -67,11 +73,10 @@ public final class TextFieldRenderer implements yc1 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        wd1 composer = (wd1) obj;
-        // The second argument is ignored and oa4.W(1) is passed as the changed mask; the captured
+    public final Unit invoke(Composer composer, Integer ignored) {
+        // The second argument is ignored and updateChangedFlags(1) is passed as the changed mask; the captured
         // values go in constructor order, followed by the composer.
-        x42.f(this.enabled, this.readOnly, this.text, this.singleLine, this.keyboardOptions, this.focused, this.items, this.selected, this.onTextChange, this.onFocusChange, this.onClear, this.onSubmit, this.onDone, this.onOpen, this.onClose, this.onShare, this.onCopy, this.onDelete, this.onEdit, this.onSettings, this.onHelp, this.onHistory, this.onScan, this.onBack, this.decorator, composer, oa4.W(1));
-        return u94.a;
+        ComposeUtils.documentTopBar(this.enabled, this.readOnly, this.text, this.singleLine, this.keyboardOptions, this.focused, this.items, this.selected, this.onTextChange, this.onFocusChange, this.onClear, this.onSubmit, this.onDone, this.onOpen, this.onClose, this.onShare, this.onCopy, this.onDelete, this.onEdit, this.onSettings, this.onHelp, this.onHistory, this.onScan, this.onBack, this.decorator, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

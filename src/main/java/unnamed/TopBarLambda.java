@@ -4,7 +4,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import java.util.List;
@@ -22,7 +21,7 @@ public final class TopBarLambda implements Function2<Composer, Integer, Unit> {
     public final Context context;
     public final DocumentListViewModel viewModel;
     public final LibraryState state;
-    public final SnackbarHostState messages;
+    public final CertificateState messages;
     public final State searchState;
     public final Function0 closeSearch;
     public final State dialogTypeState;
@@ -35,7 +34,7 @@ public final class TopBarLambda implements Function2<Composer, Integer, Unit> {
 
     public TopBarLambda(boolean hasSelection, List selectedDocuments, boolean selectionEnabled, Function0 clearSelection,
             Function0 selectAll, State bulkActionState, Context context, DocumentListViewModel viewModel, LibraryState state,
-            SnackbarHostState messages, State searchState, Function0 closeSearch, State dialogTypeState, Function0 onShare,
+            CertificateState messages, State searchState, Function0 closeSearch, State dialogTypeState, Function0 onShare,
             Function0 onExport, Function0 onImport, Function0 onSettings, ScrollBehavior scrollBehavior, State busyState) {
         this.hasSelection = hasSelection;
         this.selectedDocuments = selectedDocuments;

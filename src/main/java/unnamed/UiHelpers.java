@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -33,8 +32,8 @@ public final class UiHelpers {
         return null;
     }
 
-    public static void manualSortHint(SnackbarHostState messages, Function0 onExplained, Composer composer, int changed) {
-        DocumentListDialogsKt.manualSortHint(messages, onExplained, composer, 0);
+    public static void manualSortHint(CertificateState settings, Function0 onExplained, Composer composer, int changed) {
+        DocumentListDialogsKt.manualSortHint(settings, onExplained, composer, 0);
     }
 
     public static long keyOf(int nativeKeyCode) {

@@ -201,6 +201,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun theListSortedByHandExplainsItOnceFromTheSettings() {
+        val settings = component.settingsProvider.get()
+        runBlocking { settings.update { it.copy(sortOrder = SortOrder.MANUAL) } }
+        start(Intent(Intent.ACTION_MAIN))
+        settle { "Drag a document by its handle to move it" in texts() }
+        click("Got it")
+        settle { runBlocking { settings.settings.first() }.manualSortExplained }
+        settle { "Drag a document by its handle to move it" !in texts() }
+    }
+
+    @Test
     fun aCardsMenuArchivesDeletesAndDatesItsDocument() {
         twoDocuments()
         click("More options", 1)
