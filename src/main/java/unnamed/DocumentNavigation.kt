@@ -11,6 +11,9 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import me.raltenor.pdfwallet.MainActivity
 import androidx.compose.material3.adaptive.navigation3.ListDetailSceneStrategy
 import androidx.compose.runtime.Composable
@@ -33,8 +36,10 @@ fun DocumentNavigation(
     onExit: () -> Unit,
     scannerReady: Boolean,
 ) {
-    // The settings, as the list screen takes them (MainActivity shows this screen once they are read).
-    val messages = (LocalActivity.current as MainActivity).getViewModel().combinedState.collectAsState().value?.first ?: return
+    // The settings, as the list screen takes them (MainActivity shows this screen once they are read);
+    // read as the list's entry composes, so that a change reaches it.
+    val settings = (LocalActivity.current as MainActivity).getViewModel().combinedState.collectAsState()
+    val messages by remember(settings) { derivedStateOf { settings.value?.first ?: CertificateState() } }
     val addDocuments = { launcher.launch(arrayOf("application/pdf")) }
     NavDisplay(
         backStack = backStack,

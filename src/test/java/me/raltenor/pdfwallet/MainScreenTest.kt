@@ -203,8 +203,9 @@ class MainScreenTest {
     @Test
     fun theListSortedByHandExplainsItOnceFromTheSettings() {
         val settings = component.settingsProvider.get()
-        runBlocking { settings.update { it.copy(sortOrder = SortOrder.MANUAL) } }
         start(Intent(Intent.ACTION_MAIN))
+        settle { "No documents" in texts() }
+        runBlocking { settings.update { it.copy(sortOrder = SortOrder.MANUAL) } }
         settle { "Drag a document by its handle to move it" in texts() }
         click("Got it")
         settle { runBlocking { settings.settings.first() }.manualSortExplained }
