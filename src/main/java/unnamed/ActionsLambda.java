@@ -4,7 +4,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
-
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;

@@ -1633,7 +1633,7 @@ abstract class ComposeUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = TopBarRestart(
+                scope.block = TextFieldRenderer(
                     selecting, searchActive, query, showTags, messages, manualSort, tags, selectedTags, onTagToggle,
                     onQueryChange, onSearchClick, onSearchClose, onFilterChange, onSelectAll, onClearSelection,
                     onSortClick, onSelectMode, onShareClick, onExportClick, onTagsClick, onNavigation, onImportClick,

@@ -152,8 +152,8 @@ private fun newTagField(name: String, onName: (String) -> Unit, onAdd: () -> Uni
     }
 
 /**
- * Once the list is sorted by hand and that was not explained yet, a message tells how to move
- * documents; its action marks it explained.
+ * Once the list is sorted by hand ([settings]) and that was not explained yet, a message tells how
+ * to move documents; its action marks it explained.
  */
 @Composable
 fun manualSortHint(settings: CertificateState, onExplained: () -> Unit) {

@@ -4,7 +4,6 @@
 package unnamed;
 
 import android.content.Context;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import java.util.List;
