@@ -7,6 +7,7 @@
 package unnamed
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.draw.clip
 
 enum class FeatureResult { AVAILABLE, UNSUPPORTED }
 
@@ -27,6 +28,9 @@ class ContentSetter {
 
     companion object {
         @JvmStatic fun forNode(node: RequestImpl) = node.content
+
+        /** The viewer's barcode box clipped to its shape. */
+        @JvmStatic fun clip(modifier: androidx.compose.ui.Modifier, shape: RoundedShape) = modifier.clip(shape.shape)
     }
 }
 

@@ -74,6 +74,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.modules.EmptySerializersModule
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.requiredSize
 
 // ---- values the companion only constructs
 class SelectorLambda(kind: Byte)
@@ -447,6 +450,9 @@ object ExtrasKeys {
 
 object SizeModifiers {
     @JvmField val fillMaxWidth = Modifier.fillMaxWidth()
+    @JvmStatic fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+    @JvmStatic fun size(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
+    @JvmStatic fun requiredSize(modifier: Modifier, width: Float, height: Float) = modifier.requiredSize(width.dp, height.dp)
 }
 
 /** material3's pinned top-app-bar scroll behaviour: the bar stays, its content offset follows the list. */

@@ -191,6 +191,8 @@ object ViewerModels {
         }
         val model = viewModel<ExportViewModel>(owner, key = "viewer-$id", extras = extras)
         val state = model.uiState.collectAsState().value as ViewerState? ?: return
-        ScanScreenContent.PageEditor(model, state.settings, state.settings.invertPdfColors, onExit, currentComposer, 0)
+        androidx.compose.runtime.CompositionLocalProvider(LocalViewerSettings provides state.settings, LocalViewerModel provides model) {
+            ScanScreenContent.PageEditor(model, state.settings, state.settings.invertPdfColors, onExit, currentComposer, 0)
+        }
     }
 }

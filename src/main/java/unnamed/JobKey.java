@@ -21,6 +21,17 @@ public final class JobKey {
     public static final Alignment.Vertical y = Alignment.Companion.getCenterVertically();
     public static final ContentScale Z = ContentScale.Companion.getCrop();
     public static final ContentScale a0 = ContentScale.Companion.getFit();
+    // The same setters, alignments and scale under the names the viewer's RotatedLabelContent and
+    // SliderContentLambda read.
+    public static final Function2 setMeasurePolicy = T, policySetter = T;
+    public static final Function2 setLocalMap = S, localsSetter = S;
+    public static final Function2 setCompositeKeyHash = U, keyHashSetter = U;
+    public static final Function2 setModifier = R, modifierSetter = R;
+    public static final BoxAlignment alignment = new BoxAlignment(Alignment.Companion.getCenter());
+    public static final Alignment boxAlignment = Alignment.Companion.getCenter();
+    public static final Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
+    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+    public static final ScaleRule contentScale = new ScaleRule(ContentScale.Companion.getFit());
 
     private JobKey() {
     }

@@ -24,6 +24,22 @@ public final class MathUtils {
         }
     }
 
+    public static void set(Function2 setter, Composer composer, Object value) {
+        W(setter, composer, value);
+    }
+
+    public static void updateNode(Function2 setter, Composer composer, Object value) {
+        W(setter, composer, value);
+    }
+
+    public static float coerceIn(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    public static void syncCompositeKeyHash(Composer composer) {
+        S(composer);
+    }
+
     public static void S(Composer composer) {
         Function1 assertion = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         composer.apply(Unit.INSTANCE, (Function2) (node, unit) -> assertion.invoke(node));

@@ -8,6 +8,14 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+
 public final class RotatedLabelContent implements ComposableContent2 {
     public final float widthFraction;
     public final boolean isCompact;
@@ -45,15 +53,15 @@ public final class RotatedLabelContent implements ComposableContent2 {
 
         // shouldExecute gets the low bit and whether the bits masked by 0x13 differ from 18; when
         // it refuses, the else branch skips to the group end and the earlier output stays.
-        if (composer.shouldExecute($dirty1 & 1, ($dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute(($dirty1 & 0x13) != 18, $dirty1 & 1)) {
             final float maxWidth = constraints.getMaxWidth();
             final float maxHeight = constraints.getMaxHeight();
             final float offset = InsetUtils.inset(maxHeight);
             final float itemPadding = offset + 24;
             final float availWidth = (maxWidth - (2 * itemPadding));
 
-            final DpValue width = new DpValue(availWidth * (isCompact ? 0.5f : 1f));
-            final DpValue height = new DpValue((maxHeight - (2 * itemPadding)) * widthFraction);
+            final Dps width = new Dps(availWidth * (isCompact ? 0.5f : 1f));
+            final Dps height = new Dps((maxHeight - (2 * itemPadding)) * widthFraction);
             // Worked example: with itemPadding 40, a 400 by 800 space, isCompact false and
             // widthFraction 0.75, width is 320 and height is 720 times 0.75, which is 540, so
             // boxSize is 320.
@@ -71,8 +79,8 @@ public final class RotatedLabelContent implements ComposableContent2 {
             final ColorBrush paddingValues = ColorBrush.defaultBrush;
             final ShapeStyle backgroundShape = ShapeStyle.rectangle;
 
-            final UiModifier sizedModifier = SizeModifiers.size(
-                ComposeUiHelpers.padding(
+            final androidx.compose.ui.Modifier sizedModifier = SizeModifiers.size(
+                SizeModifiers.padding(
                     Backgrounds.background(
                         ContentSetter.clip(modifier, defaultMinSize),
                         paddingValues,
@@ -84,17 +92,17 @@ public final class RotatedLabelContent implements ComposableContent2 {
                 boxHeight
             );
 
-            final LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(alignment, false);
-            final int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final ImmutableHashMap localMap = composer.currentLocalMap();
-            final UiModifier modifier1 = FlowKt.materializeModifier(composer, sizedModifier);
+            final MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(alignment, false);
+            final int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            final androidx.compose.ui.Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, sizedModifier);
 
             // The node is started, then created or reused, then given its measure policy, local
             // map, key hash and modifier, all before end(true) closes it.
             composer.startReusableNode();
 
-            if (composer.inserting) {
-                composer.createNode(NodeFactory.constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -105,16 +113,16 @@ public final class RotatedLabelContent implements ComposableContent2 {
             MathUtils.syncCompositeKeyHash(composer);
             MathUtils.set(JobKey.setModifier, composer, modifier1);
 
-            final String contentDescription = Intrinsics.stringResource(2131689801, composer);
+            final String contentDescription = StringResources_androidKt.stringResource(2131689801, composer, 0);
             final ScaleRule contentScale = JobKey.contentScale;
 
             // A rotated image is laid out with width and height swapped, then turned by 90 degrees
             final boolean rotated = isRotated;
-            final UiModifier rotatedModifier = CursorUtil.rotate(rotated ? SizeModifiers.requiredSize(modifier, boxHeight, boxWidth) : SizeModifiers.requiredSize(modifier, boxWidth, boxHeight), rotated ? 90f : 0f);
+            final androidx.compose.ui.Modifier rotatedModifier = CursorUtil.rotate(rotated ? SizeModifiers.requiredSize(modifier, boxHeight, boxWidth) : SizeModifiers.requiredSize(modifier, boxWidth, boxHeight), rotated ? 90f : 0f);
 
             Mathf.drawImage(image, contentDescription, rotatedModifier, contentScale, composer, 24576, 104);
 
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

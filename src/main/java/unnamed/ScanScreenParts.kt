@@ -19,6 +19,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.aspectRatio
@@ -213,10 +219,44 @@ class ImagePreviewContent(private val isPdf: Boolean, private val aspectRatio: F
     }(c, f)
 }
 
-/** A barcode of the scan, as the pager's page. */
+/** The viewer's settings, for the pages' content lambdas that the first commit builds without them. */
+val LocalViewerSettings = androidx.compose.runtime.staticCompositionLocalOf { CertificateState() }
+val LocalViewerModel = androidx.compose.runtime.staticCompositionLocalOf<ExportViewModel> { error("no viewer") }
+
+/** The split's divider (SliderContentLambda kind 0): dragging moves the fraction; letting go saves it. */
+class SliderLabelBlock(
+    private val wide: Boolean, private val weight: Float, private val minFraction: Float, private val state: MutableState<Any?>,
+    private val maxFraction: Float, private val availablePx: Float, private val callback: Function1<*, *>,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(c: Composer, f: Int) = composable {
+        val label = stringResource(R.string.split_handle)
+        val drag = androidx.compose.foundation.gestures.rememberDraggableState { delta ->
+            state.value = ((state.value as Float? ?: weight) + delta / availablePx).coerceIn(minFraction, 0.85f)
+        }
+        val orientation = if (wide) androidx.compose.foundation.gestures.Orientation.Horizontal else androidx.compose.foundation.gestures.Orientation.Vertical
+        val size = if (wide) Modifier.fillMaxHeight().width(16.dp) else Modifier.fillMaxWidth().height(16.dp)
+        Box(
+            size.semantics { contentDescription = label }
+                .draggable(drag, orientation, onDragStopped = { (callback as (Any?) -> Any?)(state.value ?: weight) }),
+            Alignment.Center,
+        ) {
+            Box(Modifier.size(if (wide) 4.dp else 32.dp, if (wide) 32.dp else 4.dp).background(MaterialTheme.colorScheme.outline, CircleShape))
+        }
+    }(c, f)
+}
+
+/** A barcode of the scan, as the pager's page: RotatedLabelContent sizes it (halved per halfSizeBarcodes). */
 class PageStripContent(kind: Byte, private val cache: BarcodeScan, private val invert: Boolean) : (Int, Composer, Int) -> Unit {
-    override fun invoke(page: Int, c: Composer, f: Int) =
-        ScanScreenContent.ImagePreview(ImageBitmapHolder((cache.found[page] as ThumbnailPage).bitmap), false, c, 0)
+    override fun invoke(page: Int, c: Composer, f: Int) = composable {
+        val bitmap = (cache.found[page] as ThumbnailPage).bitmap
+        val half = LocalViewerSettings.current.halfSizeBarcodes
+        val content = androidx.compose.runtime.remember(bitmap, half) {
+            RotatedLabelContent(bitmap.width.toFloat() / bitmap.height, half, false, BitmapImage(bitmap))
+        }
+        val body = androidx.compose.runtime.internal.rememberComposableLambda(-1741040224, true, content)
+        androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxSize(), Alignment.Center) { body.invoke(BoxLimits(this), currentComposer, 0) }
+    }(c, f)
 }
 
 /** A page of the PDF, as the pager's page. */
@@ -438,13 +478,24 @@ object Placeholders {
     @JvmStatic
     fun message(text: Int) = Box(Modifier.fillMaxSize(), Alignment.Center) { Text(stringResource(text)) }
 
-    /** The barcodes above, the PDF below. */
+    /**
+     * The barcodes and the PDF split (SliderContentLambda kind 0): side by side when wide, else
+     * stacked; the barcodes' share starts at the saved splitFraction, and the divider's drag saves
+     * it (ArchiveReminderLambda kind 18).
+     */
     @Suppress("UNCHECKED_CAST")
     @Composable
     @JvmStatic
-    fun splitView(first: Any, second: Any) = Column(Modifier.fillMaxSize()) {
-        Box(Modifier.weight(1f)) { (first as ComposableLambda).invoke(currentComposer, 0) }
-        Box(Modifier.weight(1f)) { (second as ComposableLambda).invoke(currentComposer, 0) }
+    fun splitView(first: Any, second: Any) {
+        val model = LocalViewerModel.current
+        val saved = LocalViewerSettings.current.splitFraction
+        val fraction = androidx.compose.runtime.remember { mutableStateOf<Any?>(saved) }
+        val save = { value: Any? ->
+            model.viewModelScope.launch(block = ArchiveReminderLambda(value as Float, model, null, 18) as suspend CoroutineScope.() -> Unit)
+            Unit
+        }
+        val split = SliderContentLambda({ width: Any? -> width }, { cross: Any?, _: Any? -> Dps((cross as Dps).value / 2) }, fraction, save, first, second, 0)
+        androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxSize()) { split.invoke(BoxLimits(this), currentComposer, 0) }
     }
 
     @Composable

@@ -19,8 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.draw.rotate
 
 object CursorUtil {
+    /** The viewer's barcode image turned by [degrees]. */
+    @JvmStatic
+    fun rotate(modifier: Modifier, degrees: Float) = modifier.rotate(degrees)
+
     /** A row showing the setting's title and current value; a tap runs onClick. */
     @JvmStatic
     fun choiceItem(section: Section, title: Int, label: Int, icon: Int, tint: Int, onClick: () -> Unit) {

@@ -9,6 +9,27 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -58,15 +79,15 @@ public final class SliderContentLambda implements Function3 {
         Object firstValue = this.first;
         switch (b) {
             case 0: {
-                ComposeSetter modifierSetter = JobKey.modifierSetter;
-                ComposeSetter keyHashSetter = JobKey.keyHashSetter;
-                ComposeSetter localsSetter = JobKey.localsSetter;
-                ComposeSetter policySetter = JobKey.policySetter;
+                Function2 modifierSetter = JobKey.modifierSetter;
+                Function2 keyHashSetter = JobKey.keyHashSetter;
+                Function2 localsSetter = JobKey.localsSetter;
+                Function2 policySetter = JobKey.policySetter;
                 Function1 portraitSize = (Function1) firstValue;
-                SuspendFunction splitSize = (SuspendFunction) secondValue;
+                Function2 splitSize = (Function2) secondValue;
                 Function1 callback = (Function1) this.third;
-                ComposableLambda3 firstContent = (ComposableLambda3) fourthValue;
-                ComposableLambda3 secondContent = (ComposableLambda3) fifthValue;
+                Function2 firstContent = (Function2) fourthValue;
+                Function2 secondContent = (Function2) fifthValue;
                 SliderBox sliderBox = (SliderBox) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
@@ -81,10 +102,10 @@ public final class SliderContentLambda implements Function3 {
                 // (intValue & 19) equals 18 only when 16 and 2 are set and 1 is clear, that is,
                 // when sliderBox is known unchanged. That outcome goes to shouldExecute, and a
                 // false result skips the whole group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // Wide means strictly wider than tall, so a square box takes the stacked
                     // branch.
-                    boolean isWide = Dp.compare(sliderBox.getMaxWidth(), sliderBox.getMaxHeight()) > 0;
+                    boolean isWide = Float.compare(sliderBox.getMaxWidth(), sliderBox.getMaxHeight()) > 0;
                     // The 16 dp taken off the main-axis length is left out of the split, so both
                     // fractions below are shares of what remains.
                     float available = (isWide ? sliderBox.getMaxWidth() : sliderBox.getMaxHeight()) - 16.0f;
@@ -93,7 +114,7 @@ public final class SliderContentLambda implements Function3 {
                     // width, capped at 0.5. For example, width 400 and height 816 give available
                     // 800, and a result of 300 dp yields 0.375.
                     if (!isWide) {
-                        float fraction = ((Dp) portraitSize.invoke(new Dp(sliderBox.getMaxWidth()))).value / available;
+                        float fraction = ((Dps) portraitSize.invoke(new Dps(sliderBox.getMaxWidth()))).value / available;
                         if (fraction > 0.5f) {
                             fraction = 0.5f;
                         }
@@ -104,7 +125,7 @@ public final class SliderContentLambda implements Function3 {
                     // at maxFraction. That keeps minFraction ≤ maxFraction ≤ 0.5 < 0.85, so the
                     // range handed to coerceIn is never inverted. With the numbers above, a 200 dp
                     // result gives 0.25.
-                    float minFraction = ((Dp) splitSize.invoke(new Dp(crossSize), Boolean.valueOf(isWide))).value / available;
+                    float minFraction = ((Dps) splitSize.invoke(new Dps(crossSize), Boolean.valueOf(isWide))).value / available;
                     if (minFraction > maxFraction) {
                         minFraction = maxFraction;
                     }
@@ -117,24 +138,24 @@ public final class SliderContentLambda implements Function3 {
                     // The available length is converted with the current density. The divider
                     // block therefore receives it in pixels, together with the orientation,
                     // fractions, state and callback.
-                    float availablePx = ((Config2) composer.consume(CompositionLocals.localDensity)).toPx(available);
-                    ComposableLambda3 divider = Emptiness.rememberComposableLambda(1302325736, new SliderLabelBlock(isWide, weight, minFraction, mutableState, maxFraction, availablePx, callback), composer);
-                    NodeFactory nodeFactory = NodeFactories.layoutNode;
+                    float availablePx = available * ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
+                    Function2 divider = ComposableLambdaKt.rememberComposableLambda(1302325736, true, new SliderLabelBlock(isWide, weight, minFraction, mutableState, maxFraction, availablePx, callback), composer, 54);
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The row and column branches open replace groups with different keys. A
                     // change of orientation therefore replaces the group instead of reusing the
                     // other layout's slots.
                     if (isWide) {
                         composer.startReplaceGroup(1481451755);
-                        FillModifier fillModifier = SizeKt.fillMaxSize;
-                        LayoutPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, JobKey.rowAlignment, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposerState locals = composer.currentLocals();
-                        Modifier modifier = CoroutineUtils.materialize(composer, fillModifier);
+                        Modifier fillModifier = NodeKeys.FILL_MAX_SIZE;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), JobKey.rowAlignment, composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
                         // Every node here follows the same order. It starts the node, creates it
                         // when inserting or reuses the existing one, then updates policy, locals,
                         // key hash and modifier before emitting children.
-                        composer.startNode();
-                        if (composer.inserting) composer.createNode(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) composer.createNode(nodeFactory);
                         else composer.useNode();
                         MathUtils.updateNode(policySetter, composer, rowPolicy);
                         MathUtils.updateNode(localsSetter, composer, locals);
@@ -149,11 +170,11 @@ public final class SliderContentLambda implements Function3 {
                         // finite weight.
                         Weight firstWeight = new Weight(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                         BoxMeasurePolicy firstPolicy = BoxPolicies.boxMeasurePolicy(boxAlignment, false);
-                        int firstKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposerState firstLocals = composer.currentLocals();
-                        Modifier firstModifier = CoroutineUtils.materialize(composer, firstWeight);
-                        composer.startNode();
-                        if (composer.inserting) composer.createNode(nodeFactory);
+                        int firstKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap firstLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier firstModifier = ComposedModifierKt.materializeModifier(composer, firstWeight);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) composer.createNode(nodeFactory);
                         else composer.useNode();
                         MathUtils.updateNode(policySetter, composer, firstPolicy);
                         MathUtils.updateNode(localsSetter, composer, firstLocals);
@@ -162,7 +183,7 @@ public final class SliderContentLambda implements Function3 {
                         // Pane content is invoked with flags 0 and the divider with 6. Each pane's
                         // node is closed with end(true) before the next sibling starts.
                         firstContent.invoke(composer, zero);
-                        composer.end(true);
+                        composer.endNode();
                         divider.invoke(composer, six);
                         // Weight is at most 0.85, so remaining is at least 0.15 once weight passed
                         // its own check. With weight 0.375 the second pane gets 0.625, and the two
@@ -173,34 +194,34 @@ public final class SliderContentLambda implements Function3 {
                         }
                         Weight secondWeight = new Weight(remaining > Float.MAX_VALUE ? Float.MAX_VALUE : remaining, true);
                         BoxMeasurePolicy secondPolicy = BoxPolicies.boxMeasurePolicy(boxAlignment, false);
-                        int secondKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposerState secondLocals = composer.currentLocals();
-                        Modifier secondModifier = CoroutineUtils.materialize(composer, secondWeight);
-                        composer.startNode();
-                        if (composer.inserting) composer.createNode(nodeFactory);
+                        int secondKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap secondLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier secondModifier = ComposedModifierKt.materializeModifier(composer, secondWeight);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) composer.createNode(nodeFactory);
                         else composer.useNode();
                         MathUtils.updateNode(policySetter, composer, secondPolicy);
                         MathUtils.updateNode(localsSetter, composer, secondLocals);
                         NodeUpdates.setCompositeKeyHash(secondKeyHash, composer, keyHashSetter, composer);
                         MathUtils.updateNode(modifierSetter, composer, secondModifier);
                         secondContent.invoke(composer, zero);
-                        composer.end(true);
+                        composer.endNode();
                         // These close the row node and then the replace group. The early return
                         // keeps the column code below from running.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                         return unit;
                     }
                     composer.startReplaceGroup(1481665128);
-                    FillModifier fillModifier = SizeKt.fillMaxSize;
+                    Modifier fillModifier = NodeKeys.FILL_MAX_SIZE;
                     // This is the same node sequence as the row branch, but with a column policy,
                     // so the two weights divide the height instead of the width.
-                    MeasurePolicy columnPolicy = ComposeMemo.columnMeasurePolicy(Arrangements.columnArrangement, JobKey.columnAlignment, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposerState locals = composer.currentLocals();
-                    Modifier modifier = CoroutineUtils.materialize(composer, fillModifier);
-                    composer.startNode();
-                    if (composer.inserting) composer.createNode(nodeFactory);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), JobKey.columnAlignment, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) composer.createNode(nodeFactory);
                     else composer.useNode();
                     MathUtils.updateNode(policySetter, composer, columnPolicy);
                     MathUtils.updateNode(localsSetter, composer, locals);
@@ -211,18 +232,18 @@ public final class SliderContentLambda implements Function3 {
                     }
                     Weight firstWeight = new Weight(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                     BoxMeasurePolicy firstPolicy = BoxPolicies.boxMeasurePolicy(boxAlignment, false);
-                    int firstKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposerState firstLocals = composer.currentLocals();
-                    Modifier firstModifier = CoroutineUtils.materialize(composer, firstWeight);
-                    composer.startNode();
-                    if (composer.inserting) composer.createNode(nodeFactory);
+                    int firstKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap firstLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier firstModifier = ComposedModifierKt.materializeModifier(composer, firstWeight);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) composer.createNode(nodeFactory);
                     else composer.useNode();
                     MathUtils.updateNode(policySetter, composer, firstPolicy);
                     MathUtils.updateNode(localsSetter, composer, firstLocals);
                     NodeUpdates.setCompositeKeyHash(firstKeyHash, composer, keyHashSetter, composer);
                     MathUtils.updateNode(modifierSetter, composer, firstModifier);
                     firstContent.invoke(composer, zero);
-                    composer.end(true);
+                    composer.endNode();
                     divider.invoke(composer, six);
                     float remaining = 1.0f - weight;
                     if (!(remaining > 0.0)) {
@@ -230,20 +251,20 @@ public final class SliderContentLambda implements Function3 {
                     }
                     Weight secondWeight = new Weight(remaining > Float.MAX_VALUE ? Float.MAX_VALUE : remaining, true);
                     BoxMeasurePolicy secondPolicy = BoxPolicies.boxMeasurePolicy(boxAlignment, false);
-                    int secondKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposerState secondLocals = composer.currentLocals();
-                    Modifier secondModifier = CoroutineUtils.materialize(composer, secondWeight);
-                    composer.startNode();
-                    if (composer.inserting) composer.createNode(nodeFactory);
+                    int secondKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap secondLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier secondModifier = ComposedModifierKt.materializeModifier(composer, secondWeight);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) composer.createNode(nodeFactory);
                     else composer.useNode();
                     MathUtils.updateNode(policySetter, composer, secondPolicy);
                     MathUtils.updateNode(localsSetter, composer, secondLocals);
                     NodeUpdates.setCompositeKeyHash(secondKeyHash, composer, keyHashSetter, composer);
                     MathUtils.updateNode(modifierSetter, composer, secondModifier);
                     secondContent.invoke(composer, zero);
-                    composer.end(true);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     // Skipping keeps the previous output for this group without evaluating any of
                     // the sizing code.
@@ -257,12 +278,12 @@ public final class SliderContentLambda implements Function3 {
                 Set firstSet = (Set) firstValue;
                 Set secondSet = (Set) secondValue;
                 List items = (List) fourthValue;
-                ItemContent itemContent = (ItemContent) fifthValue;
+                ItemChain itemContent = (ItemChain) fifthValue;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 // There is no tracked parameter here, so the test uses 17 and 16. (intValue & 17)
                 // equals 16 only when 16 is set and 1 is clear.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // The non-short-circuit | makes every changedInstance and changed call run, so
                     // the composer compares all four inputs on each pass. Any difference forces a
                     // new dispatcher.
@@ -271,16 +292,16 @@ public final class SliderContentLambda implements Function3 {
                     // The empty marker means nothing has been remembered at this slot yet, as on
                     // first composition. Otherwise the earlier dispatcher is reused as the effect
                     // function.
-                    if (invalid || remembered == ComposerMarkers.empty) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         Object key = this.third;
                         MutableState mutableState = this.state;
-                        TaskDispatcher taskDispatcher = new TaskDispatcher(firstSet, key, secondSet, mutableState, (byte) 2);
+                        ItemChainEffect taskDispatcher = new ItemChainEffect(firstSet, key, secondSet, mutableState, (byte) 2);
                         composer.updateRememberedValue(taskDispatcher);
                         remembered = taskDispatcher;
                     }
                     // The effect is keyed on the third field alone. The function passed with it
                     // also captures both sets and the state.
-                    EffectHandler.disposableEffect(this.third, (Function1) remembered, composer);
+                    EffectsKt.DisposableEffect(this.third, (Function1) remembered, composer, 0);
                     // The replace group encloses the deduplication and the per-item remembered
                     // lambdas, and it is closed before render runs.
                     composer.startReplaceGroup(358947325);
@@ -300,7 +321,7 @@ public final class SliderContentLambda implements Function3 {
                             }
                         }
                     } else {
-                        distinct = CollectionsFirst.toList(new LinkedHashSet<>(items));
+                        distinct = CollectionsKt.toList(new LinkedHashSet<>(items));
                     }
                     // Wraps the content from the last distinct item back to the first.
                     if (!distinct.isEmpty()) {
@@ -312,10 +333,10 @@ public final class SliderContentLambda implements Function3 {
                             // is outermost: [a, b, c] yields a around b around c around the
                             // original content.
                             React react = (React) listIterator.previous();
-                            itemContent = new ItemContent(itemContent, Emptiness.rememberComposableLambda(-330823412, new ItemBlock(react, itemContent, (byte) 3), composer));
+                            itemContent = new ItemChain(itemContent, ComposableLambdaKt.rememberComposableLambda(-330823412, true, new ItemBlock(react, itemContent, (byte) 3), composer, 54));
                         }
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // An empty list leaves itemContent as it was passed in, and the content is
                     // rendered with 0 outside the replace group.
                     itemContent.render(0, composer);
