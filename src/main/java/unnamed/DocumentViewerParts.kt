@@ -110,14 +110,12 @@ class SettingsUpdates(@JvmField val settings: CoroutineScopes) : ArchiveReminder
     }
 }
 
-/** The viewer's document load: opens the PDF's renderer and gives its page count. */
+/** The viewer's document load: SuspendTask kind 9 opens the PDF's renderer and gives its page count. */
 class LoadTask(private val viewModel: ExportViewModel, settings: CoroutineScopes, completion: Any?, kind: Byte) :
-    suspend (CoroutineScope) -> Int {
-    override suspend fun invoke(scope: CoroutineScope): Int {
-        val renderer = viewModel.renderer
-        if (renderer.renderer == null) runCatching { renderer.open() }
-        return renderer.renderer?.pageCount ?: 0
-    }
+    suspend (CoroutineScope) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        (SuspendTask(SuspendTaskKinds.PdfDocumentSource(viewModel.renderer), null, 9) as suspend (CoroutineScope) -> Any?)(scope)
 }
 
 /**

@@ -10,6 +10,11 @@
 package unnamed
 
 import android.graphics.pdf.PdfRenderer
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.Job as JobHandle
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import unnamed.SuspendLambdaBase as CoroutineLambda
+import unnamed.SuspendTaskKinds.*
 
 /**
  * Coroutine body shared by several suspend lambdas: [variant] picks the body,
