@@ -17,6 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import unnamed.DispatchTaskKinds.*;
+import unnamed.DispatchTaskKinds.PageInfo;
+import unnamed.DispatchTaskKinds.PermissionCheck;
+
 public final class DispatchTask implements ValueSupplier {
     /**
      * Values 0 to 28 have their own cases in invoke, and every other value runs the default case.
@@ -325,7 +333,7 @@ public final class DispatchTask implements ValueSupplier {
     case 18: {
       Map selected = (Map)first;
       ThumbnailPage thumbnail = (ThumbnailPage)second;
-      String key = thumbnail.key;
+      String key = thumbnail.id;
       // Toggles the flag stored for the key. A value of TRUE becomes false, while anything else,
       // including a missing entry, becomes true.
       Object currentValue = !ComposeUiHelpers.equalsNullable(selected.get(key), Boolean.TRUE);
@@ -357,7 +365,7 @@ public final class DispatchTask implements ValueSupplier {
         ThumbnailPage page = (ThumbnailPage)item;
         // A page counts as changed only when changeMap holds exactly TRUE for its key, and a
         // missing key counts as unchanged.
-        boolean changedFlag = ComposeUiHelpers.equalsNullable(changeMap.get(page.key), Boolean.TRUE);
+        boolean changedFlag = ComposeUiHelpers.equalsNullable(changeMap.get(page.id), Boolean.TRUE);
         float currentProgress = Ease.progressFor(page, changedFlag);
         progressList.add(Float.valueOf(currentProgress));
       } 
@@ -370,7 +378,7 @@ public final class DispatchTask implements ValueSupplier {
       Integer pageIndex = ((Number)(state2.page.getValue())).intValue();
       Integer clonePageIndex = ((Number)(cloneState.page.getValue())).intValue();
       // Pairs the two pagers' current page indices into one key.
-      yield new ChannelKey(pageIndex, clonePageIndex);
+      yield new kotlin.Pair(pageIndex, clonePageIndex);
     }
     
     case 23: {

@@ -335,8 +335,10 @@ class PageCallback private constructor(private val args: Array<Any?>, private va
         else -> {
             val start = args[1] as PagerState
             val end = args[2] as PagerState
-            snapshotFlow { start.currentPage to end.currentPage }.collect { (barcode, page) ->
-                (args[3] as ExportViewModel).savePosition(DocumentPosition((args[4] as DocItem).id, barcode, page))
+            // DispatchTask kind 22: the two pagers' current pages, as a pair
+            val pages = DispatchTask(DispatchTaskKinds.PagerState(start), DispatchTaskKinds.PagerState(end), 22)
+            snapshotFlow { pages.invoke() as Pair<*, *> }.collect { (barcode, page) ->
+                (args[3] as ExportViewModel).savePosition(DocumentPosition((args[4] as DocItem).id, barcode as Int, page as Int))
             }
         }
     }
@@ -511,7 +513,7 @@ object Placeholders {
     }
 }
 
-/** Keeps the page pager on the chosen barcode's page (syncPages). */
+/** Keeps the page pager on the chosen barcode's page (syncPages): PairLambda kind 21 scrolls it. */
 object PageGrid {
     @Composable
     @JvmStatic
@@ -519,7 +521,7 @@ object PageGrid {
         LaunchedEffect(start, end) {
             snapshotFlow { start.currentPage }.collect {
                 val found = (scan.invoke() as BarcodeScan).found
-                if (unlocked && it in found.indices) end.animateScrollToPage((found[it] as ThumbnailPage).index)
+                if (unlocked && it in found.indices) PairLambda(this, end, 21).invoke((found[it] as ThumbnailPage).index)
             }
         }
     }

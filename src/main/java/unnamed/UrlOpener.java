@@ -21,7 +21,7 @@ public final class UrlOpener {
             this.context.startActivity(new Intent("android.intent.action.VIEW",Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             // The original ActivityNotFoundException is kept as the cause.
-            throw new IllegalArgumentException(LangUtils.join("Can't open ", url, "."), e);
+            throw new IllegalArgumentException("Can't open " + url + ".", e);
         }
     }
 }
