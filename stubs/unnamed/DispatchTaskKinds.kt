@@ -5,8 +5,8 @@
  * the members the kinds use (DispatchTask imports them, so these names stay its own), and no built
  * job runs those kinds. Kinds 17, 19-21 and 23-28 belong to app parts this build does not hold
  * (reminder texts, thumbnail progress, a split config): their types are declared the same way, by
- * members only. The viewer's kinds run on real objects: 18 (toggle a barcode's choice in
- * ObjectsHelper.selectionDialog) and 22 (the two pagers' current pages, through ViewerPager).
+ * members only; so is 18's map of chosen pages (the viewer's choice dialog keeps a list). The
+ * viewer's kind 22 runs on its real pagers through PagerState below (their current pages).
  */
 package unnamed
 
