@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -187,5 +190,36 @@ class DocumentDetailTest {
         click("Barcodes")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settle { "Page 1 of 2" in texts() }
+    }
+
+    /** Drags [node] down by [dy] pixels, as a finger does. */
+    private fun drag(node: SemanticsNode, dy: Float) {
+        val view = roots.first { it.view.isAttachedToWindow }.view
+        val at = node.boundsInWindow.center
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long, y: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, time, action, at.x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, start, at.y)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, start + step * 16L, at.y + dy * step / 10)
+        send(MotionEvent.ACTION_UP, start + 176L, at.y + dy)
+    }
+
+    @Test
+    fun draggingTheSplitKeepsItsFraction() {
+        fun fraction() = runBlocking { component.settingsProvider.get().settings.first() }.splitFraction
+        fun divider() = nodes().first { "Move the split" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        open(SharedFiles.pdf("ticket.pdf", 1, qr = "TICKET 4711"))
+        click("Both")
+        // the split (SliderContentLambda kind 0) shows once the QR code is found; nothing is saved before the divider moves
+        settle { "Move the split" in texts() }
+        assertNull(fraction())
+        val before = divider().boundsInWindow.top
+        drag(divider(), 120f)
+        settle { fraction() != null }
+        // stacked: the divider moved down with the drag, and the barcodes' new share is kept
+        assertTrue(divider().boundsInWindow.top > before)
+        assertTrue(fraction()!! in 0.5f..0.85f)
     }
 }
