@@ -97,6 +97,15 @@ object Mathf {
     @JvmStatic
     fun drawImage(image: BitmapImage, description: String?, modifier: Modifier, scale: ScaleRule, composer: Composer, changed: Int, defaults: Int) =
         composable { Image(image.bitmap.asImageBitmap(), description, modifier, contentScale = scale.scale) }(composer, 0)
+
+    /** runtime's remembered composable lambda (tracked). */
+    @JvmStatic fun e0(key: Int, block: Any, composer: Composer) = androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+    /** One item of the tag icon menu (ScreenSetup). */
+    @JvmStatic fun addTabItem(scope: TagIconMenu, label: Any, icon: Any, selected: Boolean, onDone: Any, onClick: Any) {
+        @Suppress("UNCHECKED_CAST")
+        scope.items.add(TagIconMenu.Item(label as Function2<Composer, Int, Any?>, icon as Function2<Composer, Int, Any?>, selected, onDone as Function0<Any?>, onClick as Function0<Any?>))
+    }
 }
 
 /** Box's measure policy (private in foundation-layout). */

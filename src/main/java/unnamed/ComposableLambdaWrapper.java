@@ -7,15 +7,25 @@
  */
 package unnamed;
 
+import androidx.compose.material3.ListItemShapes;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.state.ToggleableState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 // Row content for an ItemEntry: kind 0 is a tri-state toggle row, kind 1 a checked row
 // backed by a set of ids, any other kind a row with an extra action slot
-public final class ComposableLambdaWrapper implements ad1 {
+public final class ComposableLambdaWrapper implements Function4 {
     /**
      * Selects the branch in r: 0 and 1 have their own rows, every other value uses the default
      * branch.
@@ -35,23 +45,23 @@ public final class ComposableLambdaWrapper implements ad1 {
     }
 
     @Override
-    public final Object r(Object itemObj, Object measurer, Object innerPadding, Object index) {
+    public final Object invoke(Object itemObj, Object measurer, Object innerPadding, Object index) {
         byte kind = this.kind;
-        ListFilter empty = Defaults.defaultInstance;
-        u94 unit = u94.a;
+        Object empty = Defaults.defaultInstance;
+        Object unit = Unit.INSTANCE;
         Object state = this.state;
         Object content = this.content;
 
         switch (kind) {
             case 0: {
                 ArrayList list = (ArrayList) state;
-                kb2 selectedState = (kb2) content;
-                ItemEntry item = (ItemEntry) itemObj;
-                Measurer layout = (Measurer) measurer;
-                wd1 composerSaver = (wd1) innerPadding;
+                MutableState selectedState = (MutableState) content;
+                TagEntity item = (TagEntity) itemObj;
+                ListItemShapes layout = (ListItemShapes) measurer;
+                Composer composerSaver = (Composer) innerPadding;
                 int bitmask = (Integer) index;
                 item.getClass();
-                long itemId = item.a;
+                long itemId = item.id;
                 layout.getClass();
                 int i;
 
@@ -61,9 +71,9 @@ public final class ComposableLambdaWrapper implements ad1 {
                 if ((bitmask & 6) == 0) {
                     int itemBit;
                     if ((bitmask & 8) == 0) {
-                        itemBit = composerSaver.f(item) ? 1 : 0;
+                        itemBit = composerSaver.changed(item) ? 1 : 0;
                     } else {
-                        itemBit = composerSaver.h(item) ? 1 : 0;
+                        itemBit = composerSaver.changedInstance(item) ? 1 : 0;
                     }
                     i = bitmask | (2 << itemBit);
                 } else {
@@ -73,14 +83,14 @@ public final class ComposableLambdaWrapper implements ad1 {
                 // Bits 16 and 32 do the same for the Measurer: 32 when f reports it changed, 16
                 // otherwise.
                 if ((bitmask & 0x30) == 0) {
-                    int layoutBit = composerSaver.f(layout) ? 1 : 0;
+                    int layoutBit = composerSaver.changed(layout) ? 1 : 0;
                     i |= 16 << layoutBit;
                 }
 
                 // 146 is 0x92, the unchanged pattern 2, 16 and 128 with bit 1 clear; when i has
                 // exactly that pattern R receives false and the branch falls to U instead of
                 // emitting the row.
-                if (composerSaver.R(i & 1, (i & 0x93) != 146)) {
+                if (composerSaver.shouldExecute((i & 0x93) != 146, i & 1)) {
                     // Number of documents that contain this entry
                     int selectedCount;
                     if (list.isEmpty()) {
@@ -98,16 +108,16 @@ public final class ComposableLambdaWrapper implements ad1 {
                             Object element = list.get(i2);
                             i2++;
                             DocItem docItem = (DocItem) element;
-                            List items = docItem.f;
+                            List items = docItem.tags;
 
                             if (!items.isEmpty()) {
                                 Iterator iterator = items.iterator();
 
-                                ItemEntry entry;
+                                TagEntity entry;
                                 do {
                                     if (!iterator.hasNext()) continue l1;
-                                    entry = (ItemEntry) iterator.next();
-                                } while (entry.a != itemId);
+                                    entry = (TagEntity) iterator.next();
+                                } while (entry.id != itemId);
 
                                 selectedCount++;
                                 // The count can only turn negative by wrapping past
@@ -119,14 +129,14 @@ public final class ComposableLambdaWrapper implements ad1 {
                         }
                     }
 
-                    ToggleState toggleState;
+                    ToggleableState toggleState;
                     // An explicit TRUE or FALSE in the map for this id overrides the counted
                     // state.
                     Boolean selected = (Boolean) ((Map) selectedState.getValue()).get(itemId);
-                    if (ComposeUiHelpers.equalsNullable(selected, Boolean.TRUE)) {
-                        toggleState = ToggleState.On;
-                    } else if (ComposeUiHelpers.equalsNullable(selected, Boolean.FALSE)) {
-                        toggleState = ToggleState.Off;
+                    if (Intrinsics.areEqual(selected, Boolean.TRUE)) {
+                        toggleState = ToggleableState.On;
+                    } else if (Intrinsics.areEqual(selected, Boolean.FALSE)) {
+                        toggleState = ToggleableState.Off;
                     }
                     else {
                         boolean hasOtherValue = selected != null;
@@ -142,41 +152,41 @@ public final class ComposableLambdaWrapper implements ad1 {
                         // entry the row is Indeterminate, with all 3 it is On.
                         if (selectedCount != 0) {
                             if (selectedCount == list.size()) {
-                                toggleState = ToggleState.On;
+                                toggleState = ToggleableState.On;
                             }
                             else {
-                                toggleState = ToggleState.Indeterminate;
+                                toggleState = ToggleableState.Indeterminate;
                             }
                         }
                         else {
-                            toggleState = ToggleState.Off;
+                            toggleState = ToggleableState.Off;
                         }
                     }
-                    xy1 scope = CompositionLocals.P(composerSaver);
-                    es animation = Animations.u;
-                    boolean stateChanged = composerSaver.d(toggleState.ordinal());
-                    Object toggleSlot = composerSaver.M();
+                    Object scope = CompositionLocals.P(composerSaver);
+                    Object animation = ScaffoldHelper.u;
+                    boolean stateChanged = composerSaver.changed(toggleState.ordinal());
+                    Object toggleSlot = composerSaver.rememberedValue();
                     // The ToggleLambda is rebuilt only when the toggle ordinal changed or the slot
                     // still holds the Defaults.defaultInstance marker.
                     if (stateChanged || toggleSlot == empty) {
                         toggleSlot = new ToggleLambda(toggleState, (byte) 26);
-                        composerSaver.j0(toggleSlot);
+                        composerSaver.updateRememberedValue(toggleSlot);
                     }
 
-                    uc1 toggleHandler = (uc1) toggleSlot;
-                    g82 toggleModifier = Layouts.b(ModifierFactory.j, false, toggleHandler);
+                    Function1 toggleHandler = (Function1) toggleSlot;
+                    Modifier toggleModifier = Layouts.b(ModifierFactory.j, false, toggleHandler);
                     // (i & 0xe) == 4 means the item was already flagged as changed; with bit 8
                     // set, h compares the item again. The non-short-circuit | runs every
                     // comparison on each pass.
-                    boolean changed = composerSaver.f(selectedState) | ((i & 0xe) == 4 || (i & 8) != 0 && composerSaver.h(item)) | composerSaver.d(toggleState.ordinal());
+                    boolean changed = composerSaver.changed(selectedState) | ((i & 0xe) == 4 || (i & 8) != 0 && composerSaver.changedInstance(item)) | composerSaver.changed(toggleState.ordinal());
 
-                    Object clickSlot = composerSaver.M();
+                    Object clickSlot = composerSaver.rememberedValue();
                     if (changed || clickSlot == empty) {
                         clickSlot = new ItemClickLambda(item, toggleState, selectedState, (byte) 17);
-                        composerSaver.j0(clickSlot);
+                        composerSaver.updateRememberedValue(clickSlot);
                     }
 
-                    ValueSupplier onClick = (ValueSupplier) clickSlot;
+                    Function0 onClick = (Function0) clickSlot;
                     // (i >> 3 & 0xe) moves the Measurer bits 16 and 32 down to 2 and 4, so i with
                     // 0x20 passes 4.
                     ScaffoldHelper.f(
@@ -198,94 +208,94 @@ public final class ComposableLambdaWrapper implements ad1 {
                             29556
                     );
                 } else {
-                    composerSaver.U();
+                    composerSaver.skipToGroupEnd();
                 }
 
                 return unit;
             }
             case 1: {
                 Set set = (Set) state;
-                uc1 onToggle = (uc1) content;
-                ItemEntry item = (ItemEntry) itemObj;
-                Measurer layout = (Measurer) measurer;
-                wd1 composerSaver = (wd1) innerPadding;
+                Function1 onToggle = (Function1) content;
+                TagEntity item = (TagEntity) itemObj;
+                ListItemShapes layout = (ListItemShapes) measurer;
+                Composer composerSaver = (Composer) innerPadding;
                 int bitmask = (Integer) index;
                 item.getClass();
                 layout.getClass();
                 int i;
 
                 if ((bitmask & 6) == 0) {
-                    int itemBit = (bitmask & 8) == 0 ? (composerSaver.f(item) ? 1 : 0) : (composerSaver.h(item) ? 1 : 0);
+                    int itemBit = (bitmask & 8) == 0 ? (composerSaver.changed(item) ? 1 : 0) : (composerSaver.changedInstance(item) ? 1 : 0);
                     i = bitmask | (2 << itemBit);
                 } else {
                     i = bitmask;
                 }
                 if ((bitmask & 0x30) == 0) {
                     int layoutBit = 0;
-                    if (composerSaver.f(layout)) {
+                    if (composerSaver.changed(layout)) {
                         layoutBit = 1;
                     }
                     i |= 16 << layoutBit;
                 }
-                if (composerSaver.R(i & 1, (i & 0x93) != 146)) {
+                if (composerSaver.shouldExecute((i & 0x93) != 146, i & 1)) {
                     // The checked state is membership of the item's id in the set, read fresh on
                     // every pass.
-                    boolean contains = set.contains(item.a);
-                    xy1 scope = CompositionLocals.P(composerSaver);
-                    es animation = Animations.u;
-                    boolean handlerChanged = composerSaver.f(onToggle);
-                    boolean setChanged = composerSaver.h(set);
+                    boolean contains = set.contains(item.id);
+                    Object scope = CompositionLocals.P(composerSaver);
+                    Object animation = ScaffoldHelper.u;
+                    boolean handlerChanged = composerSaver.changed(onToggle);
+                    boolean setChanged = composerSaver.changedInstance(set);
                     // The SetToggleLambda is rebuilt when the handler, the set or the item
                     // changed, since it captures all three.
-                    boolean changed = handlerChanged | setChanged | ((i & 0xe) == 4 || (i & 8) != 0 && composerSaver.h(item));
-                    Object toggleSlot = composerSaver.M();
+                    boolean changed = handlerChanged | setChanged | ((i & 0xe) == 4 || (i & 8) != 0 && composerSaver.changedInstance(item));
+                    Object toggleSlot = composerSaver.rememberedValue();
                     if (changed || toggleSlot == empty) {
                         SetToggleLambda setToggle = new SetToggleLambda(set, onToggle, item, (byte) 29);
-                        composerSaver.j0(setToggle);
+                        composerSaver.updateRememberedValue(setToggle);
                         toggleSlot = setToggle;
                     }
                     // (i & 0x70) passes the Measurer bits through in place rather than shifting
                     // them.
                     ScaffoldHelper.i(
-                            contains, (uc1) toggleSlot, null, false,
+                            contains, (Function1) toggleSlot, null, false,
                             Mathf.e0(400000855, new ContainsLambda(contains, (byte) 4), composerSaver),
                             null, null, animation, layout, scope, null, null,
                             Mathf.e0(1079589296, new ClickLambda(item, (byte) 2), composerSaver),
                             composerSaver, 100687872, (i & 0x70) | 0x180000, 59116
                     );
                 } else {
-                    composerSaver.U();
+                    composerSaver.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                kb2 contentState = (kb2) content;
-                kb2 itemState = (kb2) state;
-                ItemEntry item = (ItemEntry) itemObj;
-                Measurer layout = (Measurer) measurer;
-                wd1 composerSaver = (wd1) innerPadding;
+                MutableState contentState = (MutableState) content;
+                MutableState itemState = (MutableState) state;
+                TagEntity item = (TagEntity) itemObj;
+                ListItemShapes layout = (ListItemShapes) measurer;
+                Composer composerSaver = (Composer) innerPadding;
                 int bitmask = (Integer) index;
                 item.getClass();
                 layout.getClass();
                 int i;
                 if ((bitmask & 6) == 0) {
-                    int itemBit = (bitmask & 8) == 0 ? (composerSaver.f(item) ? 1 : 0) : (composerSaver.h(item) ? 1 : 0);
+                    int itemBit = (bitmask & 8) == 0 ? (composerSaver.changed(item) ? 1 : 0) : (composerSaver.changedInstance(item) ? 1 : 0);
                     i = bitmask | (2 << itemBit);
                 } else {
                     i = bitmask;
                 }
                 if ((bitmask & 0x30) == 0) {
                     int layoutBit = 0;
-                    if (composerSaver.f(layout)) {
+                    if (composerSaver.changed(layout)) {
                         layoutBit = 1;
                     }
                     i |= 16 << layoutBit;
                 }
                 // The default branch keeps no slot of its own; both kb2 values go straight into
                 // the ItemActionLambda used as the action content.
-                if (composerSaver.R(i & 1, (i & 0x93) != 146)) {
-                    xy1 scope = CompositionLocals.P(composerSaver);
-                    es animation = Animations.u;
+                if (composerSaver.shouldExecute((i & 0x93) != 146, i & 1)) {
+                    Object scope = CompositionLocals.P(composerSaver);
+                    Object animation = ScaffoldHelper.u;
                     // i << 18 moves the Measurer bits 16 and 32 to 0x400000 and 0x800000, inside
                     // the 0x1c00000 mask.
                     ScaffoldHelper.g(
@@ -297,7 +307,7 @@ public final class ComposableLambdaWrapper implements ad1 {
                             composerSaver, (i << 18 & 0x1c00000) | 0x180d80
                     );
                 } else {
-                    composerSaver.U();
+                    composerSaver.skipToGroupEnd();
                 }
                 return unit;
             }

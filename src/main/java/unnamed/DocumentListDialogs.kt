@@ -16,8 +16,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -30,6 +31,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,39 +76,34 @@ fun tagSheet(state: SortDialogState?, filters: List<TagEntity>, tags: List<TagEn
 }
 
 /**
- * The tags for the selected [documents]: a tag starts checked when every document has it.
- * Confirm hands [onAssign] the checked tags and the unchecked ones; a new name becomes a tag.
+ * The tags for the selected [documents], as ComposableLambdaWrapper's tri-state rows (on when every
+ * document has the tag, indeterminate when some have it, until it is tapped). Confirm hands
+ * [onAssign] the tags tapped on and those tapped off; a new name becomes a tag.
  */
-@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun assignTagsDialog(
     tags: List<TagEntity>, documents: List<DocItem>, onAssign: (Any?, Any?) -> Any?, onCreateTag: (Any?, Any?) -> Any?,
     onDismiss: () -> Unit
 ) {
-    var checked by remember(tags, documents) {
-        mutableStateOf(tags.filter { tag -> documents.all { document -> document.tags.any { it.id == tag.id } } }.map { it.id }.toSet())
-    }
+    val choices = remember(tags, documents) { mutableStateOf(emptyMap<Long, Boolean>()) }
     var name by remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.tags_title)) },
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
-                for (tag in tags) {
-                    Row(
-                        Modifier.fillMaxWidth().clickable { checked = if (tag.id in checked) checked - tag.id else checked + tag.id },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(tag.id in checked, onCheckedChange = null)
-                        Text(tag.name)
-                    }
+                val selected = ArrayList(documents)
+                tags.forEachIndexed { index, tag ->
+                    val shapes = ListItemDefaults.segmentedShapes(index, tags.size)
+                    key(tag.id) { ComposableLambdaWrapper(selected, choices, 0).invoke(tag, shapes, currentComposer, 0) }
                 }
                 newTagField(name, { name = it }) { onCreateTag(name, null); name = "" }
             }
         },
         confirmButton = {
             TextButton({
-                onAssign(tags.filter { it.id in checked }, tags.filter { it.id !in checked })
+                onAssign(tags.filter { choices.value[it.id] == true }, tags.filter { choices.value[it.id] == false })
                 onDismiss()
             }) { Text(stringResource(R.string.save)) }
         },
@@ -121,6 +119,7 @@ fun manageTagsDialog(
 ) {
     var editing by remember { mutableStateOf<TagEntity?>(null) }
     var name by remember { mutableStateOf("") }
+    var icon by remember { mutableStateOf<FileKind?>(null) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.tags_title)) },
@@ -128,15 +127,16 @@ fun manageTagsDialog(
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 for (tag in tags) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(tag.name, Modifier.weight(1f).clickable { editing = tag; name = tag.name })
+                        Text(tag.name, Modifier.weight(1f).clickable { editing = tag; name = tag.name; icon = FileKind.of(tag.icon) })
                         TextButton({ onDelete(tag.id) }) { Text(stringResource(R.string.delete)) }
                     }
                 }
-                newTagField(name, { name = it }) {
+                newTagField(name, { name = it }, { tagIconMenu(icon) { icon = it } }) {
                     val tag = editing
-                    if (tag == null) onCreate(name, null) else onUpdate(tag, name, tag.icon)
+                    if (tag == null) onCreate(name, icon?.name) else onUpdate(tag, name, icon?.name)
                     editing = null
                     name = ""
+                    icon = null
                 }
             }
         },
@@ -145,8 +145,9 @@ fun manageTagsDialog(
 }
 
 @Composable
-private fun newTagField(name: String, onName: (String) -> Unit, onAdd: () -> Unit) =
+private fun newTagField(name: String, onName: (String) -> Unit, iconChoice: @Composable () -> Unit = {}, onAdd: () -> Unit) =
     Row(verticalAlignment = Alignment.CenterVertically) {
+        iconChoice()
         OutlinedTextField(name, onName, Modifier.weight(1f), label = { Text(stringResource(R.string.tag_name)) }, singleLine = true)
         TextButton(onAdd, enabled = name.isNotBlank()) { Text(stringResource(R.string.save)) }
     }

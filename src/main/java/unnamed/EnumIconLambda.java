@@ -6,7 +6,11 @@
  */
 package unnamed;
 
-public final class EnumIconLambda implements yc1 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class EnumIconLambda implements Function2 {
     public final byte type;
     public final FileKind kind;
 
@@ -16,16 +20,16 @@ public final class EnumIconLambda implements yc1 {
     }
 
     @Override
-    public final Object d(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Object label;
         byte b = this.type;
         Object result = null;
         FileKind fileKind = this.kind;
         switch (b) {
             case 0:
-                wd1 composer = (wd1) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                composer.a0(-71001160);
+                composer.startReplaceGroup(-71001160);
                 // Ordinals 0 to 6 each pick their own string resource; a higher ordinal calls
                 // ml1.h() and returns null.
                 switch (fileKind.ordinal()) {
@@ -51,18 +55,18 @@ public final class EnumIconLambda implements yc1 {
                         label = oa4.P(2131689808, composer);
                         break;
                     default:
-                        ml1.h();
+                        CoroutineIntrinsics.h();
                         return result;
                 }
                 result = label;
-                composer.q(false);
+                composer.endReplaceGroup();
                 break;
             default:
-                wd1 iconComposer = (wd1) composerArg;
+                Composer iconComposer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 // R receives the low bit of changed and whether its low two bits differ from 2.
                 // Changed 2 gives 0 and false; changed 3 gives 1 and true.
-                if (iconComposer.R(changed & 1, (changed & 3) != 2)) {
+                if (iconComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only the resource id varies by ordinal; li1.b always gets the same other
                     // arguments, including 56 and 12.
                     switch (fileKind.ordinal()) {
@@ -88,15 +92,15 @@ public final class EnumIconLambda implements yc1 {
                             li1.b(oa4.I(2131230821, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         default:
-                            ml1.h();
+                            CoroutineIntrinsics.h();
                             return result;
                     }
                 } else {
-                    iconComposer.U();
+                    iconComposer.skipToGroupEnd();
                 }
                 // Reached only after a draw or the U() call; an ordinal beyond 6 returns null
                 // instead.
-                result = u94.a;
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

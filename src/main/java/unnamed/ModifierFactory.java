@@ -10,6 +10,9 @@ import androidx.compose.ui.platform.InspectableValueKt;
 import kotlin.jvm.functions.Function3;
 
 public final class ModifierFactory {
+    /** The empty Modifier. */
+    public static final Modifier j = Modifier.Companion;
+
     private ModifierFactory() {
     }
 

@@ -5,14 +5,19 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ScreenSetup implements Function1 {
 
     public final byte kind;
-    public final Tab tab;
+    public final FileKind tab;
     public final MutableState state;
     public final Function1 callback;
 
-    public ScreenSetup(Tab tab, MutableState state, Function1 callback, byte type) {
+    public ScreenSetup(FileKind tab, MutableState state, Function1 callback, byte type) {
         kind = type;
         this.tab = tab;
         this.state = state;
@@ -26,16 +31,16 @@ public final class ScreenSetup implements Function1 {
 
         switch (kind) {
             case 0:
-                ContentScope contentScope = (ContentScope)p1;
+                TagIconMenu contentScope = (TagIconMenu)p1;
                 contentScope.getClass();
-                for (Tab _tab : Tab.ALL) {
+                for (FileKind _tab : FileKind.ALL) {
                     EnumIconLambda label = new EnumIconLambda(
                             _tab, (byte)0  // kind
                     );
                     EnumIconLambda icon = new EnumIconLambda(
                             _tab, (byte)1  // kind
                     );
-                    ComposableLambda3 textIcon = new ComposableLambda3(738529924, true, icon);
+                    ComposableLambdaImpl textIcon = new ComposableLambdaImpl(738529924, true, icon);
                     // Only the entry identical to tab is marked selected; if tab is not in
                     // Tab.ALL, none is.
                     boolean selected = _tab == tab;
@@ -56,7 +61,7 @@ public final class ScreenSetup implements Function1 {
                 }
                 break;
             default:
-                ListScope listScope = (ListScope)p1;
+                TagIconMenu listScope = (TagIconMenu)p1;
                 listScope.getClass();
                 // The copy shares tab, state and callback, so the list item renders the same tab
                 // row.

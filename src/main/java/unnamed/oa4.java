@@ -1,6 +1,6 @@
 /*
  * Merged static holder of the obfuscated code: P and Q = stringResource (plain and formatted),
- * W = RecomposeScopeImplKt.updateChangedFlags, s = SavedStateHandle.createHandle (restored state,
+ * I = painterResource, W = RecomposeScopeImplKt.updateChangedFlags, s = SavedStateHandle.createHandle (restored state,
  * default arguments), f = foundation Spacer.
  */
 package unnamed;
@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -35,5 +37,9 @@ public final class oa4 {
 
     public static void f(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    public static Painter I(int id, int changed, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 }

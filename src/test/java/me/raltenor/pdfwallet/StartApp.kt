@@ -154,6 +154,10 @@ class StartApp {
     private fun report() {
         screenTexts().forEach { println("  $it") }
         println("  icons: " + nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.distinct().joinToString(" | "))
+        // Check boxes and toggleable rows on screen: their label and state (On, Off, Indeterminate).
+        nodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.ToggleableState)?.let { state ->
+            fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+            "${texts(n).joinToString(" ")}: $state" } }.takeIf { it.isNotEmpty() }?.let { println("  toggles: " + it.joinToString(" | ")) }
         println("  detail open: ${main!!.get().getViewModel().detailShown}")
         if (main!!.get().window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE != 0) println("  window: FLAG_SECURE (no screenshots)")
         main!!.get().window.attributes.screenBrightness.takeIf { it >= 0 }?.let { println("  window brightness: $it") }
@@ -161,6 +165,9 @@ class StartApp {
             "${d.name} (${d.id}${if (d.archived) ", archived" else ""}${d.archiveAt?.let { at -> ", archive date " + java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).toLocalDate() } ?: ""})" +
                 listOfNotNull(d.tags.takeIf { it.isNotEmpty() }?.joinToString(prefix = " tags ") { it.name }, d.reminder?.let { " reminder $it" },
                     d.barcodes.takeIf { it.isNotEmpty() }?.joinToString(prefix = " barcodes ")).joinToString("") })
+        component.databaseProvider.get().openHelper.readableDatabase.query("SELECT name, icon FROM tags ORDER BY id").use { c ->
+            if (c.count > 0) println("  stored tags: " + generateSequence { c.takeIf { it.moveToNext() }?.let { "${it.getString(0)} (icon ${it.getString(1)})" } }.joinToString())
+        }
         // What the app handed to other apps (Share, Export): each chooser it opened.
         generateSequence { shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { shadowOf(app).nextStartedActivity } }
             .map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! }
