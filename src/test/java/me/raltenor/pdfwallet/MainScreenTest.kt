@@ -21,6 +21,7 @@ import dagger.hilt.EntryPoints
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.state.ToggleableState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,7 @@ import unnamed.AppComponent
 import unnamed.LockTimeout
 import unnamed.NoteRecord
 import unnamed.TagEntity
+import unnamed.TagRef
 
 // Real graphics, as the start command draws; it also keeps these windows out of the sandbox where
 // earlier test classes leave compositions that stop later windows from recomposing.
@@ -162,6 +164,62 @@ class MainScreenTest {
         settle { "Travel" in texts() }
         click("Travel")
         settle { "b" !in texts() && "a" in texts() }
+    }
+
+    /** The state of the check box row that shows [text]. */
+    private fun toggle(text: String): ToggleableState {
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        return nodes().first { SemanticsProperties.ToggleableState in it.config && text in texts(it) }.config[SemanticsProperties.ToggleableState]
+    }
+
+    @Test
+    fun aTagOnOneOfTwoSelectedDocumentsIsIndeterminateAndATapAssignsOrRemovesItForBoth() {
+        val database = component.databaseProvider.get()
+        val tag = runBlocking { performSuspending(database, false, true) { database.tagDao().insertAdapter.insertAndReturnId(it, TagEntity(0, "Travel", null)) } }
+        twoDocuments()
+        val a = runBlocking { store.items.first() }.single { it.name == "a" }.id
+        runBlocking { database.tagDao().save(listOf(TagRef(a, tag))) }
+        fun tagged() = runBlocking { store.items.first() }.filter { it.tags.any { t -> t.name == "Travel" } }.map { it.name }.sorted()
+        settle { tagged() == listOf("a") }
+        fun bothTags() {
+            control("a", action = SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!()
+            settle { "Select documents" in texts() }
+            click("b")
+            click("Tags")
+            settle { "Travel" in texts() }
+        }
+        bothTags()
+        assertEquals(ToggleableState.Indeterminate, toggle("Travel"))
+        click("Travel")
+        settle { toggle("Travel") == ToggleableState.On }
+        click("Save", 1)
+        settle { tagged() == listOf("a", "b") }
+        bothTags()
+        assertEquals(ToggleableState.On, toggle("Travel"))
+        click("Travel")
+        settle { toggle("Travel") == ToggleableState.Off }
+        click("Save", 1)
+        settle { tagged().isEmpty() }
+    }
+
+    @Test
+    fun aTagsIconIsChosenFromItsMenu() {
+        twoDocuments()
+        click("More options", 2)
+        settle { "Manage tags" in texts() }
+        click("Manage tags")
+        settle { "Tag name" in texts() }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Travel"))
+        click("Tag icon")
+        settle { "Health" in texts() }
+        click("Health")
+        settle { "Health" !in texts() }
+        click("Save")
+        val database = component.databaseProvider.get()
+        fun icons() = database.openHelper.readableDatabase.query("SELECT name, icon FROM tags").use { c ->
+            generateSequence { c.takeIf { it.moveToNext() }?.let { it.getString(0) to it.getString(1) } }.toList()
+        }
+        settle { icons() == listOf("Travel" to "HEALTH") }
     }
 
     @Test
