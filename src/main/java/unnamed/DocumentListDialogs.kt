@@ -7,9 +7,7 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,7 +17,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.ListItemDefaults
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
@@ -55,21 +52,27 @@ fun confirmDialog(message: String, confirmText: String, onConfirm: () -> Unit, o
         text = { Text(message) },
     )
 
-/** The tags of the document [state] names; tapping one links or unlinks it at once. */
-@OptIn(ExperimentalMaterial3Api::class)
+/**
+ * The tags of the document [state] names, as ComposableLambdaWrapper kind 1's checked rows over the
+ * set of its tag ids; tapping one links or unlinks it at once.
+ */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun tagSheet(state: SortDialogState?, filters: List<TagEntity>, tags: List<TagEntity>, manager: TagManager, onDismiss: () -> Unit) {
     if (state == null) return
     var chosen by remember(state) { mutableStateOf(state.tagIds) }
+    val onToggle = { ids: Any? ->
+        @Suppress("UNCHECKED_CAST") val now = ids as Set<Long>
+        (now - chosen).forEach { manager.setTag(state.documentId, it, true) }
+        (chosen - now).forEach { manager.setTag(state.documentId, it, false) }
+        chosen = now
+    }
     ModalBottomSheet(onDismiss) {
         Text(stringResource(R.string.tags_title), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-        FlowRow(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (tag in tags) {
-                FilterChip(tag.id in chosen, onClick = {
-                    val on = tag.id !in chosen
-                    chosen = if (on) chosen + tag.id else chosen - tag.id
-                    manager.setTag(state.documentId, tag.id, on)
-                }, label = { Text(tag.name) })
+        Column(Modifier.padding(16.dp)) {
+            tags.forEachIndexed { index, tag ->
+                val shapes = ListItemDefaults.segmentedShapes(index, tags.size)
+                key(tag.id) { ComposableLambdaWrapper(chosen, onToggle, 1).invoke(tag, shapes, currentComposer, 0) }
             }
         }
     }

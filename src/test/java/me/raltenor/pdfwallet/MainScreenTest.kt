@@ -137,13 +137,17 @@ class MainScreenTest {
         settle { "a" in texts() && "b" in texts() }
     }
 
-    @Test
-    fun aTagMadeInManageTagsTagsADocumentAndFiltersTheList() {
+    private fun manageTags() {
         twoDocuments()
         click("More options", 2)
         settle { "Manage tags" in texts() }
         click("Manage tags")
         settle { "Tag name" in texts() }
+    }
+
+    @Test
+    fun aTagMadeInManageTagsTagsADocumentAndFiltersTheList() {
+        manageTags()
         // An empty name is no tag: Save stays disabled until a name is typed.
         assertTrue(SemanticsProperties.Disabled in control("Save").config)
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Travel"))
@@ -204,11 +208,7 @@ class MainScreenTest {
 
     @Test
     fun aTagsIconIsChosenFromItsMenu() {
-        twoDocuments()
-        click("More options", 2)
-        settle { "Manage tags" in texts() }
-        click("Manage tags")
-        settle { "Tag name" in texts() }
+        manageTags()
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Travel"))
         click("Tag icon")
         settle { "Health" in texts() }
