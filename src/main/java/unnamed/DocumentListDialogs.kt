@@ -7,18 +7,16 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
@@ -30,6 +28,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,60 +52,61 @@ fun confirmDialog(message: String, confirmText: String, onConfirm: () -> Unit, o
         text = { Text(message) },
     )
 
-/** The tags of the document [state] names; tapping one links or unlinks it at once. */
-@OptIn(ExperimentalMaterial3Api::class)
+/**
+ * The tags of the document [state] names, as ComposableLambdaWrapper kind 1's checked rows over the
+ * set of its tag ids; tapping one links or unlinks it at once.
+ */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun tagSheet(state: SortDialogState?, filters: List<TagEntity>, tags: List<TagEntity>, manager: TagManager, onDismiss: () -> Unit) {
     if (state == null) return
     var chosen by remember(state) { mutableStateOf(state.tagIds) }
+    val onToggle = { ids: Any? ->
+        @Suppress("UNCHECKED_CAST") val now = ids as Set<Long>
+        (now - chosen).forEach { manager.setTag(state.documentId, it, true) }
+        (chosen - now).forEach { manager.setTag(state.documentId, it, false) }
+        chosen = now
+    }
     ModalBottomSheet(onDismiss) {
         Text(stringResource(R.string.tags_title), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-        FlowRow(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (tag in tags) {
-                FilterChip(tag.id in chosen, onClick = {
-                    val on = tag.id !in chosen
-                    chosen = if (on) chosen + tag.id else chosen - tag.id
-                    manager.setTag(state.documentId, tag.id, on)
-                }, label = { Text(tag.name) })
+        Column(Modifier.padding(16.dp)) {
+            tags.forEachIndexed { index, tag ->
+                val shapes = ListItemDefaults.segmentedShapes(index, tags.size)
+                key(tag.id) { ComposableLambdaWrapper(chosen, onToggle, 1).invoke(tag, shapes, currentComposer, 0) }
             }
         }
     }
 }
 
 /**
- * The tags for the selected [documents]: a tag starts checked when every document has it.
- * Confirm hands [onAssign] the checked tags and the unchecked ones; a new name becomes a tag.
+ * The tags for the selected [documents], as ComposableLambdaWrapper's tri-state rows (on when every
+ * document has the tag, indeterminate when some have it, until it is tapped). Confirm hands
+ * [onAssign] the tags tapped on and those tapped off; a new name becomes a tag.
  */
-@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun assignTagsDialog(
     tags: List<TagEntity>, documents: List<DocItem>, onAssign: (Any?, Any?) -> Any?, onCreateTag: (Any?, Any?) -> Any?,
     onDismiss: () -> Unit
 ) {
-    var checked by remember(tags, documents) {
-        mutableStateOf(tags.filter { tag -> documents.all { document -> document.tags.any { it.id == tag.id } } }.map { it.id }.toSet())
-    }
+    val choices = remember(tags, documents) { mutableStateOf(emptyMap<Long, Boolean>()) }
     var name by remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.tags_title)) },
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
-                for (tag in tags) {
-                    Row(
-                        Modifier.fillMaxWidth().clickable { checked = if (tag.id in checked) checked - tag.id else checked + tag.id },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(tag.id in checked, onCheckedChange = null)
-                        Text(tag.name)
-                    }
+                val selected = ArrayList(documents)
+                tags.forEachIndexed { index, tag ->
+                    val shapes = ListItemDefaults.segmentedShapes(index, tags.size)
+                    key(tag.id) { ComposableLambdaWrapper(selected, choices, 0).invoke(tag, shapes, currentComposer, 0) }
                 }
                 newTagField(name, { name = it }) { onCreateTag(name, null); name = "" }
             }
         },
         confirmButton = {
             TextButton({
-                onAssign(tags.filter { it.id in checked }, tags.filter { it.id !in checked })
+                onAssign(tags.filter { choices.value[it.id] == true }, tags.filter { choices.value[it.id] == false })
                 onDismiss()
             }) { Text(stringResource(R.string.save)) }
         },
@@ -121,6 +122,7 @@ fun manageTagsDialog(
 ) {
     var editing by remember { mutableStateOf<TagEntity?>(null) }
     var name by remember { mutableStateOf("") }
+    var icon by remember { mutableStateOf<FileKind?>(null) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.tags_title)) },
@@ -128,15 +130,16 @@ fun manageTagsDialog(
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 for (tag in tags) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(tag.name, Modifier.weight(1f).clickable { editing = tag; name = tag.name })
+                        Text(tag.name, Modifier.weight(1f).clickable { editing = tag; name = tag.name; icon = FileKind.of(tag.icon) })
                         TextButton({ onDelete(tag.id) }) { Text(stringResource(R.string.delete)) }
                     }
                 }
-                newTagField(name, { name = it }) {
+                newTagField(name, { name = it }, { tagIconMenu(icon) { icon = it } }) {
                     val tag = editing
-                    if (tag == null) onCreate(name, null) else onUpdate(tag, name, tag.icon)
+                    if (tag == null) onCreate(name, icon?.name) else onUpdate(tag, name, icon?.name)
                     editing = null
                     name = ""
+                    icon = null
                 }
             }
         },
@@ -145,8 +148,9 @@ fun manageTagsDialog(
 }
 
 @Composable
-private fun newTagField(name: String, onName: (String) -> Unit, onAdd: () -> Unit) =
+private fun newTagField(name: String, onName: (String) -> Unit, iconChoice: @Composable () -> Unit = {}, onAdd: () -> Unit) =
     Row(verticalAlignment = Alignment.CenterVertically) {
+        iconChoice()
         OutlinedTextField(name, onName, Modifier.weight(1f), label = { Text(stringResource(R.string.tag_name)) }, singleLine = true)
         TextButton(onAdd, enabled = name.isNotBlank()) { Text(stringResource(R.string.save)) }
     }
