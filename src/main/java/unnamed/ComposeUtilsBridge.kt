@@ -15,9 +15,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Checkbox
@@ -124,10 +121,3 @@ fun menuItem(text: String, onClick: () -> Unit, checked: Boolean?) = DropdownMen
 @Composable
 fun snackbarHost(state: SnackbarHostState) = SnackbarHost(state)
 
-/** The document list: one keyed item per document. */
-@Composable
-fun documentColumn(
-    state: LazyListState, padding: PaddingValues, documents: List<DocItem>, item: @Composable (DocItem) -> Unit
-) = LazyColumn(Modifier.fillMaxSize(), state, padding) {
-    items(documents, key = { it.id }) { item(it) }
-}

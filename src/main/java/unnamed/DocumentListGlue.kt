@@ -27,7 +27,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import sh.calvin.reorderable.rememberReorderableLazyGridState
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
@@ -114,19 +118,10 @@ fun emptyListContent(state: LibraryState, onAddClick: Fn0, modifier: Modifier, e
     }
 }
 
-/** A card menu's entry that asks first (Wrap's tag): 6 the reminder, 7 the archive date, 2 deleting. */
-private fun cardAction(document: DocItem, action: Int, deleting: MutableState<DocItem?>, dating: MutableState<DocItem?>, reminding: MutableState<DocItem?>) {
-    when (action) {
-        6 -> reminding.value = document
-        7 -> dating.value = document
-        2 -> deleting.value = document
-    }
-}
-
 /** The archive date's picker (material3's); OK writes the day picked, at the start of that day, with PairLambda kind 17. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-private fun archiveDateDialog(viewModel: DocumentListViewModel, document: DocItem, onDismiss: () -> Unit) {
+fun archiveDateDialog(viewModel: DocumentListViewModel, document: DocItem, onDismiss: () -> Unit) {
     val picker = rememberDatePickerState(document.archiveAt ?: System.currentTimeMillis())
     val scope = rememberCoroutineScope()
     DatePickerDialog(onDismiss, confirmButton = {
@@ -145,14 +140,11 @@ fun sortName(order: SortOrder) = when (order) {
 }
 
 /**
- * The documents as cards (ObjectsHelper.entryCard), each with its first page (ThumbnailGrid's
- * [loadThumbnail], DispatchLambda2 kind 0, or at once the [cachedThumbnail]). A card's click opens
- * its document ([onOpen] takes its id), or toggles it while documents are selected; a long click
- * starts selecting ([setSelection] takes the selected ids); the card's own toggle expands it
- * ([expanded] holds the expanded card's id); its menu's entries act through the view model. With
- * [reorderable], a card moves by dragging its handle or by the Move up / Move down accessibility
- * actions, and the new order is stored when it is let go. [title] is the id of the document open
- * beside the list, whose card is highlighted.
+ * The documents as a grid (one column in the list layout, [listMode]) of reorderable items: the
+ * first commit's SearchResultsLambda gives it its sections and items, each an ItemContent that draws
+ * the card through ItemToolArgs. A drag by a card's handle (the reorder library) moves it in
+ * [reorderState]'s local order, which [reorderCallback] stores when it is let go. The other values are
+ * handed on as ItemToolArgs names them.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -162,74 +154,21 @@ fun documentListContent(
     reorderCallback: State<*>, moveUp: String, onMove: Fn1, moveDown: String, loadThumbnail: Fn2, cachedThumbnail: Fn1, onOpen: Fn1,
     setSelection: Fn1, showTags: Fn1, viewModel: DocumentListViewModel, reorderState: ReorderState,
 ) {
-    val documents = list as List<DocItem>
-    val selecting = selectedIds.isNotEmpty()
-    val current by rememberUpdatedState(documents)
-    val commit = { (reorderCallback.value as Fn0)() }
-    val deleting = remember { mutableStateOf<DocItem?>(null) }
-    val dating = remember { mutableStateOf<DocItem?>(null) }
-    val reminding = remember { mutableStateOf<DocItem?>(null) }
+    val current by rememberUpdatedState(list as List<DocItem>)
+    val gridState = rememberLazyGridState()
+    val reorderableState = rememberReorderableLazyGridState(gridState) { from, to ->
+        val documents = current
+        val at = documents.indexOfFirst { it.id == from.key }
+        val target = documents.indexOfFirst { it.id == to.key }
+        if (at >= 0 && target >= 0) reorderState.move(documents, documents[at].id, target - at)
+    }
     val padding = PaddingValues(top = contentPadding.calculateTopPadding(), bottom = contentPadding.calculateBottomPadding() + 88.dp)
-    documentColumn(rememberLazyListState(), padding, documents) { document ->
-        val id = document.id
-        // Move up / Move down store the new order at once (MoveItemTask 0 and 1), where there is a neighbour to pass.
-        val index = current.indexOf(document)
-        val actions = if (!reorderable) Modifier else Modifier.semantics {
-            customActions = listOfNotNull(
-                if (index > 0) CustomAccessibilityAction(moveUp) { MoveItemTask(current, index, onMove, 0).invoke() as Boolean } else null,
-                if (index < current.size - 1) CustomAccessibilityAction(moveDown) { MoveItemTask(current, index, onMove, 1).invoke() as Boolean } else null,
-            )
-        }
-        val handle = if (!reorderable) Modifier else Modifier.pointerInput(id) {
-            val step = 72.dp.toPx()
-            var offset = 0f
-            detectDragGestures(
-                onDragStart = {
-                    offset = 0f
-                    reorderState.dragged.value = id
-                    haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-                },
-                onDragEnd = { reorderState.dragged.value = null; commit() },
-                onDragCancel = { reorderState.dragged.value = null; reorderState.items.value = null },
-            ) { change, amount ->
-                change.consume()
-                offset += amount.y
-                while (offset > step) { reorderState.move(current, id, 1); offset -= step }
-                while (offset < -step) { reorderState.move(current, id, -1); offset += step }
-            }
-        }
-        val toggle = { setSelection((if (id in selectedIds) selectedIds - id else selectedIds + id).toList()) }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            thumbnail(id, loadThumbnail, cachedThumbnail)
-            Box(Modifier.weight(1f)) {
-                ObjectsHelper.entryCard(
-                    document, { _: Any?, _: Any? -> expanded.value = if (expanded.value == id) null else id },
-                    { action: Any? -> cardAction(document, action as Int, deleting, dating, reminding) },
-                    { if (selecting) toggle() else onOpen(id) }, { _: Any? -> onOpen(id) }, null, actions,
-                    selecting, id in selectedIds, id == title, expanded.value == id, reorderState.dragged.value == id,
-                    { setSelection((selectedIds + id).toList()) }, false, Modifier, handle, currentComposer, 0, 0,
-                )
-            }
-        }
-    }
-    deleting.value?.let { document ->
-        confirmDialog(pluralStringResource(R.plurals.delete_documents, 1, 1), stringResource(R.string.delete),
-            { OpActionTask(viewModel, document, 1).invoke(); deleting.value = null }, { deleting.value = null }, null)
-    }
-    dating.value?.let { document -> archiveDateDialog(viewModel, document) { dating.value = null } }
-    reminding.value?.let { document -> reminderDialog(viewModel, document) { reminding.value = null } }
-}
-
-/** A document's first page beside its card: the cached one at once, else as the loader gives it. */
-@Composable
-private fun thumbnail(id: String, loadThumbnail: Fn2, cachedThumbnail: Fn1) {
-    var bitmap by remember(id) { mutableStateOf(cachedThumbnail(id) as Bitmap?) }
-    LaunchedEffect(id) {
-        if (bitmap == null) bitmap = suspendCoroutineUninterceptedOrReturn<Any?> { loadThumbnail(id, it) } as Bitmap?
-    }
-    Box(Modifier.padding(start = 8.dp).size(56.dp), contentAlignment = Alignment.Center) {
-        bitmap?.let { Image(it.asImageBitmap(), stringResource(R.string.first_page), Modifier.fillMaxSize()) }
-    }
+    LazyVerticalGrid(
+        if (listMode) GridCells.Fixed(1) else GridCells.Adaptive(240.dp), Modifier.fillMaxSize(), gridState, padding,
+        content = SearchResultsLambda(state, list, onSelect, reorderableState, reorderable, selectedIds, title, quickSettingsId, expanded,
+            haptics, reorderCallback, moveUp, onMove, moveDown, loadThumbnail, cachedThumbnail, onOpen, setSelection, showTags, viewModel,
+            listMode, reorderState) as LazyGridScope.() -> Unit,
+    )
 }
 
 /** The top bar's title: the search field while searching, otherwise the screen's name. */
