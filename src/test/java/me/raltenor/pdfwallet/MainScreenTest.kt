@@ -205,6 +205,38 @@ class MainScreenTest {
     }
 
     @Test
+    fun aCardDraggedByItsHandleMovesThroughTheReorderLibraryAndIsStored() {
+        runBlocking { component.settingsProvider.get().update { it.copy(sortOrder = SortOrder.MANUAL, manualSortExplained = true) } }
+        val database = component.databaseProvider.get()
+        runBlocking {
+            performSuspending(database, false, true) { c ->
+                listOf(NoteRecord("a", "a", 100, 0, false, null, "", null, null, ""), NoteRecord("b", "b", 200, 1, false, null, "", null, null, ""),
+                    NoteRecord("c", "c", 300, 2, false, null, "", null, null, "")).forEach { database.documentDao().tagCache.insert(c, it) }
+            }
+        }
+        start(Intent(Intent.ACTION_MAIN))
+        settle { shown("a", "b", "c") == listOf("a", "b", "c") }
+        // The handle is the card's first icon (8 + 24 dp), left of the name (12 dp further).
+        val root = roots.first { it.view.isAttachedToWindow }
+        fun bounds(text: String) = all(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.map(AnnotatedString::text) == listOf(text) }.boundsInRoot
+        val name = bounds("a")
+        val step = bounds("b").center.y - name.center.y
+        val view = root.view
+        val x = name.left - 24 * view.resources.displayMetrics.density
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, name.center.y)
+        (1..20).forEach { touch(android.view.MotionEvent.ACTION_MOVE, name.center.y + step * 1.5f * it / 20) }
+        touch(android.view.MotionEvent.ACTION_UP, name.center.y + step * 1.5f)
+        settle { runBlocking { store.items.first() }.sortedBy { it.position }.map { it.name } == listOf("b", "a", "c") }
+        settle { shown("a", "b", "c") == listOf("b", "a", "c") }
+    }
+
+    @Test
     fun theListSortedByHandExplainsItOnceFromTheSettings() {
         val settings = component.settingsProvider.get()
         start(Intent(Intent.ACTION_MAIN))
