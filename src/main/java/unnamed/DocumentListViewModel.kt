@@ -222,7 +222,6 @@ typealias ScrollPosition = androidx.compose.foundation.layout.PaddingValues
 /** The list's order while a document is being dragged (null when it follows the state). */
 class ReorderState {
     @JvmField val items = mutableStateOf<List<DocItem>?>(null)
-    @JvmField val dragged = mutableStateOf<String?>(null)
 
     /** Moves the dragged document one place up (-1) or down (+1) in [list]. */
     fun move(list: List<DocItem>, id: String, step: Int) {
