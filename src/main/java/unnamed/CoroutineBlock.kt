@@ -8,11 +8,23 @@
 package unnamed
 
 import android.database.SQLException
+import androidx.room.Transactor as DatabaseConnection
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
+import androidx.room.util.performSuspending
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.ReceiveChannel as EventChannel
+import unnamed.CoroutineBlockParts.CounterBox
+import unnamed.CoroutineBlockParts.EmojiMetadataHolder
+import unnamed.CoroutineBlockParts.EmptyResults
+import unnamed.CoroutineBlockParts.ForwardingCollector
+import unnamed.CoroutineBlockParts.Motion
+import unnamed.CoroutineBlockParts.PrinterHelper
+import unnamed.CoroutineBlockParts.TaskBlock
 
 /** Suspend block whose work is chosen by [kind] and carried out on [target]. */
 class CoroutineBlock(private val target: Any?, private val kind: Byte) : suspend (Any?) -> Any? {
@@ -38,7 +50,7 @@ class CoroutineBlock(private val target: Any?, private val kind: Byte) : suspend
                 val b = (target as DocumentRepository).dao
                 // The time is read after the wait, so the task gets a value at or after p.
                 val currentTimeMillis = System.currentTimeMillis()
-                DatabaseCalls.perform(TimestampTask(currentTimeMillis, 2.toByte()), b.database, false, true)
+                performSuspending(b.database, false, true, TimestampTask(currentTimeMillis, 2.toByte()))
                 return Unit
             }
             1.toByte() -> {
@@ -69,7 +81,7 @@ class CoroutineBlock(private val target: Any?, private val kind: Byte) : suspend
                 do {
                     (uo.scope as CoroutineScope).coroutineContext.ensureActive()
                     val b = uo.action as TaskBlock
-                    val c = uo.channel as EventChannel
+                    val c = uo.channel as EventChannel<*>
                     // With a counter of 3 this takes three items, and the loop stops when the
                     // decrement reaches zero.
                     b(c.receive())
@@ -78,7 +90,7 @@ class CoroutineBlock(private val target: Any?, private val kind: Byte) : suspend
             }
             3.toByte() -> {
                 val j = target as FlowSource
-                val readable2 = ForwardingCollector(arg as ChannelScope, 1.toByte())
+                val readable2 = ForwardingCollector(arg as ChannelScope<Any?>, 1.toByte())
                 j.collect(readable2)
                 return Unit
             }

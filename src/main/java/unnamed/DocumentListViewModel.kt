@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.lifecycle.viewModelScope
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -83,6 +85,15 @@ class DocumentListViewModel(
     val busyFlow: StateFlow<Boolean> = query.map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     @JvmField val tagManager = TagManager(database, viewModelScope)
+
+    init {
+        // The auto-archive: for the next archive date (TaskDispatcher2 kind 8), CoroutineBlock kind 0 waits until it
+        // has come and archives the documents that are due; a new date restarts the wait.
+        val autoArchive = CoroutineBlock(DocumentRepository(store, database, viewModelScope), 0)
+        viewModelScope.launch {
+            createFlow(database, false, arrayOf("certificates"), TaskDispatcher2(8)).collectLatest { autoArchive(it) }
+        }
+    }
 
     fun setQuery(text: String) {
         query.value = text

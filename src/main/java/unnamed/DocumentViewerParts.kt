@@ -139,9 +139,12 @@ class UiStateProducer(private val viewModel: ExportViewModel, private val settin
     }
 }
 
-/** The viewer's document writes: delete a document (ArchiveReminderLambda kind 17), its chosen barcodes. */
+/** The document writes: delete a document (ArchiveReminderLambda kind 17), its chosen barcodes, the auto-archive (CoroutineBlock kind 0). */
 class DocumentRepository(private val store: DocumentStore, private val database: AppDatabase, override val scope: CoroutineScope) :
     ArchiveReminderKinds.ItemRepository {
+    /** The documents' DAO over the same database (CoroutineBlock kind 0 writes through it). */
+    val dao: DocumentDao get() = database.documentDao()
+
     override fun remove(itemId: Any?, continuation: CoroutineContinuation): Any? = callSuspend(continuation) {
         val id = itemId as String
         performSuspending(database, false, true) { connection ->

@@ -109,6 +109,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun aDocumentWhoseArchiveDateHasComeIsArchivedWithoutATap() {
+        val database = component.databaseProvider.get()
+        runBlocking {
+            performSuspending(database, false, true) { c ->
+                database.documentDao().tagCache.insert(c, NoteRecord("a", "Train ticket", 100, 0, false, System.currentTimeMillis() - 60_000, "", null, null, ""))
+            }
+        }
+        start(Intent(Intent.ACTION_MAIN))
+        settle { runBlocking { store.items.first() }.single().archived }
+    }
+
+    @Test
     fun theCardsShowTheirDocumentsFirstPages() {
         start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2))))
         waitFor(listOf("a", "b"))

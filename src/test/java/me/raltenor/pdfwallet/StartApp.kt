@@ -213,6 +213,8 @@ class StartApp {
         component.databaseProvider.get().openHelper.writableDatabase.execSQL(
             "UPDATE certificates SET archiveAt = ?, reminderDate = ?, reminderTime = ? WHERE id = ?",
             arrayOf(at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), at.toLocalDate().toEpochDay(), at.hour * 60 + at.minute, id))
+        // Written past Room's DAOs, so its observers (the list, the auto-archive) are told as a DAO write tells them.
+        component.databaseProvider.get().invalidationTracker.refreshAsync()
         app.getSharedPreferences("reminder_state", Context.MODE_PRIVATE).edit()
             .putLong("last_check", System.currentTimeMillis() - 3_600_000).commit()
         println("document $id due since ${at.withSecond(0).withNano(0)}")
