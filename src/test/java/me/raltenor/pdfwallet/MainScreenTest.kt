@@ -335,9 +335,9 @@ class MainScreenTest {
         settle { "Set archive date" in texts() }
         click("Set archive date")
         settle { "Select date" in texts() }
-        // The picker opens on today.
+        // The picker opens on today, whose start has passed: the auto-archive archives b by that date and clears it.
         click("OK")
-        settle { runBlocking { store.items.first() }.single().archiveAt != null }
+        settle { runBlocking { store.items.first() }.single().let { it.archived && it.archiveAt == null } }
     }
 
     @Test
