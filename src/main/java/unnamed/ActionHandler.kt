@@ -26,6 +26,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import me.raltenor.pdfwallet.R
+import unnamed.ActionHandlerKinds.*
 
 /**
  * kind is fixed at construction, so every value one instance collects takes the same branch.
@@ -44,51 +46,51 @@ class ActionHandler(val state: Any?, val context: Any?, val kind: Byte) : FlowCo
             1 -> {
                 val (width, height) = value as Pair<Int, Int>
                 val holder = state as DocumentListViewModel
-                val name = (context as ReminderEntry).name
+                val name = (context as DocItem).name
                 val session = holder.sessionState
                 // Adding the route runs in the session's own scope, so emit returns without
                 // waiting for it.
                 session.scope.launch { session.addRoute(name, width, height) }
             }
             2 -> {
-                val repository = context as EntryRepository
-                val target = state as FlowCollector<List<ReminderEntry>>
+                val repository = context as DocumentStore
+                val target = state as FlowCollector<List<DocItem>>
                 // Each upstream value is a whole list of records with their items; it becomes one
                 // list of ReminderEntry that is emitted at once.
                 val entries = (value as List<EntryWithItems>).map { item ->
                     val record = item.record
-                    val id = record.id
-                    var title = record.title
+                    val id = record.userId
+                    var title = record.name
                     if (title.isBlank()) {
                         // Blank titles, including whitespace-only ones, fall back to a localized
                         // placeholder string.
                         title = repository.context.getString(R.string.untitled_entry)
                     }
-                    val timestamp = record.timestamp
-                    val count = record.count
+                    val timestamp = record.importDate
+                    val count = record.noteDate
                     // The length is read again from the object fileFor returns every time a list
                     // is built.
-                    val length = repository.fileFor(record.id).length()
+                    val length = repository.getFile(record.userId).length()
                     val sortedItems = item.items.sortedWith(ItemComparator(16))
-                    val flag = record.flag
-                    val optionalTime = record.optionalTime
+                    val flag = record.archived
+                    val optionalTime = record.archivedDate
                     val note = record.note
-                    val reminderDay = record.reminderDay
+                    val reminderDay = record.reminderDate
                     // reminderDay counts days from 1970-01-01 and reminderMinute counts minutes
                     // from midnight, so day 1 with minute 90 gives 1970-01-02 at 01:30. A missing
                     // minute keeps the date with no time, a missing day drops the reminder even if
                     // a minute is set, and a minute outside 0 to 1439 makes with throw
                     // DateTimeException.
                     val reminder = if (reminderDay != null) {
-                        val minute = record.reminderMinute?.toLong()
+                        val minute = record.reminderTime?.toLong()
                         val date = LocalDate.ofEpochDay(reminderDay.toLong())
                         val time = if (minute != null) LocalTime.MIN.with(ChronoField.MINUTE_OF_DAY, minute) else null
                         ReminderTime(date, time)
                     } else {
                         null
                     }
-                    val tags = EntryRepository.toTagSet(record.tags)
-                    ReminderEntry(id, title, timestamp, count, length, sortedItems, flag, optionalTime, note, reminder, tags)
+                    val tags = DocumentStore.toTagSet(record.barcodesText)
+                    DocItem(id, title, timestamp, count, length, sortedItems, flag, optionalTime, note, reminder, tags)
                 }
                 target.emit(entries)
             }
@@ -168,19 +170,19 @@ class ActionHandler(val state: Any?, val context: Any?, val kind: Byte) : FlowCo
                 val previous = previousRef.element
                 // changes stays null for the first snapshot, so the listener then gets an empty
                 // set rather than every key.
-                var changes: Set<Pair<String, ChangeKind>>? = null
+                var changes: Set<Pair<String, ReminderKind>>? = null
                 if (previous != null) {
-                    val changed = ArrayList<Pair<String, ChangeKind>>()
+                    val changed = ArrayList<Pair<String, ReminderKind>>()
                     // Only keys in the new snapshot are compared, so removed keys report nothing.
                     // For a key that was absent before, the missing entry compares as null, so
                     // each part counts as changed only if it is non-null now. Previous a=(1, null)
-                    // and current a=(2, t) give (a, ARCHIVE) and (a, USER).
+                    // and current a=(2, t) give (a, Archive) and (a, Document).
                     for ((key, current) in snapshot) {
-                        var archiveChange: Pair<String, ChangeKind>? = Pair(key, ChangeKind.ARCHIVE)
+                        var archiveChange: Pair<String, ReminderKind>? = Pair(key, ReminderKind.Archive)
                         if (previous[key]?.first == current.first) {
                             archiveChange = null
                         }
-                        var userChange: Pair<String, ChangeKind>? = Pair(key, ChangeKind.USER)
+                        var userChange: Pair<String, ReminderKind>? = Pair(key, ReminderKind.Document)
                         if (previous[key]?.second == current.second) {
                             userChange = null
                         }

@@ -37,7 +37,7 @@ import java.time.ZoneId
 
 class ArchiveReminderScheduler(
     private val context: Context,
-    private val repository: DocumentStore,
+    val repository: DocumentStore,
     private val dispatchers: CoroutineScopes,
 ) {
     private val alarmManager = context.getSystemService(AlarmManager::class.java)

@@ -10,21 +10,20 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import java.io.File
-import java.time.LocalDate
-import java.time.LocalTime
 import java.time.temporal.ChronoField
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
-import me.raltenor.pdfwallet.R
 import me.raltenor.pdfwallet.db.AppDatabase
 
 class DocumentStore(@JvmField val context: Context, @JvmField val database: AppDatabase) {
     /** Every document with its tags, in list order (position, then newest import first). */
     val items: Flow<List<DocItem>> =
-        createFlow(database, true, arrayOf("CertificateTagCrossRef", "tags", "certificates")) { readEntries(it) }
-            .map { entries -> entries.map { toDocItem(it) } }
+        flow {
+            // ActionHandler kind 2 turns each list of rows into DocItems.
+            createFlow(database, true, arrayOf("CertificateTagCrossRef", "tags", "certificates")) { readEntries(it) }
+                .collect(ActionHandler(this, this@DocumentStore, 2))
+        }
 
     val documents: Flow<List<DocItem>> get() = items
 
@@ -104,22 +103,6 @@ class DocumentStore(@JvmField val context: Context, @JvmField val database: AppD
         }
         DocumentDao.loadTagsChunked(connection, tags)
         return records.map { EntryWithItems(it, tags.getValue(it.userId)) }
-    }
-
-    private fun toDocItem(entry: EntryWithItems): DocItem {
-        val record = entry.record
-        // A blank name shows as the untitled placeholder.
-        val name = record.name.ifBlank { context.getString(R.string.untitled_entry) }
-        // reminderDate counts days from 1970-01-01 and reminderTime minutes from midnight; a
-        // reminder without a date is none.
-        val reminder = record.reminderDate?.let { day ->
-            ReminderTime(LocalDate.ofEpochDay(day), record.reminderTime?.let { LocalTime.MIN.with(ChronoField.MINUTE_OF_DAY, it.toLong()) })
-        }
-        return DocItem(
-            record.userId, name, record.importDate, record.noteDate, getFile(record.userId).length(),
-            entry.items.sortedBy { it.name }, record.archived, record.archivedDate, record.note, reminder,
-            toTagSet(record.barcodesText),
-        )
     }
 
     companion object {

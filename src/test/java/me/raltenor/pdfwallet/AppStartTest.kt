@@ -24,14 +24,14 @@ class AppStartTest {
         val reminderState = app.getSharedPreferences("reminder_state", Context.MODE_PRIVATE)
         val tasks = (app.generatedComponent() as AppComponent).scopeProvider.get().coroutineContext[Job]!!
         for (i in 0 until 200) {
-            if (reminderState.contains("last_check") && tasks.children.count() == 1) break
+            if (reminderState.contains("last_check") && tasks.children.count() == 2) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        // Task 2 checked the reminders and task 1 updated the (no) widgets, and both ended; task 0
-        // still watches the document changes.
+        // Task 2 checked the reminders and still watches their changes; task 1 updated the (no)
+        // widgets and ended; task 0 still watches the document changes.
         assertTrue(reminderState.getLong("last_check", 0) > 0)
-        assertEquals(1, tasks.children.count { it.isActive })
+        assertEquals(2, tasks.children.count { it.isActive })
     }
 
     @Test

@@ -125,7 +125,7 @@ class BackupTest {
             val ids = List(3) { UUID.randomUUID().toString() }
             performSuspending(database, false, true) { c ->
                 database.documentDao().tagCache.insert(c, NoteRecord(ids[0], "Ticket", 100, 0, false, null, "seat 12", null, null, "QR:abc"))
-                database.documentDao().tagCache.insert(c, NoteRecord(ids[1], "Pass", 200, 1, false, null, "", 20500, 510, ""))
+                database.documentDao().tagCache.insert(c, NoteRecord(ids[1], "Pass", 200, 1, false, null, "", 30500, 510, ""))
                 database.documentDao().tagCache.insert(c, NoteRecord(ids[2], "Card", 300, 2, false, null, "", null, null, ""))
             }
             tags.save(listOf(TagRef(ids[0], travel), TagRef(ids[1], travel)))

@@ -114,7 +114,7 @@ class DatabaseTest {
     @Test
     fun reorderUnarchiveAndReminders() = runBlocking {
         val documents = database.documentDao()
-        val reminder = ReminderTime(LocalDate.of(2024, 5, 1), LocalTime.of(8, 30))
+        val reminder = ReminderTime(LocalDate.of(2044, 5, 1), LocalTime.of(8, 30))
         write { c ->
             documents.tagCache.insert(c, record("a", "A", 100, 0))
             documents.tagCache.insert(c, record("b", "B", 100, 1).copy(archived = true))

@@ -7,6 +7,10 @@ import android.os.Looper
 import android.view.WindowManager
 import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import android.app.AlarmManager
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -340,16 +344,43 @@ class MainScreenTest {
         settle { runBlocking { store.items.first() }.single().let { it.archived && it.archiveAt == null } }
     }
 
+    /** Taps [date] in the date picker on screen, turning to the next month where the picker shows another. */
+    private fun pick(date: LocalDate) {
+        val label = date.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+        settle { "Select date" in texts() }
+        if (label !in texts()) click("Change to next month")
+        settle { label in texts() }
+        click(label)
+        settle { true }
+        click("OK")
+    }
+
+    private fun nextAlarm() = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()?.triggerAtMs
+
+    private fun startOf(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
     @Test
-    fun aCardsMenuSetsAReminder() {
+    fun aReminderOrArchiveDateSetFromACardsMenuArmsItsAlarm() {
+        val tomorrow = LocalDate.now().plusDays(1)
         twoDocuments()
         click("More options", 1)
         settle { "Set reminder" in texts() }
         click("Set reminder")
-        settle { "Select date" in texts() }
-        // The picker opens on today.
-        click("OK")
-        settle { runBlocking { store.items.first() }.single { it.name == "a" }.reminder?.date == LocalDate.now() }
+        pick(tomorrow)
+        settle { runBlocking { store.items.first() }.single { it.name == "a" }.reminder?.date == tomorrow }
+        settle { nextAlarm() == startOf(tomorrow) }
+        // Moved to a later day, the alarm moves with it.
+        click("More options", 1)
+        settle { "Set reminder" in texts() }
+        click("Set reminder")
+        pick(tomorrow.plusDays(2))
+        settle { nextAlarm() == startOf(tomorrow.plusDays(2)) }
+        // An archive date before it arms the alarm for that day.
+        click("More options", 0)
+        settle { "Set archive date" in texts() }
+        click("Set archive date")
+        pick(tomorrow.plusDays(1))
+        settle { nextAlarm() == startOf(tomorrow.plusDays(1)) }
     }
 
     @Test

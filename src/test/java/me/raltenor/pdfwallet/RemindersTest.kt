@@ -17,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import me.raltenor.pdfwallet.reminders.ArchiveReminderReceiver
@@ -50,6 +52,8 @@ class RemindersTest {
     fun startUp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         waitFor { state.contains("last_check") } // the application's own check at start
+        // As after the phone was off: no process watches the documents while their reminders fall due.
+        component.scopeProvider.get().coroutineContext[Job]!!.cancelChildren()
     }
 
     @Test

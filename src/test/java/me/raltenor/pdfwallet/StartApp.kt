@@ -35,6 +35,7 @@ import java.time.LocalDateTime
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
@@ -82,7 +83,7 @@ class StartApp {
         println("application ${app.javaClass.simpleName} started")
         settle()
         val running = component.scopeProvider.get().coroutineContext[Job]!!.children.count()
-        println("  its 3 startup tasks ran: ${3 - running} done, $running still watching (the widget updater), ${failures.size} exceptions")
+        println("  its 3 startup tasks ran: ${3 - running} done, $running still watching (the widget updater, the reminders), ${failures.size} exceptions")
         val args = System.getProperty("start.args").orEmpty().split('\n').filter { it.isNotEmpty() }
         if (args.firstOrNull() !in setOf("--send", "--view", "--open")) show(launcher)
         var i = 0
@@ -136,8 +137,7 @@ class StartApp {
         shadowOf(notifications).allNotifications.forEach {
             println("  notification: ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}")
         }
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
-        println("  next alarm: " + (alarm?.let { java.time.Instant.ofEpochMilli(it.triggerAtMs) } ?: "none"))
+        println("  next alarm: " + (nextAlarm() ?: "none"))
     }
 
     /**
@@ -172,9 +172,14 @@ class StartApp {
         generateSequence { shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { shadowOf(app).nextStartedActivity } }
             .map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! }
             .forEach { println("  chooser: ${it.action} ${it.type} ${it.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) ?: it.data}") }
+        nextAlarm()?.let { println("  next alarm: $it") }
         val window = main!!.get().window.decorView
         screenshot(window, "main-${++screens}", roots.map { it.view.rootView }.filter { it !== window && it.isAttachedToWindow }.distinct())
     }
+
+    /** When the alarm set next goes off, in this time zone, or null with none set. */
+    private fun nextAlarm() = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
+        ?.let { java.time.Instant.ofEpochMilli(it.triggerAtMs).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime() }
 
     /** The id of the stored document named [name], or [name] itself (an id). */
     private fun idOf(name: String) = runBlocking { component.documentStoreProvider.get().items.first() }.firstOrNull { it.name == name }?.id ?: name
@@ -205,10 +210,11 @@ class StartApp {
 
     /**
      * Gives stored document [id] an archive date and a reminder a minute past, and the app's last
-     * reminder check an hour back, as when the phone was off (the document screen that sets these
-     * is not in the code).
+     * reminder check an hour back, as when the phone was off: the app's startup tasks (the reminders'
+     * watcher among them) stop first, as with its process, so none takes these as dates just set.
      */
     private fun due(id: String) {
+        component.scopeProvider.get().coroutineContext[Job]!!.cancelChildren()
         val at = LocalDateTime.now().minusMinutes(1)
         component.databaseProvider.get().openHelper.writableDatabase.execSQL(
             "UPDATE certificates SET archiveAt = ?, reminderDate = ?, reminderTime = ? WHERE id = ?",
