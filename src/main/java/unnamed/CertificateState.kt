@@ -12,7 +12,8 @@ data class CertificateState(
 	@JvmField val splitScreen: Boolean = false,
 	// Null until the split is moved; a null fraction removes its key.
 	@JvmField val splitFraction: Float? = null,
-	@JvmField val showViewModeBar: Boolean = false,
+	// No reader in the first commit gives a default: on, as the bar is the viewer's only PDF / Barcodes switch.
+	@JvmField val showViewModeBar: Boolean = true,
 	@JvmField val syncPages: Boolean = false,
 	@JvmField val reopenAtLastPosition: Boolean = false,
 	@JvmField val showPageNumbers: Boolean = false,
@@ -33,9 +34,11 @@ data class CertificateState(
 ) {
 	// With the app lock on, reminders show no document names.
 	val privateNotifications: Boolean get() = requireAuthentication
-	fun isScreenSecure() = preventScreenshots
-	fun isSecure() = preventScreenshots
-	fun effectKey() = preventScreenshots
+	// The app lock hides the app too (Prevent screenshots shows on and disabled under it): the window is secure while either is on.
+	fun isScreenSecure() = preventScreenshots || requireAuthentication
+	fun isSecure() = isScreenSecure()
+	fun effectKey() = isScreenSecure()
+	fun isEnabled() = isScreenSecure()
 
 	/** The 24 fields in key order. */
 	fun fields(): List<Any?> = listOf(requireAuthentication, lockTimeout, barcodeSearchMode, halfSizeBarcodes,

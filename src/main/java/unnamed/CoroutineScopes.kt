@@ -30,7 +30,7 @@ class CoroutineScopes @JvmOverloads constructor(
 	val settings: Flow<CertificateState> = dataStore.data.map(::read)
 	val dispatcher: Flow<CertificateState> get() = settings
 	val lockState: Flow<LockState> = settings.map {
-		LockState(it.requireAuthentication, it.barcodeSearchMode, it.halfSizeBarcodes)
+		LockState(it.requireAuthentication, it.barcodeSearchMode, it.generateNewBarcode)
 	}
 
 	/** Writes the fields [transform] changed (DeleteDocumentCoroutine variant 3). */

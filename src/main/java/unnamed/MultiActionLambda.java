@@ -180,7 +180,7 @@ public final class MultiActionLambda implements Function1 {
                     RowContent rowContent = new RowContent(state, dialogState, (byte) 1);
                     items.add(ComposableLambdaKt.composableLambdaInstance(-1295496369, true, rowContent));
                 }
-                boolean enabled = state.preventScreenshots;
+                boolean enabled = state.isEnabled();
                 ActionDispatcher onClick = new ActionDispatcher(events, (byte) 11);
                 Integer integer = 2131689748;
                 MenuRow menuRow = new MenuRow(2131689747, integer, 2131230872, 1, enabled, onClick, !archived);

@@ -11,6 +11,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -154,7 +155,7 @@ class PageStripUpdate private constructor(private val args: Array<Any?>, private
             ScanScreenContent.PageStrip(args[0] as BarcodeScan, args[1] as PagerState, args[2] as DotStyle, args[3] as Boolean, c, changed or 1)
         } else {
             @Suppress("UNCHECKED_CAST")
-            composable { modeBar(args[1] as ExportMode, args[2] as MutableState<Any?>, args[3] as ExportViewModel) }(c, f)
+            composable { if (LocalViewerSettings.current.showViewModeBar) modeBar(args[1] as ExportMode, args[2] as MutableState<Any?>, args[3] as ExportViewModel) }(c, f)
         }
     }
 }
@@ -425,9 +426,9 @@ suspend fun ExportViewModel.renderPage(index: Int): Bitmap? = withContext(Dispat
  */
 suspend fun ExportViewModel.scan(settings: CertificateState): BarcodeScan {
     val pageCount = loadJob.await() as Int
-    val key = "${settings.barcodeSearchMode}-${settings.halfSizeBarcodes}"
+    val key = "${settings.barcodeSearchMode}-${settings.generateNewBarcode}"
     val chosen = loader.getSelectedPages(id)
-    saver.getStored(id, settings.barcodeSearchMode, settings.halfSizeBarcodes)?.let { return BarcodeScan.withChosen(it, chosen) }
+    saver.getStored(id, settings.barcodeSearchMode, settings.generateNewBarcode)?.let { return BarcodeScan.withChosen(it, chosen) }
     val pages = when (settings.barcodeSearchMode) {
         BarcodeSearchMode.OFF -> 0 until 0
         BarcodeSearchMode.FIRST_PAGE -> 0 until minOf(1, pageCount)
@@ -466,7 +467,12 @@ object Images {
     @Composable
     @JvmStatic
     fun image(painter: Painter, modifier: Modifier, a: Any?, b: Any?, alpha: Float, colorFilter: ColorFilterHolder?, c: Any?, d: Any?) =
-        Image(painter, null, modifier, colorFilter = colorFilter?.colorFilter)
+        // A PDF page: fitted in its box, or (fillPdfWidth) as wide as the box and scrolled up and down.
+        LocalViewerSettings.current.fillPdfWidth.let { fill ->
+            val scale = if (fill) androidx.compose.ui.layout.ContentScale.FillWidth else androidx.compose.ui.layout.ContentScale.Fit
+            val scroll = if (fill) Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()) else Modifier
+            Image(painter, null, modifier.then(scroll), contentScale = scale, colorFilter = colorFilter?.colorFilter)
+        }
 }
 
 object Progress {

@@ -45,8 +45,8 @@ class ThumbnailCacheStore(@JvmField val context: Context) {
 
     /** The stored scan of a document, if it was made with these barcode search settings (BarcodeReadContinuation kind 1). */
     @Suppress("UNCHECKED_CAST")
-    suspend fun getStored(documentId: String, searchMode: BarcodeSearchMode, halfSize: Boolean): BarcodeScan? = withContext(
+    suspend fun getStored(documentId: String, searchMode: BarcodeSearchMode, generated: Boolean): BarcodeScan? = withContext(
         Dispatchers.IO,
-        BarcodeReadContinuation("$searchMode-$halfSize", documentId, this, null, 1) as suspend CoroutineScope.() -> BarcodeScan?
+        BarcodeReadContinuation("$searchMode-$generated", documentId, this, null, 1) as suspend CoroutineScope.() -> BarcodeScan?
     )
 }

@@ -126,6 +126,40 @@ class DocumentDetailTest {
     }
 
     @Test
+    fun theViewModeBarShowsOnlyWhileItIsOn() {
+        open(SharedFiles.pdf("letter.pdf", 1))
+        settings { it.copy(showViewModeBar = false) }
+        settle { "Both" !in texts() && "PDF" !in texts() }
+    }
+
+    /** The horizontal span of the dark pixels in the middle half of the screen (the QR code's width). */
+    private fun darkSpan(): Int {
+        val view = activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val xs = (view.height / 4 until view.height * 3 / 4).flatMap { y -> (0 until view.width).filter { x -> Color.luminance(bitmap.getPixel(x, y)) < 0.2f } }
+        return if (xs.isEmpty()) 0 else xs.max() - xs.min() + 1
+    }
+
+    @Test
+    fun fillWidthDrawsThePageAcrossTheScreen() {
+        settings { it.copy(fillPdfWidth = true) }
+        open(SharedFiles.pdf("pass.pdf", 1, qr = "PASS 1"))
+        // the code is 126 of the page's 612 points wide: as wide a share of the screen's width
+        val width = activity.get().window.decorView.width
+        settle { darkSpan() in width * 120 / 612..width * 132 / 612 }
+    }
+
+    @Test
+    fun generateNewBarcodeRedrawsAScannedCode() {
+        val id = open(SharedFiles.pdf("ticket.pdf", 1, qr = "TICKET 4711"))
+        scanned(id)
+        settings { it.copy(generateNewBarcode = true) }
+        click("Barcodes")
+        // the open viewer scans again: the code is redrawn (400 px square, where the cut-out is a piece of the page)
+        settle { runBlocking { component.thumbnailCacheProvider.get().getStored(id, BarcodeSearchMode.ALL_PAGES, true) }?.found?.map { (it as unnamed.ThumbnailPage).bitmap.width } == listOf(400) }
+    }
+
+    @Test
     fun theFoundQrCodeIsChosenForTheWidget() {
         val id = open(SharedFiles.pdf("ticket.pdf", 2, qr = "TICKET 4711"))
         scanned(id)

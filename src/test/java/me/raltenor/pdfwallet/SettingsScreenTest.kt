@@ -121,6 +121,13 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun theAppLockSecuresTheWindowWithPreventScreenshotsOff() {
+        runBlocking { settings.update { it.copy(requireAuthentication = true) } }
+        val activity = start()
+        settle { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
+    }
+
+    @Test
     fun theLockTurnsOnOnlyAfterAuthentication() {
         start()
         openSettings("App lock")
