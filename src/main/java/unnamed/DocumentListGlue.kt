@@ -49,6 +49,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -87,7 +88,9 @@ fun topBarContent(
         { tag -> viewModel.toggleTag(tag as TagEntity) }, { text -> viewModel.setQuery(text as String) },
         { search.value = true }, closeSearch, { order -> viewModel.setSortOrder(order as SortOrder) }, selectAll, clearSelection,
         { if (hasSelection) bulkAction.value = BulkAction.DELETE else dialogType.value = DialogType.DELETE_ALL },
-        selectAll, { shareEach(context, selectedDocuments, ShareTarget.SHARE) }, { shareEach(context, selectedDocuments, ShareTarget.EXPORT) },
+        // Export with nothing selected (the list menu's) hands on every listed document.
+        selectAll, { shareEach(context, selectedDocuments, ShareTarget.SHARE) },
+        { shareEach(context, selectedDocuments.ifEmpty { state?.documents.orEmpty() }, ShareTarget.EXPORT) },
         { if (hasSelection) bulkAction.value = BulkAction.ASSIGN_TAGS else dialogType.value = DialogType.MANAGE_TAGS },
         { if (hasSelection) clearSelection() else closeSearch() }, { dialogType.value = DialogType.IMPORT }, onSettings,
         // About: the code has nothing to show for it (README).
@@ -211,11 +214,13 @@ fun RowScope.actionsContent(
     ComposeUtils.menuButton(
         selecting, true, if (selecting) MenuMode.SELECTION else MenuMode.LIST, onSortClick, selecting, true, onSelectMode,
         onShareClick, onExportClick, onTagsClick, onImportClick, onSettingsClick,
-        // Help is a page of the settings (TaskDispatcher2 kind 14's help route), which the list does not reach yet.
-        {},
+        LocalOpenHelp.current,
         onAboutClick, currentComposer, 0,
     )
 }
+
+/** Opens the settings' help page (TaskDispatcher2 kind 14's help route); the navigation provides it. */
+val LocalOpenHelp = staticCompositionLocalOf<Fn0> { error("no navigation") }
 
 /** The overflow menu's entries; each closes the menu first. */
 @Composable

@@ -2,8 +2,9 @@
  * The main screen's back stack on screen: the document list (ComposeUtils.documentScreen), as the
  * list pane of the list-detail strategy, and a document's detail. Adding documents opens the
  * system's document picker for PDFs, whose result DocumentScreen.Content sends to the import
- * queue. The list's menu opens the settings (SettingsScreen); its Share and Export act on the
- * selected documents in the top bar itself (shareEach), so the screen's own two callbacks are empty.
+ * queue. The list's menu opens the settings (SettingsScreen) and their help page; its Share and Export act on the
+ * selected documents (Export with none selected: the listed ones) in the top bar itself (shareEach),
+ * so the screen's own two callbacks are empty.
  */
 package unnamed
 
@@ -11,6 +12,7 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.adaptive.navigation3.ListDetailSceneStrategy
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.navigation3.runtime.NavEntry
@@ -56,10 +58,13 @@ fun DocumentNavigation(
             } else {
                 NavEntry<NavKey>(key, metadata = metadata) {
                     val settings = settingsState.value?.first
-                    if (settings != null) ComposeUtils.documentScreen(
-                        scannerReady, settings, detailKey.orEmpty(), addDocuments, { id -> onSelect(id as String) }, addDocuments, { (backStack as MutableList<NavKey>).add(SettingsRoute) }, {}, {}, null,
-                        currentComposer, 6,
-                    )
+                    // The list menu's Help opens the settings' help page (route 1), as Settings opens the index.
+                    if (settings != null) CompositionLocalProvider(LocalOpenHelp provides { (backStack as MutableList<NavKey>).add(SettingsPageRoute(1)) }) {
+                        ComposeUtils.documentScreen(
+                            scannerReady, settings, detailKey.orEmpty(), addDocuments, { id -> onSelect(id as String) }, addDocuments, { (backStack as MutableList<NavKey>).add(SettingsRoute) }, {}, {}, null,
+                            currentComposer, 6,
+                        )
+                    }
                 }
             }
         },

@@ -384,6 +384,31 @@ class MainScreenTest {
     }
 
     @Test
+    fun theListMenusExportHandsOnEveryListedDocument() {
+        twoDocuments()
+        click("More options", 2)
+        settle { "Export" in texts() }
+        click("Export")
+        settle { "Export" !in texts() }
+        val exported = generateSequence { shadowOf(started.last().get()).nextStartedActivity }
+            .map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! }.toList()
+        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), exported.map { it.action })
+        assertEquals(runBlocking { store.items.first() }.map { it.id }.toSet(), exported.map { it.data!!.lastPathSegment }.toSet())
+    }
+
+    @Test
+    fun theListMenusHelpOpensTheHelpPageAndBackTheList() {
+        twoDocuments()
+        click("More options", 2)
+        settle { "Help" in texts() }
+        click("Help")
+        val help = app.getString(R.string.help_menu_item_long_description)
+        settle { help in texts() && "a" !in texts() }
+        started.last().get().onBackPressedDispatcher.onBackPressed()
+        settle { "a" in texts() && help !in texts() }
+    }
+
+    @Test
     fun shareAndExportHandEachSelectedDocumentToOtherApps() {
         withMenus()
         val activity = start(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(SharedFiles.pdf("a.pdf", 1), SharedFiles.pdf("b.pdf", 2))))
