@@ -1,7 +1,8 @@
 /*
  * Stand-in for Robolectric only: android.graphics.pdf.PdfProcessor, the pdfium core behind
  * PdfRenderer on SDK 35, has no native library under Robolectric. This shadow opens the document
- * and draws its pages with pdfbox-android instead, so PdfRenderer works in the tests and the start.
+ * and draws its pages with pdfbox-android instead (its images through ArgbPageDrawer), so PdfRenderer works in
+ * the tests and the start.
  */
 package stubs;
 
@@ -21,9 +22,12 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
+import com.tom_roush.pdfbox.rendering.PageDrawer;
+import com.tom_roush.pdfbox.rendering.PageDrawerParameters;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -31,6 +35,15 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = PdfProcessor.class, isInAndroidSdk = false, minSdk = 35)
 public class ShadowPdfProcessor {
+    static {
+        // The native runtime's JniConstants (libnativehelper) fill themselves in on the first call that reads a NIO
+        // buffer, keeping the caller's JNIEnv in a global that a second thread calling meanwhile overwrites: the first
+        // then looks classes up through the other thread's env, finds none ("Class not found: java/nio/DoubleBuffer")
+        // and aborts the JVM. Pages are drawn on several threads at once (bitmaps read and written through buffers),
+        // so that first call is made here, once, before any page is drawn.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
+
     private PDDocument document;
 
     @Implementation
@@ -79,7 +92,12 @@ public class ShadowPdfProcessor {
             // pdfbox starts from the paint it is given; a default (black) one blackens the whole page.
             Paint paper = new Paint();
             paper.setColor(Color.WHITE);
-            new PDFRenderer(document).renderPageToGraphics(pageNum, paper, canvas);
+            new PDFRenderer(document) {
+                @Override
+                protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
+                    return new ArgbPageDrawer(parameters);
+                }
+            }.renderPageToGraphics(pageNum, paper, canvas);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

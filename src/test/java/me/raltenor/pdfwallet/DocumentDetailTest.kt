@@ -138,6 +138,15 @@ class DocumentDetailTest {
     }
 
     @Test
+    fun aCodeInAGreyImageIsFound() {
+        val id = open(SharedFiles.pdf("scan.pdf", 1, qr = "SCAN 42", gray = true))
+        scanned(id)
+        click("More options")
+        click("Choose barcodes for the widget")
+        settle { "SCAN 42" in texts() }
+    }
+
+    @Test
     fun aDocumentReopensAtItsLastPage() {
         settings { it.copy(reopenAtLastPosition = true, showPageNumbers = true) }
         val id = open(SharedFiles.pdf("letter.pdf", 2))

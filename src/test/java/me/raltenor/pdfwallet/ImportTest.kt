@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceGray
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
@@ -58,13 +60,19 @@ class SharedFiles : ContentProvider() {
     companion object {
         lateinit var dir: File
 
-        /** Writes a PDF of [pages] pages (encrypted with [password] if given; a QR code of [qr] drawn on the last page) and returns its URI. */
-        fun pdf(name: String, pages: Int, password: String? = null, qr: String? = null): Uri = PDDocument().use { document ->
+        /** Writes a PDF of [pages] pages (encrypted with [password] if given; a QR code of [qr] drawn on the last page, as an 8-bit grey image if [gray]) and returns its URI. */
+        fun pdf(name: String, pages: Int, password: String? = null, qr: String? = null, gray: Boolean = false): Uri = PDDocument().use { document ->
             repeat(pages) { document.addPage(PDPage()) }
             val code = qr?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 0, 0) }
             if (code != null) PDPageContentStream(document, document.getPage(pages - 1)).use { page ->
-                for (x in 0 until code.width) for (y in 0 until code.height) if (code[x, y]) page.addRect(200f + 6 * x, 500f - 6 * y, 6f, 6f)
-                page.fill()
+                if (gray) {
+                    val samples = ByteArray(code.width * code.height) { if (code[it % code.width, it / code.width]) 0 else -1 }
+                    val image = PDImageXObject(document, samples.inputStream(), null, code.width, code.height, 8, PDDeviceGray.INSTANCE)
+                    page.drawImage(image, 200f, 506f - 6 * code.height, 6f * code.width, 6f * code.height)
+                } else {
+                    for (x in 0 until code.width) for (y in 0 until code.height) if (code[x, y]) page.addRect(200f + 6 * x, 500f - 6 * y, 6f, 6f)
+                    page.fill()
+                }
             }
             password?.let { document.protect(StandardProtectionPolicy("owner", it, AccessPermission())) }
             document.save(File(dir, name))
