@@ -56,7 +56,7 @@ public final class AppComponent implements GeneratedComponent, ComponentHolder, 
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ActivityComponentImpl(this);
+        return new ScreenComponent(this);
     }
 
     @Override

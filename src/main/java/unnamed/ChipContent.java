@@ -7,19 +7,40 @@
  */
 package unnamed;
 
-public final class ChipContent implements yc1 {
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// The text of the input dialog (ObjectsHelperContent.inputDialog): colors is its Done action, shape
+// the field's focus requester, typography its visual transformation, contentDescription its label.
+public final class ChipContent implements Function2 {
     public final String title;
     public final String description;
     public final boolean enabled;
     public final boolean selected;
-    public final ValueSupplier colors;
-    public final TimerHandle shape;
-    public final kb2 state;
-    public final fe4 typography;
+    public final Function0 colors;
+    public final FocusRequester shape;
+    public final MutableState state;
+    public final VisualTransformation typography;
     public final String contentDescription;
 
     public ChipContent(String title, String description, boolean enabled, boolean selected,
-                       ValueSupplier colors, TimerHandle shape, kb2 state, fe4 typography, String contentDescription) {
+                       Function0 colors, FocusRequester shape, MutableState state, VisualTransformation typography, String contentDescription) {
         this.title = title;
         this.description = description;
         this.enabled = enabled;
@@ -32,94 +53,94 @@ public final class ChipContent implements yc1 {
     }
 
     @Override
-    public final Object d(Object o, Object o2) {
-        wd1 composer = (wd1) o;
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
         int intValue = ((Integer) o2).intValue();
         // The low two bits of the flags decide, through R, whether this body runs; with flags
         // equal to 2 the second argument is false.
-        if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-            e50 a = ComposeMemo.rememberCachedEntry(new pl(8.0f, true, new y6((byte) 20)), a6.w, composer, 6);
-            int i = Long.hashCode(composer.T);
-            ImmutableHashMap l = composer.l();
-            d82 baseModifier = d82.j;
-            g82 b = g00.B(composer, baseModifier);
-            w70.f.getClass();
-            composer.d0();
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            MeasurePolicy a = ColumnKt.columnMeasurePolicy(new pl(8.0f, true, new y6((byte) 20)), JobKey.w, composer, 6);
+            int i = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier baseModifier = Modifier.Companion;
+            Modifier b = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
             // When S is set, a new node is created with the vr1.Z factory; otherwise m0 is called,
             // and the W writes that follow then fill in that node.
-            if (composer.S) {
-                composer.k(vr1.Z);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            MathUtils.W(a6.T, composer, a);
-            MathUtils.W(a6.S, composer, l);
+            MathUtils.W(JobKey.T, composer, a);
+            MathUtils.W(JobKey.S, composer, l);
             Integer backupState = i;
-            MathUtils.W(a6.U, composer, backupState);
+            MathUtils.W(JobKey.U, composer, backupState);
             MathUtils.S(composer);
-            MathUtils.W(a6.R, composer, b);
+            MathUtils.W(JobKey.R, composer, b);
             String str = this.title;
             // Both branches open and close a group with its own key, so the slot layout stays
             // aligned whether or not a title is present.
             if (str == null) {
-                composer.a0(-1018579554);
-                composer.q(false);
+                composer.startReplaceGroup(-1018579554);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-1018579553);
-                sz3.b(str, null, 0, 0, 0, null, 0, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                composer.q(false);
+                composer.startReplaceGroup(-1018579553);
+                ComposeBridge.text(str, null, 0L, 0L, 0L, 0, 0L, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                composer.endReplaceGroup();
             }
-            kb2 value = state;
-            gz3 fieldValue = (gz3) value.getValue();
+            MutableState value = state;
+            TextFieldValue fieldValue = (TextFieldValue) value.getValue();
             String desc = description;
-            r60 descriptionContent;
+            Function2 descriptionContent;
             boolean hasDesc;
             // The description becomes a composable lambda only when it is present, and hasDesc
             // mirrors that so iz.g gets a matching flag.
             if (desc != null) {
-                composer.a0(-1018300677);
+                composer.startReplaceGroup(-1018300677);
                 descriptionContent = Mathf.e0(-1312881038, new oo(desc, (byte) 7), composer);
-                composer.q(false);
+                composer.endReplaceGroup();
                 hasDesc = true;
             } else {
-                composer.a0(-1018300678);
-                composer.q(false);
+                composer.startReplaceGroup(-1018300678);
+                composer.endReplaceGroup();
                 descriptionContent = null;
                 hasDesc = false;
             }
             boolean enabled = this.enabled;
             // Selection sets the first value and enabled sets the second, so a selected, enabled
             // chip yields rq1(7, 7, 115), and an unselected, disabled one yields rq1(1, 1, 115).
-            rq1 options = new rq1((int) (selected ? 7 : 1), (int) (!enabled ? 1 : 7), 115);
-            ValueSupplier colors = this.colors;
-            boolean changedColors = composer.f(colors);
-            Object cached = composer.M();
-            ListFilter defaultInstance = Defaults.defaultInstance;
+            KeyboardOptions options = ComposeBridge.keyboardOptions((int) (selected ? 7 : 1), (int) (!enabled ? 1 : 7));
+            Function0 colors = this.colors;
+            boolean changedColors = composer.changed(colors);
+            Object cached = composer.rememberedValue();
+            Object defaultInstance = Defaults.defaultInstance;
             // The og callback is remembered in the composer slot and rebuilt only when colors
             // changed or the slot still holds Defaults.defaultInstance, so recompositions reuse
             // one instance.
             if (changedColors || cached == defaultInstance) {
                 cached = new og(colors, (byte) 4);
-                composer.j0(cached);
+                composer.updateRememberedValue(cached);
             }
-            uc1 onAction = (uc1) cached;
-            CallbackKey callbackKey = new CallbackKey(onAction, 62);
-            g82 fieldModifier = e84.u(mj3.a, this.shape);
-            boolean changedState = composer.f(value);
-            Object cached2 = composer.M();
+            Function1 onAction = (Function1) cached;
+            KeyboardActions callbackKey = new KeyboardActions(onAction, null, null, null, null, null);
+            Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(mj3.a, this.shape);
+            boolean changedState = composer.changed(value);
+            Object cached2 = composer.rememberedValue();
             // Same remember pattern for the dc wrapper, keyed on the state holder; iz.g receives
             // it right after the current gz3 value.
             if (changedState || cached2 == defaultInstance) {
                 cached2 = new dc(value, (byte) 9);
-                composer.j0(cached2);
+                composer.updateRememberedValue(cached2);
             }
             // The last int argument before the trailing nulls follows enabled: it is 1 when
             // enabled and 6 when not.
-            iz.g(fieldValue, (uc1) cached2, fieldModifier, false, null, Mathf.e0(-1976939635, new oo(this.contentDescription, (byte) 8), composer), descriptionContent, hasDesc, this.typography, options, callbackKey, enabled, (int) (enabled ? 1 : 6), 0, null, null, composer, 1572864);
-            composer.q(true);
+            ComposeBridge.outlinedTextField(fieldValue, (Function1) cached2, fieldModifier, (Function2) Mathf.e0(-1976939635, new oo(this.contentDescription, (byte) 8), composer), descriptionContent, hasDesc, this.typography, options, callbackKey, enabled, (int) (enabled ? 1 : 6), composer, 0, 0);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        return u94.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ComponentListener implements OnContextAvailableListener {
         WidgetConfigActivity activity = (WidgetConfigActivity) target;
         if (!activity.injected) {
             activity.injected = true;
-            AppComponent graph = ((ActivityComponentImpl) activity.generatedComponent()).appGraph;
+            AppComponent graph = ((ScreenComponent) activity.generatedComponent()).graph;
             activity.widgets = graph.widgetsProvider.get();
             activity.documentRepository = graph.documentStoreProvider.get();
             activity.renderer = graph.thumbnailCacheProvider.get();

@@ -61,6 +61,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -426,5 +427,19 @@ fun outlinedTextField(
         keyboardActions = keyboardActions ?: KeyboardActions.Default,
         singleLine = singleLine,
         maxLines = if (singleLine) 1 else maxLines,
+    )
+}
+
+/** The same for a TextFieldValue (ChipContent's field). */
+@Composable
+fun outlinedTextField(
+    value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier?, label: (@Composable () -> Unit)?,
+    supportingText: (@Composable () -> Unit)?, isError: Boolean, visualTransformation: VisualTransformation?,
+    keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
+) {
+    OutlinedTextField(
+        value, onValueChange, modifier ?: Modifier, label = label, supportingText = supportingText, isError = isError,
+        visualTransformation = visualTransformation ?: VisualTransformation.None, keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
+        keyboardActions = keyboardActions ?: KeyboardActions.Default, singleLine = singleLine, maxLines = if (singleLine) 1 else maxLines,
     )
 }

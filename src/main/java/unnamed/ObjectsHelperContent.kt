@@ -9,9 +9,7 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -48,6 +46,8 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import me.raltenor.pdfwallet.R
@@ -137,26 +137,23 @@ private fun LazyItemScope.thumbnailRow(page: ThumbnailPage, checked: Boolean, on
 
 /**
  * oy.w: the input dialog, a password field under the title and the optional message, its error
- * shown under it; confirming hands the typed password to onConfirm.
+ * shown under it (ChipContent, single-line with a password keyboard; Done confirms); confirming
+ * hands the typed password to onConfirm.
  */
 @Composable
 fun inputDialog(title: String, label: String, onConfirm: (String) -> Unit, onDismiss: () -> Unit, message: String?, error: String?) {
-    val input = remember { mutableStateOf("") }
+    val input = remember { mutableStateOf(TextFieldValue()) }
+    val focus = remember { FocusRequester() }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = { onConfirm(input.value) }, enabled = input.value.isNotEmpty()) { Text(stringResource(android.R.string.ok)) }
+            TextButton(onClick = { onConfirm(input.value.text) }, enabled = input.value.text.isNotEmpty()) { Text(stringResource(android.R.string.ok)) }
         },
         dismissButton = { dismissButton(onDismiss) },
         title = { Text(title) },
         text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (message != null) Text(message)
-                ObjectsHelper.labeledTextField(
-                    input.value, { input.value = it as String }, label, 7, Modifier, error, { if (input.value.isNotEmpty()) onConfirm(input.value) },
-                    currentComposer, 0, 16,
-                )
-            }
+            val done = { if (input.value.text.isNotEmpty()) onConfirm(input.value.text) }
+            ChipContent(message, error, true, true, done, focus, input, PasswordVisualTransformation(), label).invoke(currentComposer, 0)
         },
     )
 }

@@ -1,6 +1,7 @@
 /*
  * A text field's change (kinds 2 and 3, the second and first field of the two-field password
- * dialog, ComposableLambda4 kind 0): the new text goes into the field's state.
+ * dialog, ComposableLambda4 kind 0; kind 9, ChipContent's field): the new value goes into the
+ * field's state.
  */
 package unnamed;
 

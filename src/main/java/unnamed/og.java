@@ -1,5 +1,6 @@
 /*
- * The keyboard action (kind 3) of labeledTextField: runs its action whatever the action scope.
+ * The keyboard action of labeledTextField (kind 3) and ChipContent (kind 4): runs its action
+ * whatever the action scope.
  */
 package unnamed;
 
