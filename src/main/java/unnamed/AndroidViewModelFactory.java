@@ -57,20 +57,20 @@ public final class AndroidViewModelFactory extends ViewModelFactory {
             viewModel = null;
             try {
                 // Requires a public constructor that takes exactly one Application. Each
-                // reflective failure is logged, and null is returned.
+                // reflective failure is logged and rethrown as a RuntimeException.
                 viewModel = (CloseableRegistry) modelClass.getConstructor(Application.class).newInstance(application);
             } catch (NoSuchMethodException e) {
                 CoroutineIntrinsics.logException("Cannot create an instance of ", modelClass, e);
-                return viewModel;
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             } catch (IllegalAccessException e2) {
                 CoroutineIntrinsics.logException("Cannot create an instance of ", modelClass, e2);
-                return viewModel;
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e2);
             } catch (InstantiationException e3) {
                 CoroutineIntrinsics.logException("Cannot create an instance of ", modelClass, e3);
-                return viewModel;
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e3);
             } catch (InvocationTargetException e4) {
                 CoroutineIntrinsics.logException("Cannot create an instance of ", modelClass, e4);
-                return viewModel;
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e4);
             }
             viewModel.getClass();
         } else {
