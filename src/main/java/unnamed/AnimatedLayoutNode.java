@@ -37,7 +37,7 @@ public final class AnimatedLayoutNode extends BaseModifierNode implements DrawMo
 
     public Channel channel;
 
-    public Lazy sizeLazy;
+    public State anchorState;
 
     public Density scope;
 
@@ -86,15 +86,15 @@ public final class AnimatedLayoutNode extends BaseModifierNode implements DrawMo
     }
 
     /**
-     * Computed on the first call and cached in sizeLazy, so later calls reuse that value.
+     * A state derived from the placement in anchorState, so it follows each placement change.
      */
     public final long getOffsetValue() {
-        Lazy lazy = sizeLazy;
-        if (lazy == null) {
-            lazy = LazyKt.lazy(new NodeLambda(this, (byte) 0x2));
-            sizeLazy = lazy;
+        State state = anchorState;
+        if (state == null) {
+            state = SnapshotStateKt.derivedStateOf(new NodeLambda(this, (byte) 0x2));
+            anchorState = state;
         }
-        return ((Offset) lazy.getValue()).packedValue;
+        return ((Offset) state.getValue()).packedValue;
     }
 
     /**
