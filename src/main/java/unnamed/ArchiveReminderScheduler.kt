@@ -391,7 +391,7 @@ class ArchiveReminderScheduler(
                 repository.advanceReminder(document.id, time)
             }
         }
-        scheduleNextAlarm(provider)
+        scheduleNextAlarm(repository.items.first())
     }
 
     /**
