@@ -56,10 +56,13 @@ public final class BackgroundTextMeasureTask implements Runnable {
                 snapshot.dispose();
                 throw th;
             }
-            // Changes are applied first and a failed apply throws; disposal follows only a
-            // successful apply.
-            snapshot.applyChanges().throwIfFailed();
-            snapshot.dispose();
+            // Changes are applied first and a failed apply throws; disposal follows whether
+            // or not the apply succeeds.
+            try {
+                snapshot.applyChanges().throwIfFailed();
+            } finally {
+                snapshot.dispose();
+            }
         } catch (Throwable th2) {
             Trace.endSection();
             throw th2;
