@@ -298,7 +298,7 @@ public final class ComposableLambda implements Function2 {
                     composableRef6.Item(this.changed, this.param, android6Composer, 0);
                     return Unit.INSTANCE;
                 } else {
-                    android6Composer.skipCurrentGroup();
+                    android6Composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             case 7: {
