@@ -374,8 +374,8 @@ fun scaffold(
 
 private fun fabPosition(value: Int): FabPosition = when (value) {
     0 -> FabPosition.Start
-    1 -> FabPosition.End
-    2 -> FabPosition.Center
+    1 -> FabPosition.Center
+    2 -> FabPosition.End
     else -> FabPosition.EndOverlay
 }
 
