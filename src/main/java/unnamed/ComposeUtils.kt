@@ -543,16 +543,13 @@ abstract class ComposeUtils {
         }
 
         /**
-         * Treats Enter, D-pad centre, D-pad up and D-pad down as click keys; any other key code
-         * returns false.
+         * Treats Enter and D-pad centre as click keys; any other key code returns false.
          */
         @JvmStatic
         fun isClickKey(event: KeyEvent): Boolean {
             val key = UiHelpers.keyOf(event.keyCode)
             return KeyCodes.equalsKey(key, KeyCodes.ENTER) ||
-                KeyCodes.equalsKey(key, KeyCodes.DPAD_CENTER) ||
-                KeyCodes.equalsKey(key, KeyCodes.DPAD_UP) ||
-                KeyCodes.equalsKey(key, KeyCodes.DPAD_DOWN)
+                KeyCodes.equalsKey(key, KeyCodes.DPAD_CENTER)
         }
 
         /**
@@ -1163,7 +1160,7 @@ abstract class ComposeUtils {
                 val empty = CompositionValues.empty
                 val maskedDirty: Int
                 val resolvedViewModel: DocumentListViewModel?
-                if (changed != 6 && !composer.getDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.getDefaultsInvalid()) {
                     composer.skipToGroupEnd()
                     maskedDirty = dirty and 0x6db6db7
                     resolvedViewModel = viewModel
