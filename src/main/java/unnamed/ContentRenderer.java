@@ -17,6 +17,7 @@ public final class ContentRenderer implements yc1 {
     public final uc1 content;
     public final int changed;
     public final byte defaults;
+    private final int defaultsMask;
 
     public ContentRenderer(g82 modifier, pt1 state, rf1 padding, mm2 spacing, nj0 alignment, boolean reversed, i9 overscroll, ql arrangement, ol fling, uc1 content, int changed, int defaults) {
         this.modifier = modifier;
@@ -30,8 +31,9 @@ public final class ContentRenderer implements yc1 {
         this.fling = fling;
         this.content = content;
         this.changed = changed;
-        // Only the low eight bits of defaults are kept.
+        // The defaults field keeps only the low eight bits; the full mask is kept in defaultsMask.
         this.defaults = (byte) defaults;
+        this.defaultsMask = defaults;
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class ContentRenderer implements yc1 {
         wd1 composer = (wd1) obj;
         // The low bit of changed is always set before both masks pass through oa4.W.
         int changedFlags = oa4.W(this.changed | 1);
-        int defaultFlags = oa4.W(this.defaults);
+        int defaultFlags = oa4.W(this.defaultsMask);
         iz.c(this.modifier, this.state, this.padding, this.spacing, this.alignment, this.reversed, this.overscroll, this.arrangement, this.fling, this.content, composer, changedFlags, defaultFlags);
         return u94.a;
     }
