@@ -61,8 +61,10 @@ public final class CrlfOutputStream extends BufferedOutputStream {
                 if (this.pendingCarriageReturn) {
                     this.pendingCarriageReturn = false;
                     // A held carriage return followed by a one-byte write of 10 produces no output
-                    // at all, so both bytes are dropped.
+                    // yet, and both bytes are held for the next write or flush.
                     if (!this.pendingLineFeed && count == 1 && buffer[offset] == 10) {
+                        this.pendingCarriageReturn = true;
+                        this.pendingLineFeed = true;
                         return;
                     } else {
                         write(13);
