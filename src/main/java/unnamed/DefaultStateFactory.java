@@ -19,7 +19,7 @@ public final class DefaultStateFactory implements ValueSupplier {
     Object value;
     switch (kind) {
       case 0 -> {
-        value = new ValueHolder(Defaults.EMPTY);
+        value = new ValueHolder(Defaults.defaultInstance);
       }
       case 1 -> {
         value = new FloatHolder(0.0f);
