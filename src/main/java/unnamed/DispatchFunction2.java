@@ -12,6 +12,8 @@ package unnamed;
 
 import android.view.inputmethod.InputConnection;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public final class DispatchFunction2 implements Function1 {
 
     /**
@@ -24,6 +26,11 @@ public final class DispatchFunction2 implements Function1 {
      * branch casts it to.
      */
     public final Object captured;
+
+    /**
+     * Set once kind 5 has resumed its writer, so that each instance resumes at most once.
+     */
+    private final AtomicBoolean resumed = new AtomicBoolean(false);
 
     /**
      * Arguments come as captured then kind, the reverse of the field order. Both are stored as
@@ -124,7 +131,7 @@ public final class DispatchFunction2 implements Function1 {
             case 5: {
                 DocumentWriter writer = (WriteContinuation) captured;
                 // Resume only once, no matter how often this is invoked.
-                if (ResumeGuard.started.compareAndSet(false, true)) {
+                if (resumed.compareAndSet(false, true)) {
                     writer.resume(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
