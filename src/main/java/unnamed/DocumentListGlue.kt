@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.room.util.performSuspending
 import dagger.hilt.EntryPoints
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -125,7 +126,7 @@ fun emptyListContent(state: LibraryState, onAddClick: Fn0, modifier: Modifier, e
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun archiveDateDialog(viewModel: DocumentListViewModel, document: DocItem, onDismiss: () -> Unit) {
-    val picker = rememberDatePickerState(document.archiveAt ?: System.currentTimeMillis())
+    val picker = rememberDatePickerState(document.archiveAt?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay() * 86_400_000 } ?: System.currentTimeMillis())
     val scope = rememberCoroutineScope()
     DatePickerDialog(onDismiss, confirmButton = {
         TextButton({

@@ -10,6 +10,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 import android.app.AlarmManager
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
@@ -381,6 +382,29 @@ class MainScreenTest {
         click("Set archive date")
         pick(tomorrow.plusDays(1))
         settle { nextAlarm() == startOf(tomorrow.plusDays(1)) }
+    }
+
+    @Test
+    fun anArchiveDateOpensOnItsOwnDayEastOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val day = LocalDate.now().plusDays(2)
+            twoDocuments()
+            click("More options", 0)
+            settle { "Set archive date" in texts() }
+            click("Set archive date")
+            pick(day)
+            settle { runBlocking { store.items.first() }.any { it.archiveAt == startOf(day) } }
+            click("More options", 0)
+            settle { "Set archive date" in texts() }
+            click("Set archive date")
+            // The stored day is the one selected, not the UTC day before it.
+            val label = day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+            settle { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsProperties.Selected) == true } }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
