@@ -51,7 +51,7 @@ class IdleTracker(settings: CoroutineScopes, private val scope: CoroutineScope) 
         val now = SystemClock.elapsedRealtime()
         // Coming back from the background: the time away counts from when it left.
         if (foreground && !this.foreground) timeout?.let { if (now - lastInteractionTime >= it) lockedFlag.value = true }
-        if (!foreground) lastInteractionTime = now
+        if (!foreground || !this.foreground) lastInteractionTime = now
         this.foreground = foreground
         refresh()
     }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppComponent
 import unnamed.AuthType
+import unnamed.LockTimeout
 
 // Real graphics, as MainScreenTest has them (compositions of earlier classes stay out of these windows).
 @RunWith(RobolectricTestRunner::class)
@@ -156,5 +157,24 @@ class SettingsScreenTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         settle { "The app is locked" !in texts() }
         assertEquals(true, stored().requireAuthentication)
+    }
+
+    @Test
+    fun backFromTheBackgroundTheLockWaitsItsFullTimeout() {
+        runBlocking { settings.update { it.copy(requireAuthentication = true, lockTimeout = LockTimeout.ONE_MINUTE) } }
+        start()
+        settle { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle { "The app is locked" !in texts() }
+        // Away for 50 seconds, under the minute: open on return, and for a whole minute untouched after it.
+        started!!.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
+        started!!.start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        // A few frames, in which a lock would show.
+        repeat(20) { settle { true }; Thread.sleep(10) }
+        assertFalse("The app is locked" in texts())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        settle { "The app is locked" in texts() }
     }
 }
