@@ -258,7 +258,7 @@ public final class LongSparseArray implements Cloneable {
             stringBuilder.append(keyAt(i));
             stringBuilder.append('=');
             Object valueAt = valueAt(i);
-            if (valueAt != stringBuilder) {
+            if (valueAt != this) {
                 stringBuilder.append(valueAt);
             } else {
                 stringBuilder.append("(this Map)");
