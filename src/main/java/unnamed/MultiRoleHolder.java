@@ -1247,11 +1247,13 @@ public final class MultiRoleHolder implements b13, dm1, vp3, zy, ri2, bl3, p83 {
         int i2 = offset;
         for (int i3 = 0; i3 < i; i3++) {
             int i4 = i2 + 1;
-            byte b = decodeTable[hexString.charAt(i2)];
+            char c0 = hexString.charAt(i2);
+            byte b = c0 < 128 ? decodeTable[c0] : -1;
             i2 += 2;
             // A pair whose table values are 4 and 10 gives (4 << 4) | 10 = 74. A -1 from either
             // character makes the combined value negative.
-            int i5 = (b << 4) | decodeTable[hexString.charAt(i4)];
+            char c1 = hexString.charAt(i4);
+            int i5 = (b << 4) | (c1 < 128 ? decodeTable[c1] : -1);
             if (i5 < 0) {
                 y6.e("invalid characters encountered in Hex string");
                 return null;
