@@ -33,14 +33,16 @@ class NodeHitTester(
                     val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
                     offset.key.value = Offset.Zero
                     var up: PointerInputChange? = null
+                    var last: PointerInputChange = down
                     // Wait until every pointer has been lifted
                     while (up == null) {
                         val event = awaitPointerEvent(PointerEventPass.Initial)
+                        last = event.changes.firstOrNull { it.id == down.id } ?: last
                         if (event.changes.all { it.changedToUp() }) {
-                            up = event.changes[0]
+                            up = last
                         }
                     }
-                    // For example, a down at (10, 10) and a first change lifting at (40, 25)
+                    // For example, a down at (10, 10) and the first pointer lifting at (40, 25)
                     // stores (30, 15).
                     offset.key.value = up.position - down.position
                 }
