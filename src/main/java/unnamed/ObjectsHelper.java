@@ -1657,11 +1657,12 @@ public abstract class ObjectsHelper {
    */
   public static final void entryCardContent(DocItem entry, Function1 onAction, Object extra, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, Composer composer, int changed) {
     composer.startRestartGroup(-1548130585);
-    // Slot 0 is left to changed and parameters start at slot 1 (16); 599184 is 16 + 128 + 1024 +
-    // 8192 + 65536 + 524288, and the mask adds only bit 0.
+    // Slot 0 is left to changed and parameters start at slot 1 (16); 4793488 is 16 + 128 + 1024 +
+    // 8192 + 65536 + 524288 + 4194304, and the mask adds only bit 0.
     int dirty = changed | 16 << (composer.changedInstance(entry) ? 1 : 0) | 128 << (composer.changedInstance(onAction) ? 1 : 0) | 1024 << (composer.changedInstance(extra) ? 1 : 0)
-            | 8192 << (composer.changed(selectionMode) ? 1 : 0) | 65536 << (composer.changed(selected) ? 1 : 0) | 524288 << (composer.changed(highlighted) ? 1 : 0);
-    if (composer.shouldExecute((dirty & 599185) != 599184, dirty & 1)) {
+            | 8192 << (composer.changed(selectionMode) ? 1 : 0) | 65536 << (composer.changed(selected) ? 1 : 0) | 524288 << (composer.changed(highlighted) ? 1 : 0)
+            | 4194304 << (composer.changed(expanded) ? 1 : 0);
+    if (composer.shouldExecute((dirty & 4793489) != 4793488, dirty & 1)) {
       if (!(1.0F > 0.0)) {
         throw new IllegalArgumentException("invalid weight; must be greater than zero");
       }
@@ -1959,7 +1960,8 @@ public abstract class ObjectsHelper {
    */
   public static final void labeledTextField(String text_field_text, Function1 on_text_change, String label, int max_lines, Modifier modifier, String error_message, Function0 leading_icon, Composer composer, int changed, int defaults) {
     composer.startRestartGroup(1800483088);
-    int dirty = changed | 2 << (composer.changed(text_field_text) ? 1 : 0) | 128 << (composer.changed(label) ? 1 : 0);
+    int dirty = changed | 2 << (composer.changed(text_field_text) ? 1 : 0) | 16 << (composer.changedInstance(on_text_change) ? 1 : 0)
+            | 128 << (composer.changed(label) ? 1 : 0) | 1024 << (composer.changed(max_lines) ? 1 : 0);
     int modifierDefault = defaults & 16;
     Modifier actualModifier;
     // With the default taken, the slot gets the fixed 24576 instead of a probe of modifier.
@@ -1988,7 +1990,7 @@ public abstract class ObjectsHelper {
       actualAction = leading_icon;
       dirty |= 524288 << (composer.changedInstance(leading_icon) ? 1 : 0);
     }
-    if (composer.shouldExecute((598147 & dirty) != 598146, dirty & 1)) {
+    if (composer.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
       if (modifierDefault != 0) {
         actualModifier = Modifier.Companion;
       }
