@@ -188,7 +188,11 @@ public final class ReadOnlyCollection implements Collection, SetView {
         Object obj = this.delegate;
         switch (b4) {
             case 0:
-                return ((MutableHashSet) obj).remove(collection);
+                boolean removed = false;
+                for (Object element : collection) {
+                    removed |= ((MutableHashSet) obj).remove(element);
+                }
+                return removed;
             default:
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
         }
