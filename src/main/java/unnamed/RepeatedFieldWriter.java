@@ -14,7 +14,8 @@ public final class RepeatedFieldWriter extends SequenceBase {
     public final byte kind;
     /**
      * A negative value means the sum has not been computed yet. The single-element constructor
-     * sets -1 for kind 1, and the two-element constructor sets it for kinds other than 1.
+     * sets -1 for every kind, the two-element constructor sets it for kinds other than 1, and the
+     * vector and array constructors set it as well.
      */
     public int cachedSize;
 
@@ -26,6 +27,7 @@ public final class RepeatedFieldWriter extends SequenceBase {
                 cachedSize = -1;
                 break;
             default:
+                cachedSize = -1;
                 break;
         }
     }
@@ -205,6 +207,7 @@ public final class RepeatedFieldWriter extends SequenceBase {
     public RepeatedFieldWriter(ElementVector vector, byte b) {
         super(vector);
         this.kind = b;
+        this.cachedSize = -1;
     }
 
     public RepeatedFieldWriter(EncodableElement[] elements, byte b) {
@@ -212,5 +215,6 @@ public final class RepeatedFieldWriter extends SequenceBase {
         this.kind = b;
         // The array is stored by reference, so later writes to it are seen by this writer.
         this.elements = elements;
+        this.cachedSize = -1;
     }
 }
