@@ -524,7 +524,7 @@ object PageGrid {
     @Composable
     @JvmStatic
     fun DrawPageRange(start: PagerState, end: PagerState, unlocked: Boolean, scan: Function0<*>) {
-        LaunchedEffect(start, end) {
+        LaunchedEffect(start, end, unlocked) {
             snapshotFlow { start.currentPage }.collect {
                 val found = (scan.invoke() as BarcodeScan).found
                 if (unlocked && it in found.indices) PairLambda(this, end, 21).invoke((found[it] as ThumbnailPage).index)
