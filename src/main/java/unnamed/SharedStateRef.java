@@ -38,6 +38,6 @@ final class SharedStateRef extends StateRefBase {
 
     @Override
     public final int hashCode() {
-        return sharedState.hashCode();
+        return sharedState == null ? 0 : sharedState.hashCode();
     }
 }
