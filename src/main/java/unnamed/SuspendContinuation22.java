@@ -1,6 +1,6 @@
 /*
  * Continuation that saves the resumed result, marks label and re-enters suspendFunction with
- * itself, then always reports suspension.
+ * itself, then returns what that call returns.
  */
 package unnamed;
 
@@ -20,8 +20,7 @@ public final class SuspendContinuation22 extends ContinuationBase {
         // Sets the sign bit of label and leaves its lower bits unchanged.
         this.label |= Integer.MIN_VALUE;
 
-        this.suspendFunction.invoke(null, this);
-        // The value returned by invoke is discarded; the caller always sees COROUTINE_SUSPENDED.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The value returned by invoke is passed on; COROUTINE_SUSPENDED only when it suspended again.
+        return this.suspendFunction.invoke(null, this);
     }
 }
