@@ -374,8 +374,10 @@ class SuspendTask(
                 val updater = receiver as SettingsUpdater
                 captured = copy
                 invoked = true
-                updater.update(copy, this)
-                // The copy is returned straight after update, and it is also kept in captured so
+                if (updater.update(copy, this) === suspended) {
+                    return suspended
+                }
+                // The copy is returned once update has finished, and it is also kept in captured so
                 // that a resumption returns the same object.
                 return copy
             }
