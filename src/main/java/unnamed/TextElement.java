@@ -97,9 +97,9 @@ public final class TextElement extends NodeElement {
       }
 
       if (node.attached) {
-         // && binds tighter than ||, so a text change alone forces a remeasure, while a layout
-         // change does so only when a layout cache exists.
-         if (textChanged || layoutChanged && node.layoutCache != null) {
+         // && binds tighter than ||, so a text or config change alone forces a remeasure, while a
+         // style layout change does so only when a layout cache exists.
+         if (textChanged || configChanged || layoutChanged && node.layoutCache != null) {
             Delegations_androidKt.getDelegate(node).invalidateMeasure();
          }
 
