@@ -380,9 +380,9 @@ class ThumbnailLoadBlock(
                 } else {
                     ResultUtils.throwOnFailure(result)
                     try {
-                        // running is false before the transition, after it, and after a failure
-                        // too.
-                        running.setValue(false)
+                        // running is true while the transition runs, and false after it and after
+                        // a failure too.
+                        running.setValue(true)
                         val controller = gate.controller
                         val target = receiver as Value
                         this.started = true
