@@ -132,13 +132,13 @@ class ThumbnailWidgetUpdater(
 		val lockState = scopes.lockState.first()
 		// Time left until the deadline; only wait for stored pages while some remains
 		val remaining = -deadline.elapsedNow()
-		// Once the deadline has passed, the stored lookup runs with no timeout at all.
+		// Once the deadline has passed, the stored lookup is skipped.
 		val storedResult = if (remaining.isPositive()) {
 			withTimeoutOrNull(remaining) {
 				thumbnailCache.getStored(documentId, lockState.sha256, lockState.key)?.let { BarcodeScan.withChosen(it, requestedPages) }
 			}
 		} else {
-			thumbnailCache.getStored(documentId, lockState.sha256, lockState.key)?.let { BarcodeScan.withChosen(it, requestedPages) }
+			null
 		}
 		(storedResult?.filtered?.firstOrNull() as ThumbnailPage?)?.let { page ->
 			return ThumbnailBitmap(
