@@ -336,7 +336,7 @@ public abstract class ObjectsHelper {
     // The restart lambda captures the original changed word rather than dirty.
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new o5((byte) 2, changed, state, modifier, toggleState, content));
+      scope.updateScope(new TooltipAnchorRestart((byte) 2, changed, state, modifier, toggleState, content));
     }
   }
 
@@ -1032,7 +1032,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new fs0(date, (byte) 0));
+      scope.updateScope(new DateChipRestart(date, (byte) 0));
     }
   }
 
@@ -1313,7 +1313,7 @@ public abstract class ObjectsHelper {
 
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new pr(positionProvider, tooltip, state, modifier, content, changed, (byte) 0));
+      scope.updateScope(new TooltipBoxRestart(positionProvider, tooltip, state, modifier, content, changed, (byte) 0));
     }
   }
 
@@ -1378,7 +1378,7 @@ public abstract class ObjectsHelper {
     ScopeUpdateScope scope = composer.endRestartGroup();
 
     if (scope != null) {
-      scope.updateScope(new il(onConfirm, loadThumbnails, onDismiss, changed, (byte) 1));
+      scope.updateScope(new SelectionDialogRestart(onConfirm, loadThumbnails, onDismiss, changed, (byte) 1));
     }
   }
 
@@ -1600,7 +1600,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new ks0(entry, onToggle, onAction, onClick, onOpen, extra, modifier, selectionMode, selected, highlighted, expanded, dragging, onLongClick, compact, dragModifier, handleModifier, changed1));
+      scope.updateScope(new EntryCardRestart(entry, onToggle, onAction, onClick, onOpen, extra, modifier, selectionMode, selected, highlighted, expanded, dragging, onLongClick, compact, dragModifier, handleModifier, changed1));
     }
   }
 
@@ -1640,7 +1640,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new z8(positionProvider, alignment, content, changed, (byte) 1));
+      scope.updateScope(new HandlePopupRestart(positionProvider, alignment, content, changed, (byte) 1));
     }
   }
 
@@ -1887,7 +1887,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new so((byte) 0, changed, onSubmit, onDismiss));
+      scope.updateScope(new ConfirmInputDialogRestart((byte) 0, changed, onSubmit, onDismiss));
     }
   }
 
@@ -2040,7 +2040,7 @@ public abstract class ObjectsHelper {
 
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new po(text_field_text, on_text_change, label, max_lines, actualModifier, actualError, actualAction, defaults));
+      scope.updateScope(new LabeledTextFieldRestart(text_field_text, on_text_change, label, max_lines, actualModifier, actualError, actualAction, defaults));
     }
   }
 
@@ -2259,7 +2259,7 @@ public abstract class ObjectsHelper {
 
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new mb(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize, lineHeight, modifier, changed, defaults));
+      scope.updateScope(new SelectionHandleRestart(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize, lineHeight, modifier, changed, defaults));
     }
   }
 
@@ -2279,7 +2279,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new pb(modifier, iconVisible, isLeft, changed));
+      scope.updateScope(new SelectionHandleDrawRestart(modifier, iconVisible, isLeft, changed));
     }
   }
 
@@ -2353,7 +2353,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new gs0(text, icon, actualModifier, containerColor, contentColor, maxWidth, changed, defaults));
+      scope.updateScope(new LabelChipRestart(text, icon, actualModifier, containerColor, contentColor, maxWidth, changed, defaults));
     }
   }
 
@@ -2492,7 +2492,7 @@ public abstract class ObjectsHelper {
 
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new is0(tags, (byte) 0));
+      scope.updateScope(new TagLineRestart(tags, (byte) 0));
     }
   }
 
@@ -2547,7 +2547,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new qr(positionProvider, state, coroutineScope, focusable, toggleState, tooltip, changed, (byte) 0));
+      scope.updateScope(new TooltipPopupRestart(positionProvider, state, coroutineScope, focusable, toggleState, tooltip, changed, (byte) 0));
     }
   }
 }

@@ -1,7 +1,9 @@
 /*
- * Restart lambda (kind 0) of ObjectsHelper.dateChip.
+ * Restart lambda (kind 0) of ObjectsHelper.tagLine.
  */
 package unnamed;
+
+import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class fs0 implements Function2 {
-    public final long date;
+public final class TagLineRestart implements Function2 {
+    public final List tags;
     public final byte kind;
 
-    public fs0(long date, byte kind) {
-        this.date = date;
+    public TagLineRestart(List tags, byte kind) {
+        this.tags = tags;
         this.kind = kind;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ObjectsHelper.dateChip(date, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+    public Object invoke(Object composer, Object changedArg) {
+        ObjectsHelper.tagLine(tags, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

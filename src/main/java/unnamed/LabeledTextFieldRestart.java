@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class po implements Function2 {
+public final class LabeledTextFieldRestart implements Function2 {
     public final String text;
     public final Function1 onTextChange;
     public final String label;
@@ -23,7 +23,7 @@ public final class po implements Function2 {
     public final Function0 action;
     public final int defaults;
 
-    public po(String text, Function1 onTextChange, String label, int imeAction, Modifier modifier, String error, Function0 action, int defaults) {
+    public LabeledTextFieldRestart(String text, Function1 onTextChange, String label, int imeAction, Modifier modifier, String error, Function0 action, int defaults) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.label = label;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class gs0 implements Function2 {
+public final class LabelChipRestart implements Function2 {
     public final String text;
     public final Integer icon;
     public final Modifier modifier;
@@ -23,7 +23,7 @@ public final class gs0 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public gs0(String text, Integer icon, Modifier modifier, long containerColor, long contentColor, float maxWidth, int changed, int defaults) {
+    public LabelChipRestart(String text, Integer icon, Modifier modifier, long containerColor, long contentColor, float maxWidth, int changed, int defaults) {
         this.text = text;
         this.icon = icon;
         this.modifier = modifier;

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class il implements Function2 {
+public final class SelectionDialogRestart implements Function2 {
     public final Function1 onConfirm;
     public final Function1 loadThumbnails;
     public final Function0 onDismiss;
     public final int changed;
     public final byte kind;
 
-    public il(Function1 onConfirm, Function1 loadThumbnails, Function0 onDismiss, int changed, byte kind) {
+    public SelectionDialogRestart(Function1 onConfirm, Function1 loadThumbnails, Function0 onDismiss, int changed, byte kind) {
         this.onConfirm = onConfirm;
         this.loadThumbnails = loadThumbnails;
         this.onDismiss = onDismiss;

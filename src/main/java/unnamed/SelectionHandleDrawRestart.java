@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class pb implements Function2 {
+public final class SelectionHandleDrawRestart implements Function2 {
     public final Modifier modifier;
     public final Function0 iconVisible;
     public final boolean isLeft;
     public final int changed;
 
-    public pb(Modifier modifier, Function0 iconVisible, boolean isLeft, int changed) {
+    public SelectionHandleDrawRestart(Modifier modifier, Function0 iconVisible, boolean isLeft, int changed) {
         this.modifier = modifier;
         this.iconVisible = iconVisible;
         this.isLeft = isLeft;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class qr implements Function2 {
+public final class TooltipPopupRestart implements Function2 {
     public final PopupPositionProvider positionProvider;
     public final TooltipState state;
     public final CoroutineScope coroutineScope;
@@ -27,7 +27,7 @@ public final class qr implements Function2 {
     public final int changed;
     public final byte kind;
 
-    public qr(PopupPositionProvider positionProvider, TooltipState state, CoroutineScope coroutineScope, boolean focusable, MutableState toggleState,
+    public TooltipPopupRestart(PopupPositionProvider positionProvider, TooltipState state, CoroutineScope coroutineScope, boolean focusable, MutableState toggleState,
               ComposableLambda tooltip, int changed, byte kind) {
         this.positionProvider = positionProvider;
         this.state = state;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class pr implements Function2 {
+public final class TooltipBoxRestart implements Function2 {
     public final PopupPositionProvider positionProvider;
     public final ComposableLambda tooltip;
     public final TooltipState state;
@@ -25,7 +25,7 @@ public final class pr implements Function2 {
     public final int changed;
     public final byte kind;
 
-    public pr(PopupPositionProvider positionProvider, ComposableLambda tooltip, TooltipState state, Modifier modifier, ComposableLambda content, int changed, byte kind) {
+    public TooltipBoxRestart(PopupPositionProvider positionProvider, ComposableLambda tooltip, TooltipState state, Modifier modifier, ComposableLambda content, int changed, byte kind) {
         this.positionProvider = positionProvider;
         this.tooltip = tooltip;
         this.state = state;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ks0 implements Function2 {
+public final class EntryCardRestart implements Function2 {
     public final DocItem entry;
     public final Function2 onToggle;
     public final Function1 onAction;
@@ -32,7 +32,7 @@ public final class ks0 implements Function2 {
     public final Modifier handleModifier;
     public final int changed1;
 
-    public ks0(DocItem entry, Function2 onToggle, Function1 onAction, Function0 onClick, Function1 onOpen, Object extra, Modifier modifier,
+    public EntryCardRestart(DocItem entry, Function2 onToggle, Function1 onAction, Function0 onClick, Function1 onOpen, Object extra, Modifier modifier,
                boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, boolean dragging, Function0 onLongClick,
                boolean compact, Modifier dragModifier, Modifier handleModifier, int changed1) {
         this.entry = entry;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class mb implements Function2 {
+public final class SelectionHandleRestart implements Function2 {
     public final hg2 offsetProvider;
     public final boolean isStartHandle;
     public final int direction;
@@ -24,7 +24,7 @@ public final class mb implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public mb(hg2 offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight,
+    public SelectionHandleRestart(hg2 offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight,
               Modifier modifier, int changed, int defaults) {
         this.offsetProvider = offsetProvider;
         this.isStartHandle = isStartHandle;

@@ -1,9 +1,7 @@
 /*
- * Restart lambda (kind 0) of ObjectsHelper.tagLine.
+ * Restart lambda (kind 0) of ObjectsHelper.dateChip.
  */
 package unnamed;
-
-import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,18 +11,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class is0 implements Function2 {
-    public final List tags;
+public final class DateChipRestart implements Function2 {
+    public final long date;
     public final byte kind;
 
-    public is0(List tags, byte kind) {
-        this.tags = tags;
+    public DateChipRestart(long date, byte kind) {
+        this.date = date;
         this.kind = kind;
     }
 
     @Override
-    public Object invoke(Object composer, Object changedArg) {
-        ObjectsHelper.tagLine(tags, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+    public Object invoke(Object composer, Object changed) {
+        ObjectsHelper.dateChip(date, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

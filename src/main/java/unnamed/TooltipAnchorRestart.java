@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class o5 implements Function2 {
+public final class TooltipAnchorRestart implements Function2 {
     public final byte kind;
     public final int changed;
     public final TooltipState state;
@@ -21,7 +21,7 @@ public final class o5 implements Function2 {
     public final MutableState toggleState;
     public final ComposableLambda content;
 
-    public o5(byte kind, int changed, TooltipState state, Modifier modifier, MutableState toggleState, ComposableLambda content) {
+    public TooltipAnchorRestart(byte kind, int changed, TooltipState state, Modifier modifier, MutableState toggleState, ComposableLambda content) {
         this.kind = kind;
         this.changed = changed;
         this.state = state;

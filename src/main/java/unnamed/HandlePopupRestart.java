@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class z8 implements Function2 {
+public final class HandlePopupRestart implements Function2 {
     public final hg2 positionProvider;
     public final Alignment alignment;
     public final ComposableLambda content;
     public final int changed;
     public final byte kind;
 
-    public z8(hg2 positionProvider, Alignment alignment, ComposableLambda content, int changed, byte kind) {
+    public HandlePopupRestart(hg2 positionProvider, Alignment alignment, ComposableLambda content, int changed, byte kind) {
         this.positionProvider = positionProvider;
         this.alignment = alignment;
         this.content = content;

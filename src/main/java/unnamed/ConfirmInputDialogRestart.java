@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class so implements Function2 {
+public final class ConfirmInputDialogRestart implements Function2 {
     public final byte kind;
     public final int changed;
     public final Function1 onSubmit;
     public final Function0 onDismiss;
 
-    public so(byte kind, int changed, Function1 onSubmit, Function0 onDismiss) {
+    public ConfirmInputDialogRestart(byte kind, int changed, Function1 onSubmit, Function0 onDismiss) {
         this.kind = kind;
         this.changed = changed;
         this.onSubmit = onSubmit;
