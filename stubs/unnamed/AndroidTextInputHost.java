@@ -6,10 +6,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class oz3 {
+public final class AndroidTextInputHost {
     public final View a;
 
-    public oz3(View a) {
+    public AndroidTextInputHost(View a) {
         this.a = a;
     }
 }

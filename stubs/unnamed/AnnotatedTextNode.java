@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public final class xt3 extends f82 {
+public final class AnnotatedTextNode extends AttachableModifierNode {
     public Object L;
 }

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class nm1 {
+public final class BoxedIntPair {
     public final long a;
 
-    public nm1(long a) {
+    public BoxedIntPair(long a) {
         this.a = a;
     }
 }

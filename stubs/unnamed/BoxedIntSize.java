@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class xm1 {
+public final class BoxedIntSize {
     public final long a;
 
-    public xm1(long a) {
+    public BoxedIntSize(long a) {
         this.a = a;
     }
 }

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class ag2 {
+public final class BoxedOffset {
     public final long a;
 
-    public ag2(long a) {
+    public BoxedOffset(long a) {
         this.a = a;
     }
 }

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class h04 {
+public final class BoxedTextRange {
     public final long a;
 
-    public h04(long a) {
+    public BoxedTextRange(long a) {
         this.a = a;
     }
 }

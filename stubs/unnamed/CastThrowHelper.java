@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public final class dp3 {
-    private dp3() {
+public final class CastThrowHelper {
+    private CastThrowHelper() {
     }
 
     public static void c() {

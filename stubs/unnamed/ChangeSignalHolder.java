@@ -5,6 +5,6 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-public final class gb4 {
+public final class ChangeSignalHolder {
     public final MutableState h = on2.s(kotlin.Unit.INSTANCE);
 }

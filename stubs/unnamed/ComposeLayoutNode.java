@@ -1,15 +1,15 @@
 /*
  * Compose ui's LayoutNode, the members the obfuscated code uses: o() the folded children, r the
  * lookahead root, N.e lookahead measure pending, q() measure pending, W / Y request a lookahead or
- * plain remeasure, F / E invalidate semantics and measurements (hy.H marks the drawing invalid), V
+ * plain remeasure, F / E invalidate semantics and measurements (NodeDrawInvalidator.H marks the drawing invalid), V
  * deactivated; x() and v() its zIndex and placeOrder (ComparatorChain's z-order kind).
  */
 package unnamed;
 
-public final class vr1 {
-    public vr1 r;
+public final class ComposeLayoutNode {
+    public ComposeLayoutNode r;
     public final LayoutDelegate N = new LayoutDelegate();
-    public final sa2 children = new sa2();
+    public final TrackedItemVector children = new TrackedItemVector();
     public boolean measurePending;
     public boolean semanticsInvalid;
     public boolean drawInvalid;
@@ -21,7 +21,7 @@ public final class vr1 {
         public boolean e;
     }
 
-    public final sa2 o() {
+    public final TrackedItemVector o() {
         return children;
     }
 
@@ -29,11 +29,11 @@ public final class vr1 {
         return measurePending;
     }
 
-    public static void W(vr1 node, boolean forceRequest, int mask) {
+    public static void W(ComposeLayoutNode node, boolean forceRequest, int mask) {
         node.N.e = true;
     }
 
-    public static void Y(vr1 node, boolean forceRequest, int mask) {
+    public static void Y(ComposeLayoutNode node, boolean forceRequest, int mask) {
         node.measurePending = true;
     }
 

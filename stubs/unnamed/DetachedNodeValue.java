@@ -1,12 +1,12 @@
 /*
- * The value a detached node gives in place of jn2.r (SwitchSupplier kind 3).
+ * The value a detached node gives in place of NodeValueReader.r (SwitchSupplier kind 3).
  * Stands for an unidentified Compose library value.
  */
 package unnamed;
 
-public final class du3 {
-    public static final du3 b = new du3();
+public final class DetachedNodeValue {
+    public static final DetachedNodeValue b = new DetachedNodeValue();
 
-    private du3() {
+    private DetachedNodeValue() {
     }
 }

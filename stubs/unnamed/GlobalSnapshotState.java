@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class kl3 {
+public final class GlobalSnapshotState {
     public static final Object c = SnapshotKt.getLock();
 
     public static final List i = new AbstractList() {
@@ -37,6 +37,6 @@ public final class kl3 {
         }
     };
 
-    private kl3() {
+    private GlobalSnapshotState() {
     }
 }

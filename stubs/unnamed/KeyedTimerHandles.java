@@ -1,17 +1,17 @@
 /*
  * Library state (an obfuscated class): m holds timer handles by key, and PdfWalletTask case 11
- * cancels the one kept under an m24's key d; SwitchSupplier case 9 returns k.b().
+ * cancels the one kept under an TimerHandleKey's key d; SwitchSupplier case 9 returns k.b().
  */
 package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class j24 {
+public final class KeyedTimerHandles {
     public final Source k;
     public final Map<Object, TimerHandle> m = new LinkedHashMap<>();
 
-    public j24(Source k) {
+    public KeyedTimerHandles(Source k) {
         this.k = k;
     }
 

@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class rd4 {
-    public final jd4 a;
+public final class KeyedViewModelStoreOwner {
+    public final ViewModelStoresByKey a;
     public final Long b;
 
-    public rd4(jd4 a, Long b) {
+    public KeyedViewModelStoreOwner(ViewModelStoresByKey a, Long b) {
         this.a = a;
         this.b = b;
     }

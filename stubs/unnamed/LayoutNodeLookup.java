@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class oz {
-    private oz() {
+public final class LayoutNodeLookup {
+    private LayoutNodeLookup() {
     }
 
-    public static vr1 b0(f82 node) {
+    public static ComposeLayoutNode b0(AttachableModifierNode node) {
         if (node.layoutNode == null) {
             throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }

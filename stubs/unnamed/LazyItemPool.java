@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class f24 {
+public final class LazyItemPool {
     public List e;
     public Held k;
     public Filler b;

@@ -7,11 +7,11 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-public final class i70 {
+public final class LifecycleTargetHolder {
     public final LifecycleRegistry registry;
     public Lifecycle.State l;
 
-    public i70(LifecycleRegistry registry, Lifecycle.State l) {
+    public LifecycleTargetHolder(LifecycleRegistry registry, Lifecycle.State l) {
         this.registry = registry;
         this.l = l;
     }

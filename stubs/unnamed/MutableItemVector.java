@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public final class pb2 {
+public final class MutableItemVector {
     public int l;
 }

@@ -3,13 +3,13 @@
  */
 package unnamed;
 
-public final class hy {
-    private hy() {
+public final class NodeDrawInvalidator {
+    private NodeDrawInvalidator() {
     }
 
-    public static void H(f82 node) {
+    public static void H(AttachableModifierNode node) {
         if (node.w) {
-            oz.b0(node).drawInvalid = true;
+            LayoutNodeLookup.b0(node).drawInvalid = true;
         }
     }
 }

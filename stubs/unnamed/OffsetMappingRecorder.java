@@ -7,11 +7,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class zm1 {
+public final class OffsetMappingRecorder {
     public final byte kind;
     private final List<int[]> edits = new ArrayList<>();
 
-    public zm1(byte kind) {
+    public OffsetMappingRecorder(byte kind) {
         this.kind = kind;
     }
 

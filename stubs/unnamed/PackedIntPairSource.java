@@ -1,8 +1,8 @@
 /*
- * A Compose source of a packed two-int value (SwitchSupplier kind 6 boxes it as an nm1).
+ * A Compose source of a packed two-int value (SwitchSupplier kind 6 boxes it as an BoxedIntPair).
  */
 package unnamed;
 
-public interface sm1 {
+public interface PackedIntPairSource {
     long e();
 }

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class q44 {
+public final class SearchBarActiveState {
     public boolean V;
     public Listener W;
 

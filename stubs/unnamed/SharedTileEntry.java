@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public final class wg3 {
+public final class SharedTileEntry {
 }

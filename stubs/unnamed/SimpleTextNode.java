@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public final class p04 extends f82 {
+public final class SimpleTextNode extends AttachableModifierNode {
     public Object H;
 }

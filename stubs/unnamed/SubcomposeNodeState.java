@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public final class bs1 {
+public final class SubcomposeNodeState {
     public boolean d;
 }

@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class sp3 {
-    public js1 state;
+public final class SubcomposeStateHolder {
+    public SubcompositionsState state;
 
-    public final js1 a() {
+    public final SubcompositionsState a() {
         if (state == null) {
             throw new IllegalStateException("SubcomposeLayoutState is not attached to SubcomposeLayout");
         }

@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public final class js1 {
-    public vr1 j;
+public final class SubcompositionsState {
+    public ComposeLayoutNode j;
     public int w;
     public final eb2 o = new eb2();
 }

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class ev3 implements CharSequence {
+public final class TextFieldChars implements CharSequence {
     public final CharSequence l;
     public final long m;
-    public final h04 n;
+    public final BoxedTextRange n;
 
-    public ev3(CharSequence l, long m, h04 n, Object highlight, Object composingAnnotations, Object outputAnnotations, int defaults) {
+    public TextFieldChars(CharSequence l, long m, BoxedTextRange n, Object highlight, Object composingAnnotations, Object outputAnnotations, int defaults) {
         this.l = l;
         this.m = m;
         this.n = n;

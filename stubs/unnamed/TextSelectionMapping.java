@@ -5,17 +5,17 @@
  */
 package unnamed;
 
-public final class qn2 {
+public final class TextSelectionMapping {
     private static final long UNSPECIFIED_OFFSET = 0x7fc000007fc00000L;
 
-    private qn2() {
+    private TextSelectionMapping() {
     }
 
     public static long k(Object textFieldState, Object selectionState, Object textLayoutState, long magnifierSize) {
         return UNSPECIFIED_OFFSET;
     }
 
-    public static long L(long range, zm1 mapping, rd3 wedgeAffinity) {
+    public static long L(long range, OffsetMappingRecorder mapping, WedgeAffinity wedgeAffinity) {
         int start = (int) (range >> 32);
         int end = (int) range;
         int mappedStart = mapping.map(start, start <= end);

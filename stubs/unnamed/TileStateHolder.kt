@@ -9,5 +9,5 @@ package unnamed
 import androidx.compose.runtime.mutableStateListOf
 
 class TileStateHolder(@JvmField val owner: Any, @JvmField val repository: TileRepository) {
-    val tiles: MutableList<wg3> = mutableStateListOf()
+    val tiles: MutableList<SharedTileEntry> = mutableStateListOf()
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public final class sa2 {
-    public final pb2 k = new pb2();
+public final class TrackedItemVector {
+    public final MutableItemVector k = new MutableItemVector();
 }

@@ -6,20 +6,20 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
-public final class s64 {
+public final class TransformedFieldState {
     public final Source a;
     public State e;
-    private final rd3 wedgeAffinity = new rd3();
+    private final WedgeAffinity wedgeAffinity = new WedgeAffinity();
 
     public interface Source {
-        ev3 c();
+        TextFieldChars c();
     }
 
-    public s64(Source a) {
+    public TransformedFieldState(Source a) {
         this.a = a;
     }
 
-    public final rd3 e() {
+    public final WedgeAffinity e() {
         return wedgeAffinity;
     }
 }

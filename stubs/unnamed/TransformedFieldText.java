@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class q64 {
-    public final ev3 a;
-    public final zm1 b;
+public final class TransformedFieldText {
+    public final TextFieldChars a;
+    public final OffsetMappingRecorder b;
 
-    public q64(ev3 a, zm1 b) {
+    public TransformedFieldText(TextFieldChars a, OffsetMappingRecorder b) {
         this.a = a;
         this.b = b;
     }

@@ -6,6 +6,6 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class jd4 {
+public final class ViewModelStoresByKey {
     public final LinkedHashMap a = new LinkedHashMap();
 }

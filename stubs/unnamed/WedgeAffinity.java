@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class rd3 {
+public final class WedgeAffinity {
 }

@@ -1,5 +1,5 @@
 /*
- * The constant b and the function f (oz.f in the first commit; oz is another class here) that
+ * The constant b and the function f (LayoutNodeLookup.f in the first commit; LayoutNodeLookup is another class here) that
  * DispatchFunction kind 4 builds its qf1 from. Neither is identified: b is a plain marker and f
  * hands its value on. No built class runs kind 4.
  * Stands for unidentified library code (DispatchFunction kind 4 is bundled library code).

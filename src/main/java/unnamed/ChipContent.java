@@ -66,7 +66,7 @@ public final class ChipContent implements Function2 {
             Modifier b = ComposedModifierKt.materializeModifier(composer, baseModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            // When S is set, a new node is created with the vr1.Z factory; otherwise m0 is called,
+            // When S is set, a new node is created with the ComposeLayoutNode.Z factory; otherwise m0 is called,
             // and the W writes that follow then fill in that node.
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());

@@ -47,8 +47,8 @@ public final class ComparatorChain implements Comparator {
                 if (compare == 0) {
                     // Kind 3 breaks ties on the nodes' x ascending, then, for equal x, by wn1.F of
                     // their v values.
-                    vr1 node = ((ae3) obj).c;
-                    vr1 otherNode = ((ae3) obj2).c;
+                    ComposeLayoutNode node = ((ae3) obj).c;
+                    ComposeLayoutNode otherNode = ((ae3) obj2).c;
                     return node.x() == otherNode.x() ? Intrinsics.compare(node.v(), otherNode.v()) : Float.compare(node.x(), otherNode.x());
                 }
                 return compare;

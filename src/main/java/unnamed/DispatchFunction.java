@@ -175,10 +175,10 @@ public final class DispatchFunction implements Function1 {
                 }
                 case 22: {
                     // Passes the argument to every registered listener while holding the lock
-                    synchronized (kl3.c) {
+                    synchronized (GlobalSnapshotState.c) {
                         // The size is read once before the loop, so entries a listener appends
                         // during it are not called in this pass.
-                        List listeners = kl3.i;
+                        List listeners = GlobalSnapshotState.i;
                         int size = listeners.size();
                         for (int index = 0; index < size; index++) {
                             ((Function1) listeners.get(index)).invoke(arg);
@@ -210,12 +210,12 @@ public final class DispatchFunction implements Function1 {
                 }
 
                 case 28: {
-                    // A null argument yields Unit without calling dp3.c; any other value calls it
+                    // A null argument yields Unit without calling CastThrowHelper.c; any other value calls it
                     // and returns null instead.
                     if (arg == null) {
                         return Unit.INSTANCE;
                     }
-                    dp3.c();
+                    CastThrowHelper.c();
                     return null;
                 }
 

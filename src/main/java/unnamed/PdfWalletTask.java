@@ -135,13 +135,13 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                 task = new PdfWalletTask((File) first, (String) second, completion, (byte) 8);
                 break;
             case 9:
-                task = new PdfWalletTask((i70) first, (Lifecycle.State) second, completion, (byte) 9);
+                task = new PdfWalletTask((LifecycleTargetHolder) first, (Lifecycle.State) second, completion, (byte) 9);
                 break;
             case 10:
-                task = new PdfWalletTask((TileStateHolder) first, (wg3) second, completion, (byte) 10);
+                task = new PdfWalletTask((TileStateHolder) first, (SharedTileEntry) second, completion, (byte) 10);
                 break;
             case 11:
-                task = new PdfWalletTask((j24) first, (m24) second, completion, (byte) 11);
+                task = new PdfWalletTask((KeyedTimerHandles) first, (TimerHandleKey) second, completion, (byte) 11);
                 break;
             default:
                 task = new PdfWalletTask((CertificateState) first, (WidgetConfigActivity) second, completion, (byte) 12);
@@ -320,9 +320,9 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                                 throw null;
                             }
                             children.get(0);
-                            dp3.c();
+                            CastThrowHelper.c();
                         } else {
-                            dp3.c();
+                            CastThrowHelper.c();
                         }
                         obj = null;
                     } else {
@@ -376,7 +376,7 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                 }
                 case 9: {
                     ResultKt.throwOnFailure(fn);
-                    i70 target = (i70) arg1;
+                    LifecycleTargetHolder target = (LifecycleTargetHolder) arg1;
                     // Assigns the uw1 before calling a, so that call sees it.
                     target.l = (Lifecycle.State) arg2;
                     target.a();
@@ -395,8 +395,8 @@ public final class PdfWalletTask extends SuspendLambda implements Function2<Obje
                 }
                 case 11: {
                     ResultKt.throwOnFailure(fn);
-                    // Fetches the timer through m.get with the m24's d; a null result is ignored.
-                    TimerHandle timerHandle = (TimerHandle) ((j24) arg1).m.get(((m24) arg2).d);
+                    // Fetches the timer through m.get with the TimerHandleKey's d; a null result is ignored.
+                    TimerHandle timerHandle = (TimerHandle) ((KeyedTimerHandles) arg1).m.get(((TimerHandleKey) arg2).d);
                     if (timerHandle != null) {
                         TimerHandle.cancel(timerHandle);
                     }

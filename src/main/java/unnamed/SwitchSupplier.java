@@ -1,6 +1,6 @@
 /*
  * Zero-argument supplier whose byte switchId, fixed at construction, selects the action run on the
- * single captured payload, cast per case. Actions include flagging every stored bs1 entry and
+ * single captured payload, cast per case. Actions include flagging every stored SubcomposeNodeState entry and
  * requesting node work, building values from the payload, rewriting line breaks in text with an
  * offset map, and a get-or-create map lookup. Tag 15, as used by DispatchLambda, and any other
  * unlisted tag take the default branch.
@@ -39,9 +39,9 @@ public final class SwitchSupplier
     public final Object invoke() {
         switch (this.switchId) {
             case 0: {
-                js1 subcompose = ((sp3) this.payload).a();
-                vr1 node = subcompose.j;
-                int generation = ((pb2) ((sa2) node.o()).k).l;
+                SubcompositionsState subcompose = ((SubcomposeStateHolder) this.payload).a();
+                ComposeLayoutNode node = subcompose.j;
+                int generation = ((MutableItemVector) ((TrackedItemVector) node.o()).k).l;
                 // Work happens only when the stored w differs from the node's current l; otherwise
                 // the case just returns u94.a.
                 if (subcompose.w != generation) {
@@ -66,7 +66,7 @@ public final class SwitchSupplier
                                 int slots = 8 - (~(group - lastGroup) >>> 31);
                                 for (int slot = 0; slot < slots; slot++) {
                                     if ((0xffL & word) < 128L) {
-                                        ((bs1) values[(group << 3) + slot]).d = true;
+                                        ((SubcomposeNodeState) values[(group << 3) + slot]).d = true;
                                     }
                                     word >>= 8;
                                 }
@@ -78,16 +78,16 @@ public final class SwitchSupplier
                             group++;
                         }
                     }
-                    // With r set, vr1.W runs only while N.e is false; without r, vr1.Y runs only
+                    // With r set, ComposeLayoutNode.W runs only while N.e is false; without r, ComposeLayoutNode.Y runs only
                     // when q() is false.
                     if (node.r != null) {
                         if (!node.N.e) {
-                            vr1.W(node, false, 7);
+                            ComposeLayoutNode.W(node, false, 7);
                         }
                         return Unit.INSTANCE;
                     }
                     if (!node.q()) {
-                        vr1.Y(node, false, 7);
+                        ComposeLayoutNode.Y(node, false, 7);
                         return Unit.INSTANCE;
                     }
                 }
@@ -99,32 +99,32 @@ public final class SwitchSupplier
             }
 
             case 2: {
-                xt3 element = (xt3) this.payload;
-                // Cases 2 and 7 share one order: clear a field, call F then E on oz.b0 of the
-                // element, call hy.H, then report TRUE.
+                AnnotatedTextNode element = (AnnotatedTextNode) this.payload;
+                // Cases 2 and 7 share one order: clear a field, call F then E on LayoutNodeLookup.b0 of the
+                // element, call NodeDrawInvalidator.H, then report TRUE.
                 element.L = null;
-                oz.b0(element).F();
-                oz.b0(element).E();
-                hy.H(element);
+                LayoutNodeLookup.b0(element).F();
+                LayoutNodeLookup.b0(element).E();
+                NodeDrawInvalidator.H(element);
                 return Boolean.TRUE;
             }
 
             case 3: {
-                f82 element = (xu3) this.payload;
+                AttachableModifierNode element = (AttachedValueNode) this.payload;
                 if (element.w) {
-                    return jn2.r(element);
+                    return NodeValueReader.r(element);
                 }
-                return du3.b;
+                return DetachedNodeValue.b;
             }
 
             case 4: {
-                fx3 source = (fx3) this.payload;
-                long l = qn2.k(source.z, source.A, source.B, ((xm1) source.D.getValue()).a);
-                return new ag2(l);
+                FieldMagnifierNode source = (FieldMagnifierNode) this.payload;
+                long l = TextSelectionMapping.k(source.z, source.A, source.B, ((BoxedIntSize) source.D.getValue()).a);
+                return new BoxedOffset(l);
             }
 
             case 5: {
-                oz3 host = (oz3) this.payload;
+                AndroidTextInputHost host = (AndroidTextInputHost) this.payload;
                 // A new BaseInputConnection is created on every call, with its fullEditor flag
                 // false.
                 BaseInputConnection baseInputConnection = new BaseInputConnection(host.a, false);
@@ -132,21 +132,21 @@ public final class SwitchSupplier
             }
 
             case 6: {
-                long l = ((sm1) this.payload).e();
-                return new nm1(l);
+                long l = ((PackedIntPairSource) this.payload).e();
+                return new BoxedIntPair(l);
             }
 
             case 7: {
-                p04 element = (p04) this.payload;
+                SimpleTextNode element = (SimpleTextNode) this.payload;
                 element.H = null;
-                oz.b0(element).F();
-                oz.b0(element).E();
-                hy.H(element);
+                LayoutNodeLookup.b0(element).F();
+                LayoutNodeLookup.b0(element).E();
+                NodeDrawInvalidator.H(element);
                 return Boolean.TRUE;
             }
 
             case 8: {
-                f24 pool = (f24) this.payload;
+                LazyItemPool pool = (LazyItemPool) this.payload;
                 // Calls pool.b.a() once for each element by which e exceeds the list in k.c. Sizes
                 // 5 and 3 give two calls; an equal or longer list gives none.
                 int missing = pool.e.size() - ((List) pool.k.c).size();
@@ -157,29 +157,29 @@ public final class SwitchSupplier
             }
 
             case 9: {
-                return ((j24) this.payload).k.b();
+                return ((KeyedTimerHandles) this.payload).k.b();
             }
 
             case 10: {
-                q44 search = (q44) this.payload;
+                SearchBarActiveState search = (SearchBarActiveState) this.payload;
                 search.W.i(!search.V);
                 return Unit.INSTANCE;
             }
 
             case 11: {
-                s64 field = (s64) this.payload;
+                TransformedFieldState field = (TransformedFieldState) this.payload;
                 State pending = field.e;
-                q64 value;
-                ev3 text;
+                TransformedFieldText value;
+                TextFieldChars text;
                 // Pending text wins when e is set and holds a non-null value; otherwise the text
                 // comes from field.a.c().
-                if (pending != null && (value = (q64) pending.getValue()) != null) {
+                if (pending != null && (value = (TransformedFieldText) pending.getValue()) != null) {
                     text = value.a;
                 } else {
                     text = field.a.c();
                 }
-                rd3 transform = field.e();
-                zm1 offsetMap = new zm1((byte) 2);
+                WedgeAffinity transform = field.e();
+                OffsetMappingRecorder offsetMap = new OffsetMappingRecorder((byte) 2);
                 StringBuilder builder = new StringBuilder();
                 boolean changed = false;
                 int charCount;
@@ -213,21 +213,21 @@ public final class SwitchSupplier
                 if (charSequence != text) {
                     // Selection and any composition range are remapped through offsetMap and
                     // transform so they still cover the same characters.
-                    long selection = qn2.L(text.m, offsetMap, transform);
-                    h04 composition = null;
-                    h04 composing = text.n;
+                    long selection = TextSelectionMapping.L(text.m, offsetMap, transform);
+                    BoxedTextRange composition = null;
+                    BoxedTextRange composing = text.n;
                     if (composing != null) {
-                        long mapped = qn2.L(composing.a, offsetMap, transform);
-                        composition = new h04(mapped);
+                        long mapped = TextSelectionMapping.L(composing.a, offsetMap, transform);
+                        composition = new BoxedTextRange(mapped);
                     }
-                    ev3 ev32 = new ev3(charSequence, selection, composition, null, null, null, 120);
-                    result = new q64(ev32, offsetMap);
+                    TextFieldChars ev32 = new TextFieldChars(charSequence, selection, composition, null, null, null, 120);
+                    result = new TransformedFieldText(ev32, offsetMap);
                 }
                 return result;
             }
 
             case 12: {
-                ((gb4) this.payload).h.setValue(Unit.INSTANCE);
+                ((ChangeSignalHolder) this.payload).h.setValue(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
 
@@ -240,8 +240,8 @@ public final class SwitchSupplier
             }
 
             case 14: {
-                rd4 owner = (rd4) this.payload;
-                jd4 store = owner.a;
+                KeyedViewModelStoreOwner owner = (KeyedViewModelStoreOwner) this.payload;
+                ViewModelStoresByKey store = owner.a;
                 if (store != null) {
                     Long key = owner.b;
                     LinkedHashMap map = store.a;

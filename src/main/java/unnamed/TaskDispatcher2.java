@@ -173,8 +173,8 @@ public final class TaskDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             case 17:
                 Object nodeBase = obj;
-                vr1 node = nodeBase instanceof vr1 ? (vr1) nodeBase : null;
-                // Only a vr1 whose V (deactivated) is set fails. Other node types, and null, pass.
+                ComposeLayoutNode node = nodeBase instanceof ComposeLayoutNode ? (ComposeLayoutNode) nodeBase : null;
+                // Only a ComposeLayoutNode whose V (deactivated) is set fails. Other node types, and null, pass.
                 if (node != null && node.V) {
                     throw new IllegalStateException("Apply is called on deactivated node " + nodeBase);
                 }
