@@ -6,5 +6,5 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 public final class ChangeSignalHolder {
-    public final MutableState h = on2.s(kotlin.Unit.INSTANCE);
+    public final MutableState h = SnapshotStateHelpers.s(kotlin.Unit.INSTANCE);
 }

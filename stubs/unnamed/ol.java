@@ -1,5 +1,5 @@
 /*
- * Obfuscated type of the second argument of oy.r, the composable whose restart lambda is DispatchLambda; that
+ * Obfuscated type of the second argument of ComposableCalls.r, the composable whose restart lambda is DispatchLambda; that
  * composable and the type's members are not in the tree and no code uses any member.
  * Stands for an unidentified library type (DispatchLambda kind 2 is bundled library code).
  */

@@ -70,7 +70,7 @@ public final class ActivityContent implements Function2<Composer, Integer, Unit>
                 if (locked) {
                     composer.startReplaceGroup(-1412707643);
                     IdleTracker tracker = viewModel.dispatcherHolder;
-                    vn1.e(() -> Unit.INSTANCE, () -> {
+                    LockScreen.e(() -> Unit.INSTANCE, () -> {
                         tracker.unlock();
                         return Unit.INSTANCE;
                     }, composer, 0);

@@ -59,7 +59,7 @@ public final class ChipContent implements Function2 {
         // The low two bits of the flags decide, through R, whether this body runs; with flags
         // equal to 2 the second argument is false.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            MeasurePolicy a = ColumnKt.columnMeasurePolicy(new pl(8.0f, true, new y6((byte) 20)), JobKey.w, composer, 6);
+            MeasurePolicy a = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new SpacedByAlignment((byte) 20)), JobKey.w, composer, 6);
             int i = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier baseModifier = Modifier.Companion;
@@ -99,7 +99,7 @@ public final class ChipContent implements Function2 {
             // mirrors that so iz.g gets a matching flag.
             if (desc != null) {
                 composer.startReplaceGroup(-1018300677);
-                descriptionContent = Mathf.e0(-1312881038, new oo(desc, (byte) 7), composer);
+                descriptionContent = Mathf.e0(-1312881038, new TextLambdas(desc, (byte) 7), composer);
                 composer.endReplaceGroup();
                 hasDesc = true;
             } else {
@@ -116,27 +116,27 @@ public final class ChipContent implements Function2 {
             boolean changedColors = composer.changed(colors);
             Object cached = composer.rememberedValue();
             Object defaultInstance = Defaults.defaultInstance;
-            // The og callback is remembered in the composer slot and rebuilt only when colors
+            // The KeyboardActionLambda callback is remembered in the composer slot and rebuilt only when colors
             // changed or the slot still holds Defaults.defaultInstance, so recompositions reuse
             // one instance.
             if (changedColors || cached == defaultInstance) {
-                cached = new og(colors, (byte) 4);
+                cached = new KeyboardActionLambda(colors, (byte) 4);
                 composer.updateRememberedValue(cached);
             }
             Function1 onAction = (Function1) cached;
             KeyboardActions callbackKey = new KeyboardActions(onAction, null, null, null, null, null);
-            Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(mj3.a, this.shape);
+            Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(LayoutSizeModifiers.a, this.shape);
             boolean changedState = composer.changed(value);
             Object cached2 = composer.rememberedValue();
-            // Same remember pattern for the dc wrapper, keyed on the state holder; iz.g receives
+            // Same remember pattern for the StateValueSetter wrapper, keyed on the state holder; iz.g receives
             // it right after the current gz3 value.
             if (changedState || cached2 == defaultInstance) {
-                cached2 = new dc(value, (byte) 9);
+                cached2 = new StateValueSetter(value, (byte) 9);
                 composer.updateRememberedValue(cached2);
             }
             // The last int argument before the trailing nulls follows enabled: it is 1 when
             // enabled and 6 when not.
-            ComposeBridge.outlinedTextField(fieldValue, (Function1) cached2, fieldModifier, (Function2) Mathf.e0(-1976939635, new oo(this.contentDescription, (byte) 8), composer), descriptionContent, hasDesc, this.typography, options, callbackKey, enabled, (int) (enabled ? 1 : 6), composer, 0, 0);
+            ComposeBridge.outlinedTextField(fieldValue, (Function1) cached2, fieldModifier, (Function2) Mathf.e0(-1976939635, new TextLambdas(this.contentDescription, (byte) 8), composer), descriptionContent, hasDesc, this.typography, options, callbackKey, enabled, (int) (enabled ? 1 : 6), composer, 0, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 /*
  * One comparator type whose ordering is chosen by the kind byte, with source holding what that
- * ordering needs: an f91, an sw2 key selector, a pa2 of weights, a Comparator, or another
+ * ordering needs: an ManualOrderComparator, an sw2 key selector, a pa2 of weights, a Comparator, or another
  * ComparatorChain.
  */
 package unnamed;
@@ -25,9 +25,9 @@ public final class ComparatorChain implements Comparator {
         int compare = 0;
         switch (b) {
             case 0:
-                // Kind 0 uses the f91 order, then importedAt descending because the arguments are swapped;
+                // Kind 0 uses the ManualOrderComparator order, then importedAt descending because the arguments are swapped;
                 // an equal order with importedAt of 5 and 9 yields a positive result, putting 9 first.
-                f91 order = (f91) obj3;
+                ManualOrderComparator order = (ManualOrderComparator) obj3;
                 compare = order.compare(obj, obj2);
                 if (compare == 0) {
                     compare = ((Comparable) Long.valueOf(((DocItem) obj2).importedAt)).compareTo(Long.valueOf(((DocItem) obj).importedAt));

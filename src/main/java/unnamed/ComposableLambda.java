@@ -175,7 +175,7 @@ public final class ComposableLambda implements Function2 {
                         ImageVector editIcon = cachedEdit;
 
                         int r = 2131689657;
-                        String label = oa4.P(r, composer);
+                        String label = ComposeResourceHelpers.P(r, composer);
 
                         // The click handler is rebuilt only when iconClick differs from the last
                         // composition or nothing is remembered, so an unchanged callback keeps the
@@ -258,7 +258,7 @@ public final class ComposableLambda implements Function2 {
                     }
 
                     String label;
-                    label = oa4.P(2131689655, composer);
+                    label = ComposeResourceHelpers.P(2131689655, composer);
 
                     // The remembered slot is tied to iconClick in the same way as in the Edit
                     // branch.

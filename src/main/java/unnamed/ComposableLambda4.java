@@ -75,7 +75,7 @@ public final class ComposableLambda4 implements Function2 {
                 Composer composer = (Composer) o;
                 int intValue = ((Integer) o2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    MeasurePolicy memo = ColumnKt.columnMeasurePolicy(new pl(8.0f, true, new y6((byte) 20)), JobKey.w, composer, 6);
+                    MeasurePolicy memo = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new SpacedByAlignment((byte) 20)), JobKey.w, composer, 6);
                     int i = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
                     Modifier baseModifier = Modifier.Companion;
@@ -93,28 +93,28 @@ public final class ComposableLambda4 implements Function2 {
                     MathUtils.W(JobKey.U, composer, backupState);
                     MathUtils.S(composer);
                     MathUtils.W(JobKey.R, composer, b);
-                    ComposeBridge.text(oa4.P(2131689559, composer), null, 0L, 0L, 0L, 0, 0L, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                    ComposeBridge.text(ComposeResourceHelpers.P(2131689559, composer), null, 0L, 0L, 0L, 0, 0L, 0, false, 0, 0, null, 262142, composer, 0, 0);
                     String value = (String) state.getValue();
                     Object cached = composer.rememberedValue();
-                    // Unkeyed remember: the dc wrapper for state is created once, while the slot
+                    // Unkeyed remember: the StateValueSetter wrapper for state is created once, while the slot
                     // still holds Defaults.defaultInstance, and is reused after that.
                     if (cached == defaultInstance) {
-                        cached = new dc(state, (byte) 3);
+                        cached = new StateValueSetter(state, (byte) 3);
                         composer.updateRememberedValue(cached);
                     }
                     // The first field takes the forever-based modifier but no hint or supplier;
                     // the second field below takes no modifier but gets the optional hint and
                     // dataSupplier.
-                    ObjectsHelper.labeledTextField(value, (Function1) cached, oa4.P(2131689720, composer), 6, FocusRequesterModifierKt.focusRequester(baseModifier, forever), null, null, composer, 3120, 96);
+                    ObjectsHelper.labeledTextField(value, (Function1) cached, ComposeResourceHelpers.P(2131689720, composer), 6, FocusRequesterModifierKt.focusRequester(baseModifier, forever), null, null, composer, 3120, 96);
                     String value2 = (String) editSession.getValue();
-                    String secondFieldLabel = oa4.P(2131689775, composer);
+                    String secondFieldLabel = ComposeResourceHelpers.P(2131689775, composer);
                     String secondFieldHint;
                     // The hint for the second field exists only when flag is set, and each branch
                     // still opens and closes its own group so the slot structure matches across
                     // recompositions.
                     if (flag) {
                         composer.startReplaceGroup(-1694668697);
-                        secondFieldHint = oa4.P(2131689721, composer);
+                        secondFieldHint = ComposeResourceHelpers.P(2131689721, composer);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-995072733);
@@ -123,7 +123,7 @@ public final class ComposableLambda4 implements Function2 {
                     }
                     Object cached2 = composer.rememberedValue();
                     if (cached2 == defaultInstance) {
-                        cached2 = new dc(editSession, (byte) 2);
+                        cached2 = new StateValueSetter(editSession, (byte) 2);
                         composer.updateRememberedValue(cached2);
                     }
                     ObjectsHelper.labeledTextField(value2, (Function1) cached2, secondFieldLabel, 7, null, secondFieldHint, dataSupplier, composer, 3120, 16);
@@ -142,7 +142,7 @@ public final class ComposableLambda4 implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     // The content lambda captures arg2 and arg3, while the flag goes straight to
                     // ContentSetter.g.
-                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1301085432, true, new j8(notifyFailNewOverload, opts, (byte) 12), composer2, 54);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1301085432, true, new TooltipContentLambda(notifyFailNewOverload, opts, (byte) 12), composer2, 54);
                     IconButtonKt.IconButton(descSuppl, modifiers, this.flag, null, null, null, (Function2) content, composer2, 1572864, 56);
                     return unit;
                 }
@@ -157,11 +157,11 @@ public final class ComposableLambda4 implements Function2 {
                 int intValue3 = ((Integer) o2).intValue();
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // Non-short-circuit or, so every input is checked and recorded by the composer
-                    // on each pass; the y8 click handler is rebuilt when any of them changed.
+                    // on each pass; the ReminderConfirmClick click handler is rebuilt when any of them changed.
                     boolean changed = composer3.changedInstance(selectedReminder) | composer3.changed(onSelectionChange) | composer3.changed(supplier);
                     Object rem = composer3.rememberedValue();
                     if (changed || rem == defaultInstance) {
-                        y8 onClick = new y8(selectedReminder, supplier, onSelectionChange, cal, (byte) 3);
+                        ReminderConfirmClick onClick = new ReminderConfirmClick(selectedReminder, supplier, onSelectionChange, cal, (byte) 3);
                         composer3.updateRememberedValue(onClick);
                         rem = onClick;
                     }

@@ -2,7 +2,7 @@
  * Composable row body for an ItemEntry whose behaviour is chosen by kind. Each branch first folds
  * change bits for the item and the Measurer into the incoming bitmask, then either skips through U
  * or emits a row through a ScaffoldHelper call. Lambdas the row needs are kept in composer slots
- * read with M and replaced through j0 only when their inputs change. Kind 0 derives a tri-state
+ * read with M and replaced through DefaultValueLambda only when their inputs change. Kind 0 derives a tri-state
  * from an explicit per-id map, falling back to how many DocItems contain the entry.
  */
 package unnamed;

@@ -57,7 +57,7 @@ public final class DispatchFunction implements Function1 {
                     String string = (String) arg;
                     List list = StringsKt.split(string, new char[]{'/'}, false, 2);
                     // Only an exact two-part result is accepted; any other size makes this case
-                    // return null instead of an oq0.
+                    // return null instead of an TypeValuePair.
                     if (list.size() != 2) {
                         list = null;
                     }
@@ -66,7 +66,7 @@ public final class DispatchFunction implements Function1 {
                         String one = (String) list.get(1);
                         // Anything nq0.valueOf throws for the first part is rethrown by the catch
                         // below, not turned into null.
-                        return new oq0(nq0.valueOf(type), one);
+                        return new TypeValuePair(nq0.valueOf(type), one);
                     }
                     return null;
                 }

@@ -2,7 +2,7 @@
  * Two-argument composable callback whose byte switchId picks which captured values are passed on
  * to one composable function. Cases 0 to 4 ignore the changed argument and call their target with
  * the captured flag ORed with 1. The default case is a widget configuration body that either
- * passes two remembered callbacks to vn1.e or shows e84.h with a list and remembered callbacks.
+ * passes two remembered callbacks to LockScreen.e or shows WidgetConfigScreen.h with a list and remembered callbacks.
  */
 package unnamed;
 
@@ -85,9 +85,9 @@ public final class DispatchLambda implements Function2 {
                 Modifier modifier = (Modifier) this.capturedD;
                 ComposableLambda trailing = (ComposableLambda) this.capturedE;
                 Composer composer2 = (Composer) composer;
-                // capturedFlag | 1 turns bit 0 on before oa4.W, so a flag of 6 becomes 7; cases 1
+                // capturedFlag | 1 turns bit 0 on before ComposeResourceHelpers.W, so a flag of 6 becomes 7; cases 1
                 // to 4 do the same.
-                ObjectsHelper.f(target, leading, state, modifier, trailing, composer2, oa4.W(this.capturedFlag | 1));
+                ObjectsHelper.f(target, leading, state, modifier, trailing, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -100,7 +100,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 // Slot order differs from parameter order here: capturedE goes third, then
                 // capturedC and capturedD.
-                x42.g(items, scale, imageLoader, jc, jc2, composer2, oa4.W(this.capturedFlag | 1));
+                x42.g(items, scale, imageLoader, jc, jc2, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -111,7 +111,7 @@ public final class DispatchLambda implements Function2 {
                 es style = (es) this.capturedC;
                 ComposableLambda content = (ComposableLambda) this.capturedB;
                 Composer composer2 = (Composer) composer;
-                oy.r(modifier, start, end, style, content, composer2, oa4.W(this.capturedFlag | 1));
+                ComposableCalls.r(modifier, start, end, style, content, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -122,7 +122,7 @@ public final class DispatchLambda implements Function2 {
                 Typography density = (Typography) this.capturedD;
                 Function2 content = (Function2) this.capturedB;
                 Composer composer2 = (Composer) composer;
-                MaterialThemeKt.MaterialTheme(widgetConfig, widgetManager, painter, density, content, composer2, oa4.W(this.capturedFlag | 1), 0);
+                MaterialThemeKt.MaterialTheme(widgetConfig, widgetManager, painter, density, content, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1), 0);
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -134,7 +134,7 @@ public final class DispatchLambda implements Function2 {
                 Function0 onClose = (Function0) this.capturedD;
                 Composer composer2 = (Composer) composer;
                 // capturedE goes third as queryField, ahead of capturedC and capturedD.
-                ui0.i(list, itemContent, queryField, onClear, onClose, composer2, oa4.W(this.capturedFlag | 1));
+                SearchListHolder.i(list, itemContent, queryField, onClear, onClose, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -160,11 +160,11 @@ public final class DispatchLambda implements Function2 {
                             // q(false) before returning, so the two layouts never share slots.
                             composer2.startReplaceGroup(1376580352);
                             Object obj = composer2.rememberedValue();
-                            // The vs3 is created once because nothing is compared, while the
+                            // The WidgetConfigOnUnlocked is created once because nothing is compared, while the
                             // tag-15 SwitchSupplier is rebuilt whenever h reports that the
                             // activity changed.
                             if (obj == sentinel) {
-                                obj = new vs3(mutableState2, (byte) 4);
+                                obj = new WidgetConfigOnUnlocked(mutableState2, (byte) 4);
                                 composer2.updateRememberedValue(obj);
                             }
                             Function0 jc = (Function0) obj;
@@ -174,7 +174,7 @@ public final class DispatchLambda implements Function2 {
                                 obj2 = new SwitchSupplier(widgetConfigActivity, (byte) 15);
                                 composer2.updateRememberedValue(obj2);
                             }
-                            vn1.e(jc, (Function0) obj2, composer2, 6);
+                            LockScreen.e(jc, (Function0) obj2, composer2, 6);
                             composer2.endReplaceGroup();
                             return kotlin.Unit.INSTANCE;
                         }
@@ -203,7 +203,7 @@ public final class DispatchLambda implements Function2 {
                     boolean selectionChanged = composer2.changedInstance(widgetConfigActivity) | composer2.changed(this.capturedFlag) | composer2.changedInstance(intent);
                     Object onCardClickObj = composer2.rememberedValue();
                     if (selectionChanged || onCardClickObj == sentinel) {
-                        onCardClickObj = new z03((byte) 3, this.capturedFlag, widgetConfigActivity, intent);
+                        onCardClickObj = new WidgetConfigCardClick((byte) 3, this.capturedFlag, widgetConfigActivity, intent);
                         composer2.updateRememberedValue(onCardClickObj);
                     }
                     Function1 onCardClick = (Function1) onCardClickObj;
@@ -211,13 +211,13 @@ public final class DispatchLambda implements Function2 {
                     Object retryObj = composer2.rememberedValue();
                     if (retryChanged || retryObj == sentinel) {
                         // Wraps the activity's finish method and is passed as the fourth argument
-                        // to e84.h.
-                        o7 retry = new o7(0, widgetConfigActivity, WidgetConfigActivity.class, "finish", "finish()V", 0, (byte) 13);
+                        // to WidgetConfigScreen.h.
+                        WidgetConfigFinishRef retry = new WidgetConfigFinishRef(0, widgetConfigActivity, WidgetConfigActivity.class, "finish", "finish()V", 0, (byte) 13);
                         composer2.updateRememberedValue(retry);
                         retryObj = retry;
                     }
                     Function0 retry2 = (Function0) retryObj;
-                    e84.h(value, imageLoader, onCardClick, retry2, composer2, 0);
+                    WidgetConfigScreen.h(value, imageLoader, onCardClick, retry2, composer2, 0);
                     composer2.endReplaceGroup();
                     return kotlin.Unit.INSTANCE;
                 }

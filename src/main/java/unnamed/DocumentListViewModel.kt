@@ -76,7 +76,7 @@ class DocumentListViewModel(
             val sorted = when (prefs.sortOrder) {
                 SortOrder.IMPORTED -> shown.sortedByDescending { it.importedAt }
                 SortOrder.NAME -> shown.sortedBy { it.name.lowercase() }
-                SortOrder.MANUAL -> shown.sortedWith(ComparatorChain(f91(), 0))
+                SortOrder.MANUAL -> shown.sortedWith(ComparatorChain(ManualOrderComparator(), 0))
             }
             LibraryState(sorted, tags, filters, documents.size, query, prefs.sortOrder, prefs.manualSortExplained)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)

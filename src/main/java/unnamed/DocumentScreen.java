@@ -569,7 +569,7 @@ public abstract class DocumentScreen {
                 composer.updateRememberedValue(dismissCached);
             }
             CallableReference onDismiss = (CallableReference) dismissCached;
-            oy.w(title, confirmLabel, (Function1) onPasswordEntered, (Function0) onDismiss, null, message, true, false,
+            ComposableCalls.w(title, confirmLabel, (Function1) onPasswordEntered, (Function0) onDismiss, null, message, true, false,
                     error, false, false, composer, 14155776, 0, 1552);
         } else {
             composer.skipToGroupEnd();

@@ -1,7 +1,7 @@
 /*
  * Maps a FileKind to either a label or an icon, depending on the type byte. Type 0 returns the
- * oa4.P value for the kind's string resource, called between composer.a0 and composer.q(false).
- * Any other type draws the kind's oa4.I resource through li1.b and returns u94.a, or calls
+ * ComposeResourceHelpers.P value for the kind's string resource, called between composer.a0 and composer.q(false).
+ * Any other type draws the kind's ComposeResourceHelpers.I resource through li1.b and returns u94.a, or calls
  * iconComposer.U() when iconComposer.R returns false.
  */
 package unnamed;
@@ -34,25 +34,25 @@ public final class EnumIconLambda implements Function2 {
                 // ml1.h() and returns null.
                 switch (fileKind.ordinal()) {
                     case 0:
-                        label = oa4.P(2131689807, composer);
+                        label = ComposeResourceHelpers.P(2131689807, composer);
                         break;
                     case 1:
-                        label = oa4.P(2131689806, composer);
+                        label = ComposeResourceHelpers.P(2131689806, composer);
                         break;
                     case 2:
-                        label = oa4.P(2131689809, composer);
+                        label = ComposeResourceHelpers.P(2131689809, composer);
                         break;
                     case 3:
-                        label = oa4.P(2131689810, composer);
+                        label = ComposeResourceHelpers.P(2131689810, composer);
                         break;
                     case 4:
-                        label = oa4.P(2131689812, composer);
+                        label = ComposeResourceHelpers.P(2131689812, composer);
                         break;
                     case 5:
-                        label = oa4.P(2131689811, composer);
+                        label = ComposeResourceHelpers.P(2131689811, composer);
                         break;
                     case 6:
-                        label = oa4.P(2131689808, composer);
+                        label = ComposeResourceHelpers.P(2131689808, composer);
                         break;
                     default:
                         CoroutineIntrinsics.h();
@@ -71,25 +71,25 @@ public final class EnumIconLambda implements Function2 {
                     // arguments, including 56 and 12.
                     switch (fileKind.ordinal()) {
                         case 0:
-                            li1.b(oa4.I(2131230846, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            li1.b(ComposeResourceHelpers.I(2131230846, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         case 1:
-                            li1.b(oa4.I(2131230845, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            li1.b(ComposeResourceHelpers.I(2131230845, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         case 2:
-                            li1.b(oa4.I(2131230843, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            li1.b(ComposeResourceHelpers.I(2131230843, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         case 3:
-                            li1.b(oa4.I(2131230844, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            li1.b(ComposeResourceHelpers.I(2131230844, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         case 4:
-                            li1.b(oa4.I(2131230848, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            li1.b(ComposeResourceHelpers.I(2131230848, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         case 5:
-                            li1.b(oa4.I(2131230847, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            li1.b(ComposeResourceHelpers.I(2131230847, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         case 6:
-                            li1.b(oa4.I(2131230821, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
+                            li1.b(ComposeResourceHelpers.I(2131230821, 0, iconComposer), null, null, 0L, iconComposer, 56, 12);
                             break;
                         default:
                             CoroutineIntrinsics.h();

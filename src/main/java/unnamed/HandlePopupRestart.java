@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class HandlePopupRestart implements Function2 {
-    public final hg2 positionProvider;
+    public final HandleOffsetProvider positionProvider;
     public final Alignment alignment;
     public final ComposableLambda content;
     public final int changed;
     public final byte kind;
 
-    public HandlePopupRestart(hg2 positionProvider, Alignment alignment, ComposableLambda content, int changed, byte kind) {
+    public HandlePopupRestart(HandleOffsetProvider positionProvider, Alignment alignment, ComposableLambda content, int changed, byte kind) {
         this.positionProvider = positionProvider;
         this.alignment = alignment;
         this.content = content;

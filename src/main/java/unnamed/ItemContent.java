@@ -2,7 +2,7 @@
  * Item body of a lazy list that renders the DocItem at a given index. It folds change bits for the
  * content scope and the index into the incoming flags, skips when nothing changed, and
  * otherwise bundles every captured field with the item and index into ItemToolArgs. That bundle
- * becomes a content lambda through oy.e0, which ReorderableItem places in the grid scope keyed by the
+ * becomes a content lambda through ComposableCalls.e0, which ReorderableItem places in the grid scope keyed by the
  * item's string key, all inside a composer replace group.
  */
 package unnamed;
@@ -145,7 +145,7 @@ public final class ItemContent implements Function4 {
                     isEnabled,
                     stateContainer
             );
-            Function4 content = oy.e0(500956281, preparation, composer);
+            Function4 content = ComposableCalls.e0(500956281, preparation, composer);
             // The item's key id identifies the entry to ReorderableItem, and (i2 & 0xe) passes the
             // content-scope change bits through unchanged beside the fixed 0x180000.
             ReorderableLazyGridKt.ReorderableItem(contentScope, scope, itemKey, null, multiSelect, null, content, composer, (i2 & 0xe) | 0x180000, 20);

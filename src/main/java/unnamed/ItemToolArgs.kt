@@ -1,6 +1,6 @@
 /*
  * The content of one document's reorderable grid item (ItemContent hands it to the reorder library's
- * ReorderableItem through oy.e0): the document's first page beside its card (ObjectsHelper.entryCard).
+ * ReorderableItem through ComposableCalls.e0): the document's first page beside its card (ObjectsHelper.entryCard).
  * Its captures are SearchResultsLambda's, as DocumentListGlue.documentListContent hands them on.
  */
 package unnamed

@@ -40,7 +40,7 @@ class ResultCallback(private val callback: State<*>) : ActivityResultCallback<An
 
 /** Kinds 0 and 2: unregisters the launcher, or dismisses the popup. */
 class DisposeAction(private val target: Any, private val kind: Byte) : DisposableEffectResult {
-    override fun dispose() = if (kind.toInt() == 0) (target as o4).unregister() else (target as PopupLayout).dismiss()
+    override fun dispose() = if (kind.toInt() == 0) (target as ActivityResultLauncherHolder).unregister() else (target as PopupLayout).dismiss()
 }
 
 // Kind 1

@@ -70,7 +70,7 @@ public final class MultiActionLambda implements Function1 {
         Object obj5 = this.second;
         switch (b) {
             case 0: {
-                o4 holder = (o4) obj6;
+                ActivityResultLauncherHolder holder = (ActivityResultLauncherHolder) obj6;
                 ActivityResultRegistry registry = (ActivityResultRegistry) obj5;
                 String key = (String) obj4;
                 ActivityResultContract contract = (ActivityResultContract) obj3;

@@ -7,7 +7,7 @@
  * parameters into a dirty word, with one three-bit slot per parameter. It runs its body only when
  * composer.R returns true, otherwise it calls U, and it finally stores a restart lambda on the
  * scope returned by composer.endRestartGroup(). Remembered values are read with M and rebuilt and written back
- * with j0 when they equal Defaults.defaultInstance or their inputs changed. Static fields hold
+ * with DefaultValueLambda when they equal Defaults.defaultInstance or their inputs changed. Static fields hold
  * shared content lambdas, keys and marker objects that these helpers pass around.
  */
 package unnamed;
@@ -188,7 +188,7 @@ public abstract class ObjectsHelper {
    * Marker that M returns when a segment's next link holds this object instead of a segment;
    * callers must compare the result to it by identity.
    */
-  public static final j91 stateClosed = new j91("CLOSED", (byte) 6);
+  public static final NamedMarker stateClosed = new NamedMarker("CLOSED", (byte) 6);
   public static final DispatchFunction cornerShape = new DispatchFunction((byte) 16);
   public static final SpecHolder primaryColorKey = new SpecHolder((byte) 23);
   public static final ListFilter emptyPlaceholder = new ListFilter((byte) 27);
@@ -216,11 +216,11 @@ public abstract class ObjectsHelper {
   public static final SemanticsPropertyKey credentialRequest = SemanticsPropertiesAndroid.INSTANCE.getCredentialRequest();
 
   /**
-   * Two more j91 markers sharing tag 6 with stateClosed; they are told apart only by identity and
+   * Two more NamedMarker markers sharing tag 6 with stateClosed; they are told apart only by identity and
    * by their strings.
    */
-  public static final j91 stateNone = new j91("NONE", (byte) 6);
-  public static final j91 statePending = new j91("PENDING", (byte) 6);
+  public static final NamedMarker stateNone = new NamedMarker("NONE", (byte) 6);
+  public static final NamedMarker statePending = new NamedMarker("PENDING", (byte) 6);
   /**
    * Five distinct objects whose only meaning is their identity.
    */
@@ -277,31 +277,31 @@ public abstract class ObjectsHelper {
     // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the value when all six slots read unchanged and
     // bit 0 is clear; only then is the second argument false.
     if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
-      // The coroutine scope is built once from qj4.t and reused while the slot holds it.
+      // The coroutine scope is built once from DialogEffectCalls.t and reused while the slot holds it.
       Object cached = composer.rememberedValue();
       Object empty = Defaults.defaultInstance;
       if (cached == empty) {
-        cached = qj4.t(composer);
+        cached = DialogEffectCalls.t(composer);
         composer.updateRememberedValue(cached);
       }
       CoroutineScope coroutineScope = (CoroutineScope) cached;
-      String description = oa4.P(2131689851, composer);
-      // pressedState starts false and the same instance goes to both the press handler a3 and the
-      // toggle handler zr, so both read and write one flag.
+      String description = ComposeResourceHelpers.P(2131689851, composer);
+      // pressedState starts false and the same instance goes to both the press handler TooltipAnchorLambda and the
+      // toggle handler TooltipAnchorKeyHandler, so both read and write one flag.
       Object cachedPressed = composer.rememberedValue();
       if (cachedPressed == empty) {
-        cachedPressed = on2.s(Boolean.FALSE);
+        cachedPressed = SnapshotStateHelpers.s(Boolean.FALSE);
         composer.updateRememberedValue(cachedPressed);
       }
       MutableState pressedState = (MutableState) cachedPressed;
-      // The chain is built inside out: two pr3.b layers over modifier with xr tags 0 and 1, then
-      // semantics through gq2, then the a3 press handler via x42.c0, and finally zr with
-      // toggleState via n4.I.
-      Modifier anchored = SuspendingPointerInputFilterKt.pointerInput(SuspendingPointerInputFilterKt.pointerInput(modifier, state, new xr(state, (byte) 0)), state, new xr(state, (byte) 1));
-      a3 semantics = new a3(description, coroutineScope, state, (byte) 5);
+      // The chain is built inside out: two pr3.b layers over modifier with TooltipAnchorPointerHandler tags 0 and 1, then
+      // semantics through gq2, then the TooltipAnchorLambda press handler via x42.c0, and finally TooltipAnchorKeyHandler with
+      // toggleState via RectShapeAndMoreIcon.I.
+      Modifier anchored = SuspendingPointerInputFilterKt.pointerInput(SuspendingPointerInputFilterKt.pointerInput(modifier, state, new TooltipAnchorPointerHandler(state, (byte) 0)), state, new TooltipAnchorPointerHandler(state, (byte) 1));
+      TooltipAnchorLambda semantics = new TooltipAnchorLambda(description, coroutineScope, state, (byte) 5);
       Modifier combined = KeyInputModifierKt.onKeyEvent(
-              FocusChangedModifierKt.onFocusChanged(SemanticsModifierKt.semantics(anchored, false, semantics), new a3(coroutineScope, pressedState, state, (byte) 4)),
-              new zr(toggleState, pressedState, state, (byte) 0)
+              FocusChangedModifierKt.onFocusChanged(SemanticsModifierKt.semantics(anchored, false, semantics), new TooltipAnchorLambda(coroutineScope, pressedState, state, (byte) 4)),
+              new TooltipAnchorKeyHandler(toggleState, pressedState, state, (byte) 0)
       );
 
       MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
@@ -327,7 +327,7 @@ public abstract class ObjectsHelper {
 
       // content's slot sits at bits 16 to 18; shifting right by 15 and masking with 14 moves it to
       // bits 1 to 3, the callee's first slot, e.g. 131072 becomes 4.
-      vy.q(dirty >> 15 & 14, content, composer, true);
+      LayoutNodeSteps.q(dirty >> 15 & 14, content, composer, true);
     } else {
       // Reached when R returns false; the body and its node are not composed on this pass.
       composer.skipToGroupEnd();
@@ -422,7 +422,7 @@ public abstract class ObjectsHelper {
           // An unsupported element type is reported through CoroutineIntrinsics.l; if that call
           // returns, null is returned and the partly built bundle is dropped.
           String canonicalName = componentType.getCanonicalName();
-          CoroutineIntrinsics.l(sr1.o("Illegal value array type ", canonicalName, " for key \"", key, "\""));
+          CoroutineIntrinsics.l(StringConcat.o("Illegal value array type ", canonicalName, " for key \"", key, "\""));
           return null;
         }
       } else if (value instanceof Serializable) {
@@ -436,7 +436,7 @@ public abstract class ObjectsHelper {
       } else {
         // The same report covers a value of any other class, such as a plain Object.
         String canonicalName = value.getClass().getCanonicalName();
-        CoroutineIntrinsics.l(sr1.o("Illegal value type ", canonicalName, " for key \"", key, "\""));
+        CoroutineIntrinsics.l(StringConcat.o("Illegal value type ", canonicalName, " for key \"", key, "\""));
         return null;
       }
     }
@@ -542,11 +542,11 @@ public abstract class ObjectsHelper {
     // l and i bracket the three draw calls on the shared canvas; keep the draws between them.
     canvas.save();
 
-    DrawUtils.z(params, n40.b, ComposeBridge.size(params), null, 58);
+    DrawUtils.z(params, RawColors.b, ComposeBridge.size(params), null, 58);
     // The last two calls pass the same (radius, radius) pair, packed in the same high and low
     // halves as sizeBits.
-    DrawUtils.z(params, n42.g(4278190080L), (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 120);
-    DrawUtils.I(params, n42.g(4278190080L), radius, (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 0, 120);
+    DrawUtils.z(params, ColorCheckboxHelpers.g(4278190080L), (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 120);
+    DrawUtils.I(params, ColorCheckboxHelpers.g(4278190080L), radius, (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xFFFFFFFFL, null, 0, 120);
 
     canvas.restore();
 
@@ -589,7 +589,7 @@ public abstract class ObjectsHelper {
     // The provider must have been registered by L under this exact string; an entry of another
     // type under that key counts as missing.
     SavedStateRegistry.SavedStateProvider entry = owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
-    g83 provider = entry instanceof g83 ? (g83) entry : null;
+    SavedHandlesProvider provider = entry instanceof SavedHandlesProvider ? (SavedHandlesProvider) entry : null;
 
     if (provider == null) {
       CoroutineIntrinsics.t("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
@@ -621,7 +621,7 @@ public abstract class ObjectsHelper {
           }
         }
 
-        SavedStateHandle result = oa4.s(state, defaultArgs);
+        SavedStateHandle result = ComposeResourceHelpers.s(state, defaultArgs);
         handles.put(key, result);
         return result;
       }
@@ -638,23 +638,23 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Returns flow itself when it is already an so0 holding the identical selector and comparer,
+   * Returns flow itself when it is already an DistinctByKeyFlow holding the identical selector and comparer,
    * compared by reference, so repeated calls do not stack wrappers; otherwise wraps it.
    */
-  public static final so0 K(Flow flow, Function1 keySelector, Function2 areEquivalent) {
-    so0 distinct;
-    if (flow instanceof so0) {
-      distinct = (so0) flow;
+  public static final DistinctByKeyFlow K(Flow flow, Function1 keySelector, Function2 areEquivalent) {
+    DistinctByKeyFlow distinct;
+    if (flow instanceof DistinctByKeyFlow) {
+      distinct = (DistinctByKeyFlow) flow;
       if (distinct.k == keySelector && distinct.l == areEquivalent) {
         return distinct;
       }
     }
 
-    return new so0(flow, keySelector, areEquivalent);
+    return new DistinctByKeyFlow(flow, keySelector, areEquivalent);
   }
 
   /**
-   * Registers one g83 provider under the fixed key and adds an l13 observer for it; a second call
+   * Registers one SavedHandlesProvider provider under the fixed key and adds an SavedStateHandleAttacher observer for it; a second call
    * finds the key and does nothing. Only the INITIALIZED and CREATED states are accepted; any
    * other state is passed with the message to CoroutineIntrinsics.n.
    */
@@ -663,9 +663,9 @@ public abstract class ObjectsHelper {
     if (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED) {
       if (owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
         // The owner is also cast to ld4, so it must implement both types.
-        g83 provider = new g83(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
+        SavedHandlesProvider provider = new SavedHandlesProvider(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
         owner.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
-        owner.getLifecycle().addObserver(new l13(provider, (byte) 3));
+        owner.getLifecycle().addObserver(new SavedStateHandleAttacher(provider, (byte) 3));
       }
     } else {
       CoroutineIntrinsics.n(
@@ -693,7 +693,7 @@ public abstract class ObjectsHelper {
       // Links are read with a volatile read through UnsafeAccess.a at the SegmentBase.j offset, so
       // links written by other threads are seen.
       Object next = UnsafeAccess.a.getObjectVolatile(result, SegmentBase.j);
-      j91 closed = ObjectsHelper.stateClosed;
+      NamedMarker closed = ObjectsHelper.stateClosed;
       if (next == closed) {
         result = closed;
         break;
@@ -743,7 +743,7 @@ public abstract class ObjectsHelper {
 
 
   public static Modifier O(Modifier modifier, Object action) {
-    return modifier.then(new qh1(action));
+    return modifier.then(new ActionModifierElement(action));
   }
 
   /**
@@ -791,7 +791,7 @@ public abstract class ObjectsHelper {
    * so entries keep the order of the calls.
    */
   public static final void S(final int start, final int end, final int index, final int span, final int count, final Section section) {
-    final l0 item = new l0(index, start, end, span, count, section);
+    final RouteEntryContent item = new RouteEntryContent(index, start, end, span, count, section);
     final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1756166808, true, item);
     section.a.add(content);
   }
@@ -850,27 +850,27 @@ public abstract class ObjectsHelper {
    * the nearest u4 owner; the registration effect is rebuilt when the holder, registry, key,
    * contract or wrapped callback changes.
    */
-  public static final x32 Z(
+  public static final RememberedResultLauncher Z(
           ActivityResultContract contract,
           Function1 onResult,
           Composer composer
   ) {
-    on2.w(contract, composer);
+    SnapshotStateHelpers.w(contract, composer);
     // The effect receives currentOnResult, the kb2 wrapper returned here, rather than onResult
     // itself.
-    MutableState currentOnResult = on2.w(onResult, composer);
+    MutableState currentOnResult = SnapshotStateHelpers.w(onResult, composer);
     Object[] inputs = new Object[0];
     Object cached = composer.rememberedValue();
     Object empty = Defaults.defaultInstance;
     if (cached == empty) {
-      cached = new j0((byte) 2);
+      cached = new DefaultValueLambda((byte) 2);
       composer.updateRememberedValue(cached);
     }
 
     // The key comes from if3.Y with an empty inputs array and a supplier remembered once.
     String key = (String) RememberSaveableKt.rememberSaveable(inputs, (Function0) cached, composer, 48);
     ActivityResultRegistryOwner owner = LocalActivityResultRegistryOwner.INSTANCE.getCurrent(composer, 6);
-    x32 launcher = null;
+    RememberedResultLauncher launcher = null;
 
     // Without an owner from r02.a, the Context from i8.b is unwrapped through getBaseContext until
     // a u4 is found; a context that is not a ContextWrapper ends the search with null. Example: a
@@ -902,17 +902,17 @@ public abstract class ObjectsHelper {
       Object cachedHolder = composer.rememberedValue();
 
       if (cachedHolder == empty) {
-        cachedHolder = new o4();
+        cachedHolder = new ActivityResultLauncherHolder();
         composer.updateRememberedValue(cachedHolder);
       }
 
-      final o4 holder = (o4) cachedHolder;
+      final ActivityResultLauncherHolder holder = (ActivityResultLauncherHolder) cachedHolder;
       Object cachedLauncher = composer.rememberedValue();
       if (cachedLauncher == empty) {
-        cachedLauncher = new x32(holder);
+        cachedLauncher = new RememberedResultLauncher(holder);
         composer.updateRememberedValue(cachedLauncher);
       }
-      launcher = (x32) cachedLauncher;
+      launcher = (RememberedResultLauncher) cachedLauncher;
 
       // Bitwise | instead of || makes every probe run on every pass.
       boolean inputsChanged = composer.changedInstance(holder) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(contract) | composer.changed(currentOnResult);
@@ -926,10 +926,10 @@ public abstract class ObjectsHelper {
       boolean keysChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
       Object cachedDisposable = composer.rememberedValue();
       if (keysChanged || cachedDisposable == empty) {
-        cachedDisposable = new jo0(effect);
+        cachedDisposable = new DisposableEffectObserver(effect);
         composer.updateRememberedValue(cachedDisposable);
       }
-      jo0 disposable = (jo0) cachedDisposable;
+      DisposableEffectObserver disposable = (DisposableEffectObserver) cachedDisposable;
     } else {
       // With no owner at all the message goes to CoroutineIntrinsics.t and the returned launcher
       // stays null.
@@ -950,15 +950,15 @@ public abstract class ObjectsHelper {
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       ComposeBridge.scaffold(
               null,
-              oy.e0(-30129227, new nt0(onBack, (byte) 1), composer),
+              ComposableCalls.e0(-30129227, new BackAndDismissLambdas(onBack, (byte) 1), composer),
               null,
               null,
               null,
               0,
-              t42.current(composer, 0).a.F,
+              ThemeTokens.current(composer, 0).a.F,
               0L,
               null,
-              e84.f,
+              WidgetConfigScreen.f,
               445,
               composer,
               0, 0
@@ -968,7 +968,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new nt0(onBack, (byte) 2));
+      scope.updateScope(new BackAndDismissLambdas(onBack, (byte) 2));
     }
   }
 
@@ -1011,15 +1011,15 @@ public abstract class ObjectsHelper {
       Object[] formatArgs = new Object[1];
       String formatted = (String) cached;
       formatArgs[0] = formatted;
-      String description = oa4.Q(2131689517, formatArgs, composer);
-      final t42 theme = t42.current(composer, 0);
+      String description = ComposeResourceHelpers.Q(2131689517, formatArgs, composer);
+      final ThemeTokens theme = ThemeTokens.current(composer, 0);
       long containerColor = theme.a.l;
       long contentColor = theme.a.m;
       boolean descriptionChanged = composer.changed(description);
       Object cachedSemantics = composer.rememberedValue();
 
       if (descriptionChanged || cachedSemantics == empty) {
-        cachedSemantics = new r5(description, (byte) 17);
+        cachedSemantics = new ChipDescriptionSemantics(description, (byte) 17);
         composer.updateRememberedValue(cachedSemantics);
       }
       final Function1 semantics = (Function1) cachedSemantics;
@@ -1063,14 +1063,14 @@ public abstract class ObjectsHelper {
         composer.endReplaceGroup();
       } else if (prompt instanceof PromptConfirm) {
         composer.startReplaceGroup(-1979112172);
-        final String title = oa4.P(2131689568, composer);
-        final String text = oa4.P(2131689720, composer);
+        final String title = ComposeResourceHelpers.P(2131689568, composer);
+        final String text = ComposeResourceHelpers.P(2131689720, composer);
         String extraAction;
         // extraAction stays null unless hasExtraButton is set; each branch opens its own a0 group
         // and closes it with q(false), so both stay balanced.
         if (((PromptConfirm) prompt).hasExtraButton) {
           composer.startReplaceGroup(-2003494296);
-          extraAction = oa4.P(2131689869, composer);
+          extraAction = ComposeResourceHelpers.P(2131689869, composer);
           composer.endReplaceGroup();
         } else {
           composer.startReplaceGroup(-1978737476);
@@ -1079,12 +1079,12 @@ public abstract class ObjectsHelper {
         }
         // onConfirm's bits (384) and onDismiss's bits (3072) are passed at their current
         // positions, together with the fixed bits 14155776.
-        oy.w(title, text, onConfirm, onDismiss, null, null, true, false, extraAction, false, false, composer,
+        ComposableCalls.w(title, text, onConfirm, onDismiss, null, null, true, false, extraAction, false, false, composer,
                 dirty & 384 | 14155776 | dirty & 3072, 0, 1584);
         composer.endReplaceGroup();
       } else if (prompt.equals(PromptInfo.INSTANCE)) {
         composer.startReplaceGroup(-2003488391);
-        messageDialog(oa4.P(2131689548, composer), composer, 0);
+        messageDialog(ComposeResourceHelpers.P(2131689548, composer), composer, 0);
         composer.endReplaceGroup();
       } else {
         // Any other PromptState goes to CoroutineIntrinsics.h and returns early, so no restart
@@ -1096,7 +1096,7 @@ public abstract class ObjectsHelper {
           return;
         }
         composer.startReplaceGroup(-2003485318);
-        messageDialog(oa4.P(2131689781, composer), composer, 0);
+        messageDialog(ComposeResourceHelpers.P(2131689781, composer), composer, 0);
         composer.endReplaceGroup();
       }
     } else {
@@ -1105,7 +1105,7 @@ public abstract class ObjectsHelper {
 
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new zh0(prompt, onSubmitInput, onConfirm, onDismiss, (byte) 1));
+      scope.updateScope(new PromptSelectionImageLambda(prompt, onSubmitInput, onConfirm, onDismiss, (byte) 1));
     }
   }
 
@@ -1114,28 +1114,28 @@ public abstract class ObjectsHelper {
    * trace starts at the caller.
    */
   public static void c0(String propertyName) {
-    String message = sr1.n("lateinit property ", propertyName, " has not been initialized");
+    String message = StringConcat.n("lateinit property ", propertyName, " has not been initialized");
     UninitializedPropertyAccessException uninitialized = new UninitializedPropertyAccessException(message);
     a0(uninitialized, ObjectsHelper.class.getName());
     throw uninitialized;
   }
 
   /**
-   * Lays out result through yy.j with 2-unit spacing and the mj3.e modifier; the item builder a3
+   * Lays out result through yy.j with 2-unit spacing and the LayoutSizeModifiers.e modifier; the item builder TooltipAnchorLambda
    * over result, onToggle and selected is rebuilt when any of the three changes.
    */
   public static final void thumbnailGrid(BarcodeScan result, List selected, Function1 onToggle, Composer composer, int changed) {
     composer.startRestartGroup(653068502);
     int dirty = changed | 2 << (composer.changed(result) ? 1 : 0) | 16 << (composer.changed(selected) ? 1 : 0) | 128 << (composer.changedInstance(onToggle) ? 1 : 0);
     if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-      final pl spacing = new pl(2.0F, true, new y6((byte) 20));
-      final Modifier modifier = mj3.e(mj3.a, 0.0F, 400.0F, 1);
+      final SpacedArrangement spacing = new SpacedArrangement(2.0F, true, new SpacedByAlignment((byte) 20));
+      final Modifier modifier = LayoutSizeModifiers.e(LayoutSizeModifiers.a, 0.0F, 400.0F, 1);
       // Each term is 1 when its slot recorded a change (4, 32 and 256 for slots 0, 1 and 2), so
       // any single change rebuilds the builder.
       int invalid = ((dirty & 6) != 4 ? 0 : 1) | ((dirty & 48) != 32 ? 0 : 1) | ((dirty & 384) == 256 ? 1 : 0);
       Object cached = composer.rememberedValue();
       if (invalid != 0 || cached == Defaults.defaultInstance) {
-        cached = new a3(result, onToggle, selected, (byte) 7);
+        cached = new TooltipAnchorLambda(result, onToggle, selected, (byte) 7);
         composer.updateRememberedValue(cached);
       }
       LazyDslKt.LazyColumn(modifier, null, null, false, spacing, null, null, false, null, (Function1) cached, composer, 6, 494);
@@ -1144,13 +1144,13 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new k20(result, selected, onToggle, (byte) 4));
+      scope.updateScope(new ThumbnailSelectionLambdas(result, selected, onToggle, (byte) 4));
     }
   }
 
   /**
-   * Shows the thumbnail's bitmap in one box whose modifier chain uses mj3.c with 88, p63.a with
-   * 12, n40.c and all-round padding 8; the BitmapWrapper is rebuilt when the thumbnail changes.
+   * Shows the thumbnail's bitmap in one box whose modifier chain uses LayoutSizeModifiers.c with 88, RoundedShapes.a with
+   * 12, RawColors.c and all-round padding 8; the BitmapWrapper is rebuilt when the thumbnail changes.
    */
   public static final void thumbnailImage(ThumbnailPage thumbnail, String description, Composer composer, int changed) {
     composer.startRestartGroup(1125707646);
@@ -1166,7 +1166,7 @@ public abstract class ObjectsHelper {
         composer.updateRememberedValue(cached);
       }
       final ImageBitmap image = (ImageBitmap) cached;
-      final Modifier modifier = V(ComposeBridge.background(ClipKt.clip(mj3.c(mj3.a, 88.0F), p63.a(12.0F)), n40.c, n4.v), 8.0F);
+      final Modifier modifier = V(ComposeBridge.background(ClipKt.clip(LayoutSizeModifiers.c(LayoutSizeModifiers.a, 88.0F), RoundedShapes.a(12.0F)), RawColors.c, RectShapeAndMoreIcon.v), 8.0F);
       final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
 
       final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1189,14 +1189,14 @@ public abstract class ObjectsHelper {
       ContentScale contentScale = JobKey.a0;
       // dirty & 112 forwards description's slot in place, and 24960 fills the fixed argument
       // slots.
-      oy.t(image, description, mj3.c, contentScale, composer, dirty & 112 | 24960, 104);
+      ComposableCalls.t(image, description, LayoutSizeModifiers.c, contentScale, composer, dirty & 112 | 24960, 104);
       composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new j8(thumbnail, description, (byte) 8));
+      scope.updateScope(new TooltipContentLambda(thumbnail, description, (byte) 8));
     }
   }
 
@@ -1245,13 +1245,13 @@ public abstract class ObjectsHelper {
       Object cached = composer.rememberedValue();
       Object empty = Defaults.defaultInstance;
       if (cached == empty) {
-        cached = qj4.t(composer);
+        cached = DialogEffectCalls.t(composer);
         composer.updateRememberedValue(cached);
       }
       final CoroutineScope coroutineScope = (CoroutineScope) cached;
       Object cachedToggle = composer.rememberedValue();
       if (cachedToggle == empty) {
-        cachedToggle = on2.s(Boolean.FALSE);
+        cachedToggle = SnapshotStateHelpers.s(Boolean.FALSE);
         composer.updateRememberedValue(cachedToggle);
       }
       final MutableState toggleState = (MutableState) cachedToggle;
@@ -1303,10 +1303,10 @@ public abstract class ObjectsHelper {
       boolean stateChanged = (dirty & 896) == 256 || (dirty & 512) != 0 && composer.changedInstance(state);
       Object cachedDismiss = composer.rememberedValue();
       if (stateChanged || cachedDismiss == empty) {
-        cachedDismiss = new b1(state, (byte) 15);
+        cachedDismiss = new TooltipDisposeEffect(state, (byte) 15);
         composer.updateRememberedValue(cachedDismiss);
       }
-      qj4.b(state, (Function1) cachedDismiss, composer);
+      DialogEffectCalls.b(state, (Function1) cachedDismiss, composer);
     } else {
       composer.skipToGroupEnd();
     }
@@ -1318,7 +1318,7 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Loads thumbnails through the remembered producer q20, keeps the selection in saved state from
+   * Loads thumbnails through the remembered producer BarcodeScanProducer, keeps the selection in saved state from
    * if3.Y, and shows a dialog whose confirm, dismiss and content lambdas share the same result and
    * selection.
    */
@@ -1332,14 +1332,14 @@ public abstract class ObjectsHelper {
       Object empty = Defaults.defaultInstance;
       ArrayList keys = null;
       if (loadChanged || cached == empty) {
-        cached = new q20(loadThumbnails, null, (byte) 0);
+        cached = new BarcodeScanProducer(loadThumbnails, null, (byte) 0);
         composer.updateRememberedValue(cached);
       }
       final State resultState = SnapshotStateKt.produceState(null, (Function2) cached, composer, 0);
       Object[] inputs = new Object[0];
       Object cachedSelection = composer.rememberedValue();
       if (cachedSelection == empty) {
-        cachedSelection = new j0((byte) 27);
+        cachedSelection = new DefaultValueLambda((byte) 27);
         composer.updateRememberedValue(cachedSelection);
       }
       final State selectionState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) cachedSelection, composer, 48);
@@ -1367,9 +1367,9 @@ public abstract class ObjectsHelper {
 
       // dirty >> 6 moves onDismiss's bits 7 to 9 down to slot 0, matching its first-argument
       // position.
-      qj4.a(onDismiss, oy.e0(1165199779, new zh0(result, selection, onConfirm, onDismiss, (byte) 3), composer), null,
-              oy.e0(-1232788059, new nt0(onDismiss, (byte) 5), composer), null, DialogContent.selectionTitle,
-              oy.e0(1612681128, new k20(result, selection, selectionState, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer,
+      DialogEffectCalls.a(onDismiss, ComposableCalls.e0(1165199779, new PromptSelectionImageLambda(result, selection, onConfirm, onDismiss, (byte) 3), composer), null,
+              ComposableCalls.e0(-1232788059, new BackAndDismissLambdas(onDismiss, (byte) 5), composer), null, DialogContent.selectionTitle,
+              ComposableCalls.e0(1612681128, new ThumbnailSelectionLambdas(result, selection, selectionState, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer,
               dirty >> 6 | 1772592, 16276);
     } else {
       composer.skipToGroupEnd();
@@ -1383,7 +1383,7 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Shows an entry's extra details either in a flowing layout, oy.q with 4-unit spacing both ways,
+   * Shows an entry's extra details either in a flowing layout, ComposableCalls.q with 4-unit spacing both ways,
    * or in a column with 4-unit spacing; nothing is composed when both time and date are null.
    */
   public static final void entryExtras(DocItem entry, Modifier modifier, boolean flowLayout, Composer composer, int changed, int defaults) {
@@ -1418,15 +1418,15 @@ public abstract class ObjectsHelper {
         }
         return;
       }
-      final d1 content = new d1(entry, (byte) 15);
+      final EntryChipsLambda content = new EntryChipsLambda(entry, (byte) 15);
       if (flowLayout) {
         composer.startReplaceGroup(-1791593695);
-        oy.q(modifier, new pl(4.0F, true, new y6((byte) 20)), new pl(4.0F, true, new y6((byte) 20)), null, 0, 0,
-                oy.e0(559892813, new hl(content, (byte) 7), composer), composer, dirty >> 3 & 6 | 1573296, 56);
+        ComposableCalls.q(modifier, new SpacedArrangement(4.0F, true, new SpacedByAlignment((byte) 20)), new SpacedArrangement(4.0F, true, new SpacedByAlignment((byte) 20)), null, 0, 0,
+                ComposableCalls.e0(559892813, new EntryExtrasFlowContent(content, (byte) 7), composer), composer, dirty >> 3 & 6 | 1573296, 56);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-1791387483);
-        final MeasurePolicy column = ColumnKt.columnMeasurePolicy(new pl(4.0F, true, new y6((byte) 20)), JobKey.w, composer, 6);
+        final MeasurePolicy column = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, true, new SpacedByAlignment((byte) 20)), JobKey.w, composer, 6);
         final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
         final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -1446,7 +1446,7 @@ public abstract class ObjectsHelper {
         MathUtils.W(JobKey.R, composer, materialized);
 
         // content is called directly inside the column node, while the flow branch passes it
-        // wrapped in hl.
+        // wrapped in EntryExtrasFlowContent.
         content.invoke(composer, 0);
         // q(true) closes the column node and q(false) closes the a0 group opened for this branch.
         composer.endNode();
@@ -1466,7 +1466,7 @@ public abstract class ObjectsHelper {
   /**
    * Draws a card for entry: colors, border and elevation follow selected, highlighted and
    * dragging, clicks and long clicks go through x42.x, drag modifiers and semantics are added, and
-   * js0 lays out the inner content.
+   * EntryCardContent lays out the inner content.
    */
   public static final void entryCard(DocItem entry, Function2 onToggle, Function1 onAction, Function0 onClick, Function1 onOpen, Object extra, Modifier modifier, boolean selectionMode, boolean selected, boolean highlighted, boolean expanded, boolean dragging, Function0 onLongClick, boolean compact, Modifier dragModifier, Modifier handleModifier, Composer composer, int changed, int changed1) {
     composer.startRestartGroup(-1093083);
@@ -1500,23 +1500,23 @@ public abstract class ObjectsHelper {
     // 306783378 is the all-unchanged value for ten slots (2 + 16 + ... + 268435456), and 74898
     // covers the six slots of dirty1.
     if (composer.shouldExecute((dirty & 306783379) != 306783378 || (dirty1 & 74899) != 74898, dirty & 1)) {
-      t42 theme;
+      ThemeTokens theme;
       Timeouts2 colors;
       // A card that is neither selected nor highlighted uses the Timeouts.S colors of the theme
       // unchanged.
       if (!selected && !highlighted) {
         composer.startReplaceGroup(1796668708);
-        theme = t42.current(composer, 0);
+        theme = ThemeTokens.current(composer, 0);
         colors = Timeouts.S(theme.a);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(1796547591);
-        theme = t42.current(composer, 0);
+        theme = ThemeTokens.current(composer, 0);
         long container = theme.a.h;
-        long content = t40.b(container, composer);
-        long disabledContainer = n40.g;
-        // The disabled content color is the content color passed through n40.b with 0.38F.
-        long disabledContent = n40.b(0.38F, t40.b(container, composer));
+        long content = ColorSchemeHelpers.b(container, composer);
+        long disabledContainer = RawColors.g;
+        // The disabled content color is the content color passed through RawColors.b with 0.38F.
+        long disabledContent = RawColors.b(0.38F, ColorSchemeHelpers.b(container, composer));
         final Timeouts2 defaultColors = Timeouts.S(theme.a);
         long containerColor;
         // 16L is treated as no value and replaced by the matching default color from Timeouts.S;
@@ -1552,13 +1552,13 @@ public abstract class ObjectsHelper {
       if (selected) {
         composer.startReplaceGroup(1796760592);
         // A selected card gets a width-2 border in the theme color a.a; otherwise a width-1 border
-        // in the t40.e(24) color, remembered until that color changes.
+        // in the ColorSchemeHelpers.e(24) color, remembered until that color changes.
         border = ComposeBridge.borderStroke(2.0F, theme.a.a);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(1796842308);
         composer.startReplaceGroup(2106917102);
-        final long outline = t40.e(24, composer);
+        final long outline = ColorSchemeHelpers.e(24, composer);
         composer.endReplaceGroup();
         boolean outlineChanged = composer.changed(outline);
         Object cachedBorder = composer.rememberedValue();
@@ -1569,16 +1569,16 @@ public abstract class ObjectsHelper {
         border = (BorderStroke) cachedBorder;
         composer.endReplaceGroup();
       }
-      // Elevation is 8 while dragging and 0 otherwise, and the same value is used for all four lz
+      // Elevation is 8 while dragging and 0 otherwise, and the same value is used for all four CardElevationSpec
       // states.
       float elevation = 8.0F;
       if (!dragging) {
         elevation = 0.0F;
       }
-      final lz elevations = new lz(elevation, elevation, elevation, elevation);
-      Modifier filled = modifier.then(mj3.a);
+      final CardElevationSpec elevations = new CardElevationSpec(elevation, elevation, elevation, elevation);
+      Modifier filled = modifier.then(LayoutSizeModifiers.a);
 
-      String label = oa4.P(2131689791, composer);
+      String label = ComposeResourceHelpers.P(2131689791, composer);
       // selectionMode becomes 1 or 0 for x53, and dragModifier is appended after the click
       // handling.
       final Modifier clickable = ComposeBridge.combinedClickable(filled, selectionMode ? 1 : 0, label, onLongClick, onClick).then(dragModifier);
@@ -1589,11 +1589,11 @@ public abstract class ObjectsHelper {
               | ((dirty & 805306368) != 536870912 ? 0 : 1);
       Object cachedSemantics = composer.rememberedValue();
       if (invalid != 0 || cachedSemantics == empty) {
-        cachedSemantics = new es0(selectionMode, selected, highlighted);
+        cachedSemantics = new CardSelectionSemantics(selectionMode, selected, highlighted);
         composer.updateRememberedValue(cachedSemantics);
       }
       CardKt.Card(SemanticsModifierKt.semantics(clickable, false, (Function1) cachedSemantics), null, colors.cardColors(), elevations.cardElevation(composer, 0), border,
-              oy.e0(-1398329703, new js0(compact, entry, onToggle, onAction, handleModifier, onOpen, extra, selectionMode, selected, expanded), composer),
+              ComposableCalls.e0(-1398329703, new EntryCardContent(compact, entry, onToggle, onAction, handleModifier, onOpen, extra, selectionMode, selected, expanded), composer),
               composer, 196608, 2);
     } else {
       composer.skipToGroupEnd();
@@ -1605,10 +1605,10 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Places content in a popup through eb.a, positioned by a yf1 built from alignment and
+   * Places content in a popup through eb.a, positioned by a HandlePopupPositionProvider built from alignment and
    * positionProvider and rebuilt when either changes.
    */
-  public static final void j(hg2 positionProvider, Alignment alignment, ComposableLambda content, Composer composer, int changed) {
+  public static final void j(HandleOffsetProvider positionProvider, Alignment alignment, ComposableLambda content, Composer composer, int changed) {
     composer.startRestartGroup(-1090171650);
     int dirty;
     if ((changed & 6) == 0) {
@@ -1629,12 +1629,12 @@ public abstract class ObjectsHelper {
               | ((dirty & 14) != 4 && ((dirty & 8) == 0 || !composer.changed(positionProvider)) ? 0 : 1);
       Object cached = composer.rememberedValue();
       if (invalid != 0 || cached == Defaults.defaultInstance) {
-        cached = new yf1(alignment, positionProvider);
+        cached = new HandlePopupPositionProvider(alignment, positionProvider);
         composer.updateRememberedValue(cached);
       }
       // content's slot 2 shifts left 3 into slot 3 of eb.a, and 384 marks the slot of the null
       // argument.
-      AndroidPopup_androidKt.Popup((yf1) cached, null, new PopupProperties(false, true, true, SecureFlagPolicy.Inherit, true, false), (Function2) content, composer, dirty << 3 & 7168 | 384, 2);
+      AndroidPopup_androidKt.Popup((HandlePopupPositionProvider) cached, null, new PopupProperties(false, true, true, SecureFlagPolicy.Inherit, true, false), (Function2) content, composer, dirty << 3 & 7168 | 384, 2);
     } else {
       composer.skipToGroupEnd();
     }
@@ -1708,9 +1708,9 @@ public abstract class ObjectsHelper {
       MathUtils.W(setPolicy, composer, box);
 
       MathUtils.W(setLocals, composer, boxLocals);
-      vy.r(boxHash, composer, setHash, composer);
+      LayoutNodeSteps.r(boxHash, composer, setHash, composer);
       MathUtils.W(setModifier, composer, boxModifier);
-      final t42 theme = t42.current(composer, 0);
+      final ThemeTokens theme = ThemeTokens.current(composer, 0);
       // An empty text whose argument is 2 when collapsed and 1 when expanded, since 2 >>> 1 is 1.
       ComposeBridge.text("", null, 0L, 0L, 0L, 0, 0L, 0, false, 0, 2 >>> (expanded ? 1 : 0), theme.b.i, 98302, composer, 0, 0);
       final String title = entry.name;
@@ -1752,9 +1752,9 @@ public abstract class ObjectsHelper {
 
       if (selectionMode) {
         composer.startReplaceGroup(-998111631);
-        // In selection mode only n42.b with selected and padding 12 is shown; no menu state is
+        // In selection mode only ColorCheckboxHelpers.b with selected and padding 12 is shown; no menu state is
         // remembered on this path.
-        n42.b(selected, V(base, 12.0F), false, null, composer, dirty >> 15 & 6 | 432, 56);
+        ColorCheckboxHelpers.b(selected, V(base, 12.0F), false, null, composer, dirty >> 15 & 6 | 432, 56);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-1694761168);
@@ -1771,28 +1771,28 @@ public abstract class ObjectsHelper {
         MathUtils.W(setPolicy, composer, menuBox);
 
         MathUtils.W(setLocals, composer, menuLocals);
-        vy.r(menuHash, composer, setHash, composer);
+        LayoutNodeSteps.r(menuHash, composer, setHash, composer);
         MathUtils.W(setModifier, composer, menuModifier);
 
         Object cached = composer.rememberedValue();
         Object empty = Defaults.defaultInstance;
         if (cached == empty) {
-          cached = on2.s(Boolean.FALSE);
+          cached = SnapshotStateHelpers.s(Boolean.FALSE);
           composer.updateRememberedValue(cached);
         }
-        // menuExpanded starts false; cc tags 15 and 16 build the open and close actions over it,
+        // menuExpanded starts false; CardMenuToggle tags 15 and 16 build the open and close actions over it,
         // each remembered once.
         final MutableState menuExpanded = (MutableState) cached;
         Object cachedOpen = composer.rememberedValue();
         if (cachedOpen == empty) {
-          cachedOpen = new cc(menuExpanded, (byte) 15);
+          cachedOpen = new CardMenuToggle(menuExpanded, (byte) 15);
           composer.updateRememberedValue(cachedOpen);
         }
-        IconButtonKt.IconButton((Function0) cachedOpen, null, false, null, null, null, n4.j, composer, 1572870, 62);
+        IconButtonKt.IconButton((Function0) cachedOpen, null, false, null, null, null, RectShapeAndMoreIcon.j, composer, 1572870, 62);
         final boolean menuVisible = (Boolean) menuExpanded.getValue();
         Object cachedClose = composer.rememberedValue();
         if (cachedClose == empty) {
-          cachedClose = new cc(menuExpanded, (byte) 16);
+          cachedClose = new CardMenuToggle(menuExpanded, (byte) 16);
           composer.updateRememberedValue(cachedClose);
         }
         // entry, extra, highlighted and onAction slots are remapped into Timeouts.f's layout, and
@@ -1815,7 +1815,7 @@ public abstract class ObjectsHelper {
   /**
    * Two-field dialog: submission is enabled only when both fields match and are non-empty, a
    * mismatch is flagged only once the second field has text, and submit passes firstInput through
-   * the remembered qo.
+   * the remembered ConfirmInputSubmit.
    */
   public static final void confirmInputDialog(Function1 onSubmit, Function0 onDismiss, Composer composer, int changed) {
     composer.startRestartGroup(1578649239);
@@ -1832,13 +1832,13 @@ public abstract class ObjectsHelper {
       Object cached = composer.rememberedValue();
       Object empty = Defaults.defaultInstance;
       if (cached == empty) {
-        cached = on2.s("");
+        cached = SnapshotStateHelpers.s("");
         composer.updateRememberedValue(cached);
       }
       final State firstInput = (MutableState) cached;
       Object cachedSecond = composer.rememberedValue();
       if (cachedSecond == empty) {
-        cachedSecond = on2.s("");
+        cachedSecond = SnapshotStateHelpers.s("");
         composer.updateRememberedValue(cachedSecond);
       }
       final State secondInput = (MutableState) cachedSecond;
@@ -1864,21 +1864,21 @@ public abstract class ObjectsHelper {
       boolean invalid = composer.changed(matching) | (dirty & 6) == 4;
       Object cachedSubmit = composer.rememberedValue();
       if (invalid || cachedSubmit == empty) {
-        cachedSubmit = new qo((byte) 0, onSubmit, firstInput, matching);
+        cachedSubmit = new ConfirmInputSubmit((byte) 0, onSubmit, firstInput, matching);
         composer.updateRememberedValue(cachedSubmit);
       }
       final Function0 submit = (Function0) cachedSubmit;
 
-      final ComposableLambda confirmButton = oy.e0(-535420705, new co(matching, submit, (byte) 1), composer);
-      final ComposableLambda dismissButton = oy.e0(2037543905, new nt0(onDismiss, (byte) 4), composer);
-      final ComposableLambda text = oy.e0(1602023524, new ComposableLambda4((byte) 0, focusRequester, submit, firstInput, secondInput, mismatch), composer);
-      // dirty >> 3 moves onDismiss's slot into slot 0 of qj4.a.
-      qj4.a(onDismiss, confirmButton, null, dismissButton, null, slideInContent, text, null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 | 1772592, 16276);
+      final ComposableLambda confirmButton = ComposableCalls.e0(-535420705, new ConfirmInputButtonContent(matching, submit, (byte) 1), composer);
+      final ComposableLambda dismissButton = ComposableCalls.e0(2037543905, new BackAndDismissLambdas(onDismiss, (byte) 4), composer);
+      final ComposableLambda text = ComposableCalls.e0(1602023524, new ComposableLambda4((byte) 0, focusRequester, submit, firstInput, secondInput, mismatch), composer);
+      // dirty >> 3 moves onDismiss's slot into slot 0 of DialogEffectCalls.a.
+      DialogEffectCalls.a(onDismiss, confirmButton, null, dismissButton, null, slideInContent, text, null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 | 1772592, 16276);
 
       Object cachedEffect = composer.rememberedValue();
       if (cachedEffect == empty) {
         // The effect around focusRequester is built once and passed with the constant u94.a.
-        cachedEffect = new to(focusRequester, null, (byte) 0);
+        cachedEffect = new ConfirmInputFocusEffect(focusRequester, null, (byte) 0);
         composer.updateRememberedValue(cachedEffect);
       }
       EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) cachedEffect, composer, 6);
@@ -1898,7 +1898,7 @@ public abstract class ObjectsHelper {
     composer.startRestartGroup(-1707279578);
     int dirty = changed | 2 << (composer.changed(text) ? 1 : 0);
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-      final t42 theme = t42.current(composer, 0);
+      final ThemeTokens theme = ThemeTokens.current(composer, 0);
       final TextStyle style = theme.b.l;
       ComposeBridge.text(text, null, theme.a.s, 0L, 0L, 0, 0L, 2, false, 1, 0, style, 110586, composer, 0, 0);
     } else {
@@ -1906,7 +1906,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new oo(text, (byte) 13));
+      scope.updateScope(new TextLambdas(text, (byte) 13));
     }
   }
 
@@ -1914,18 +1914,18 @@ public abstract class ObjectsHelper {
    * Returns horizontal on both horizontal sides only when mode is 2; any other mode gives all
    * zeros.
    */
-  public static mm2 o(int mode, float horizontal) {
+  public static DpPaddingValues o(int mode, float horizontal) {
     if (mode != 2) {
       horizontal = 0.0F;
     }
-    return new mm2(horizontal, 0.0F, horizontal, 0.0F);
+    return new DpPaddingValues(horizontal, 0.0F, horizontal, 0.0F);
   }
 
   /**
-   * Same defaults bits as Y (1 start, 2 top, 4 end, 8 bottom), but returns the mm2 value instead
+   * Same defaults bits as Y (1 start, 2 top, 4 end, 8 bottom), but returns the DpPaddingValues value instead
    * of a modifier.
    */
-  public static mm2 p(float start, float top, float end, float bottom, int defaults) {
+  public static DpPaddingValues p(float start, float top, float end, float bottom, int defaults) {
     float startValue;
     if ((defaults & 1) != 0) {
       startValue = 0.0F;
@@ -1950,13 +1950,13 @@ public abstract class ObjectsHelper {
     } else {
       bottomValue = bottom;
     }
-    return new mm2(startValue, topValue, endValue, bottomValue);
+    return new DpPaddingValues(startValue, topValue, endValue, bottomValue);
   }
 
   /**
    * Text field with a label, optional error text and an action run from the keyboard action;
    * defaults bits 16, 32 and 64 select the default modifier d82.j, a null error and a remembered
-   * j0 action.
+   * DefaultValueLambda action.
    */
   public static final void labeledTextField(String text_field_text, Function1 on_text_change, String label, int max_lines, Modifier modifier, String error_message, Function0 leading_icon, Composer composer, int changed, int defaults) {
     composer.startRestartGroup(1800483088);
@@ -2002,7 +2002,7 @@ public abstract class ObjectsHelper {
       if (actionDefault != 0) {
         Object cached = composer.rememberedValue();
         if (cached == empty) {
-          cached = new j0((byte) 20);
+          cached = new DefaultValueLambda((byte) 20);
           composer.updateRememberedValue(cached);
         }
         actualAction = (Function0) cached;
@@ -2012,7 +2012,7 @@ public abstract class ObjectsHelper {
       // own group and closes it.
       if (actualError != null) {
         composer.startReplaceGroup(-1654477794);
-        supportingText = oy.e0(1071634543, new oo(actualError, (byte) 0), composer);
+        supportingText = ComposableCalls.e0(1071634543, new TextLambdas(actualError, (byte) 0), composer);
         composer.endReplaceGroup();
         isError = true;
       } else {
@@ -2026,12 +2026,12 @@ public abstract class ObjectsHelper {
       boolean actionChanged = (1572864 & dirty) == 1048576;
       Object cachedAction = composer.rememberedValue();
       if (actionChanged || cachedAction == empty) {
-        cachedAction = new og(actualAction, (byte) 3);
+        cachedAction = new KeyboardActionLambda(actualAction, (byte) 3);
         composer.updateRememberedValue(cachedAction);
       }
       final Function1 onAction = (Function1) cachedAction;
       final KeyboardActions keyboardActions = new KeyboardActions(onAction, null, null, null, null, null);
-      ComposeBridge.outlinedTextField(text_field_text, on_text_change, actualModifier.then(mj3.a), oy.e0(25139510, new oo(label, (byte) 1), composer),
+      ComposeBridge.outlinedTextField(text_field_text, on_text_change, actualModifier.then(LayoutSizeModifiers.a), ComposableCalls.e0(25139510, new TextLambdas(label, (byte) 1), composer),
               (Function2) supportingText, isError, transformation, keyboardOptions, keyboardActions, true, 1, composer,
               0, 0);
     } else {
@@ -2045,8 +2045,8 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Shows a bitmap for key: cache.i(key) supplies the starting value and the bq0 producer runs
-   * loader for key from that start; the box is framed with n4.f at 1.3333334 (4/3) before the
+   * Shows a bitmap for key: cache.i(key) supplies the starting value and the CachedImageProducer producer runs
+   * loader for key from that start; the box is framed with RectShapeAndMoreIcon.f at 1.3333334 (4/3) before the
    * image is placed.
    */
   public static final void cachedImage(String key, Function2 loader, Function1 cache, Modifier modifier, Composer composer, int changed) {
@@ -2077,12 +2077,12 @@ public abstract class ObjectsHelper {
       Object cachedProducer = composer.rememberedValue();
       ImageBitmap start = initial;
       if (invalid || cachedProducer == empty) {
-        cachedProducer = new bq0(loader, key, start, null, (byte) 1);
+        cachedProducer = new CachedImageProducer(loader, key, start, null, (byte) 1);
         composer.updateRememberedValue(cachedProducer);
       }
       final State imageState = SnapshotStateKt.produceState(start, key, (Function2) cachedProducer, composer, 0);
 
-      final Modifier framed = ComposeBridge.background(AspectRatioKt.aspectRatio(modifier, 1.3333334F, false), n40.c, n4.v);
+      final Modifier framed = ComposeBridge.background(AspectRatioKt.aspectRatio(modifier, 1.3333334F, false), RawColors.c, RectShapeAndMoreIcon.v);
       final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(JobKey.k, false);
 
       final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -2111,7 +2111,7 @@ public abstract class ObjectsHelper {
       } else {
         composer.startReplaceGroup(-714032625);
         ContentScale contentScale = JobKey.Z;
-        oy.t(image, null, mj3.c, contentScale, composer, 28080, 224);
+        ComposableCalls.t(image, null, LayoutSizeModifiers.c, contentScale, composer, 28080, 224);
         composer.endReplaceGroup();
       }
       composer.endNode();
@@ -2120,12 +2120,12 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new zh0(key, loader, cache, modifier, (byte) 5));
+      scope.updateScope(new PromptSelectionImageLambda(key, loader, cache, modifier, (byte) 5));
     }
   }
 
   /**
-   * Shows message in a dialog whose dismiss action is a j0 built once regardless of message; the
+   * Shows message in a dialog whose dismiss action is a DefaultValueLambda built once regardless of message; the
    * shared slideOutContent lambda fills the slot that confirmInputDialog fills with its confirm
    * button.
    */
@@ -2135,18 +2135,18 @@ public abstract class ObjectsHelper {
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Object cached = composer.rememberedValue();
       if (cached == Defaults.defaultInstance) {
-        cached = new j0((byte) 21);
+        cached = new DefaultValueLambda((byte) 21);
         composer.updateRememberedValue(cached);
       }
       final Function0 onDismiss = (Function0) cached;
-      final ComposableLambda text = oy.e0(-547671712, new oo(message, (byte) 2), composer);
-      qj4.a(onDismiss, slideOutContent, null, null, null, null, text, null, 0L, 0L, 0L, 0L, null, composer, 1572918, 16316);
+      final ComposableLambda text = ComposableCalls.e0(-547671712, new TextLambdas(message, (byte) 2), composer);
+      DialogEffectCalls.a(onDismiss, slideOutContent, null, null, null, null, text, null, 0L, 0L, 0L, 0L, null, composer, 1572918, 16316);
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new oo(message, (byte) 3));
+      scope.updateScope(new TextLambdas(message, (byte) 3));
     }
   }
 
@@ -2172,14 +2172,14 @@ public abstract class ObjectsHelper {
       Object[] formatArgs = new Object[1];
       final String formatted = (String) cached;
       formatArgs[0] = formatted;
-      final String description = oa4.Q(2131689771, formatArgs, composer);
-      final t42 theme = t42.current(composer, 0);
+      final String description = ComposeResourceHelpers.Q(2131689771, formatArgs, composer);
+      final ThemeTokens theme = ThemeTokens.current(composer, 0);
       final long containerColor = theme.a.c;
       final long contentColor = theme.a.d;
       final boolean descriptionChanged = composer.changed(description);
       Object cachedSemantics = composer.rememberedValue();
       if (descriptionChanged || cachedSemantics == empty) {
-        cachedSemantics = new r5(description, (byte) 18);
+        cachedSemantics = new ChipDescriptionSemantics(description, (byte) 18);
         composer.updateRememberedValue(cachedSemantics);
       }
       final Function1 semantics = (Function1) cachedSemantics;
@@ -2190,20 +2190,20 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new d1(reminderTime, (byte) 14));
+      scope.updateScope(new EntryChipsLambda(reminderTime, (byte) 14));
     }
   }
 
   /**
    * Composes a text-selection handle: works out whether it points left from isStartHandle,
-   * direction and handlesCrossed, attaches kb semantics, and places the lb content in a popup
+   * direction and handlesCrossed, attaches SelectionHandleSemantics semantics, and places the SelectionHandlePopupContent content in a popup
    * through j aligned to that side.
    */
-  public static final void u(hg2 offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight, Modifier modifier, Composer composer, int changed, int defaults) {
+  public static final void u(HandleOffsetProvider offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight, Modifier modifier, Composer composer, int changed, int defaults) {
     composer.startRestartGroup(-466280168);
     int dirty = 2 << (composer.changed(offsetProvider) ? 1 : 0) | changed;
-    // direction is probed through vy.y rather than as the raw int.
-    dirty = ((changed & 384) == 0 ? dirty | 128 << (composer.changed(vy.y(direction)) ? 1 : 0) : dirty) | 1024 << (composer.changed(handlesCrossed) ? 1 : 0);
+    // direction is probed through LayoutNodeSteps.y rather than as the raw int.
+    dirty = ((changed & 384) == 0 ? dirty | 128 << (composer.changed(LayoutNodeSteps.y(direction)) ? 1 : 0) : dirty) | 1024 << (composer.changed(handlesCrossed) ? 1 : 0);
     if ((changed & 24576) == 0) {
       dirty |= defaults == 0 && composer.changed(minTouchTargetSize) ? 16384 : 8192;
     }
@@ -2228,13 +2228,13 @@ public abstract class ObjectsHelper {
       composer.endDefaults();
       boolean isLeft;
       if (isStartHandle) {
-        SemanticsPropertyKey handleKey = ld3.a;
+        SemanticsPropertyKey handleKey = SelectionHandleInfoKey.a;
         // The start handle points left for direction 1 uncrossed or direction 2 crossed, and the
         // end handle is the opposite. Example: start handle, direction 2, not crossed gives false
         // and alignment ComposeUtils2.a.
         isLeft = direction == 1 && !handlesCrossed || direction == 2 && handlesCrossed;
       } else {
-        SemanticsPropertyKey handleKey = ld3.a;
+        SemanticsPropertyKey handleKey = SelectionHandleInfoKey.a;
         if (direction == 1 && !handlesCrossed || direction == 2 && handlesCrossed) {
           isLeft = false;
         } else {
@@ -2246,13 +2246,13 @@ public abstract class ObjectsHelper {
       boolean invalid = (providerBits == 4) | composer.changed(isLeft);
       Object cached = composer.rememberedValue();
       if (invalid || cached == Defaults.defaultInstance) {
-        cached = new kb(offsetProvider, isStartHandle, isLeft);
+        cached = new SelectionHandleSemantics(offsetProvider, isStartHandle, isLeft);
         composer.updateRememberedValue(cached);
       }
       Modifier semantics = SemanticsModifierKt.semantics(modifier, false, (Function1) cached);
       ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
       // providerBits forwards offsetProvider's slot and 384 marks content's slot.
-      j(offsetProvider, alignment, oy.e0(1365123137, new lb(viewConfiguration, minTouchTargetSize, isLeft, semantics, offsetProvider), composer), composer, providerBits | 384);
+      j(offsetProvider, alignment, ComposableCalls.e0(1365123137, new SelectionHandlePopupContent(viewConfiguration, minTouchTargetSize, isLeft, semantics, offsetProvider), composer), composer, providerBits | 384);
     } else {
       composer.skipToGroupEnd();
     }
@@ -2264,7 +2264,7 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Draws the handle through g00.i on mj3.l(modifier, 25, 25) with a qb drawer over iconVisible
+   * Draws the handle through g00.i on LayoutSizeModifiers.l(modifier, 25, 25) with a SelectionHandleDrawer drawer over iconVisible
    * and isLeft.
    */
   public static final void v(int changed, Function0 iconVisible, Composer composer, Modifier modifier, boolean isLeft) {
@@ -2272,8 +2272,8 @@ public abstract class ObjectsHelper {
     int dirty = ((changed & 6) == 0 ? 2 << (composer.changed(modifier) ? 1 : 0) | changed : changed)
             | 16 << (composer.changedInstance(iconVisible) ? 1 : 0) | 128 << (composer.changed(isLeft) ? 1 : 0);
     if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-      SemanticsPropertyKey handleKey = ld3.a;
-      oa4.f(composer, g00.i(mj3.l(modifier, 25.0F, 25.0F), new qb((byte) 0, iconVisible, isLeft)));
+      SemanticsPropertyKey handleKey = SelectionHandleInfoKey.a;
+      ComposeResourceHelpers.f(composer, g00.i(LayoutSizeModifiers.l(modifier, 25.0F, 25.0F), new SelectionHandleDrawer((byte) 0, iconVisible, isLeft)));
     } else {
       composer.skipToGroupEnd();
     }
@@ -2284,8 +2284,8 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Chip with an optional icon and text: jr3.a with shape p63.a, the container color passed
-   * through n40.b with 0.92F, and t5 limiting the content by maxWidth. defaults bits 4, 8, 16 and
+   * Chip with an optional icon and text: PlainSurface.a with shape RoundedShapes.a, the container color passed
+   * through RawColors.b with 0.92F, and LabelChipContent limiting the content by maxWidth. defaults bits 4, 8, 16 and
    * 32 select d82.j, theme color a.h, theme color a.i and width 120.
    */
   public static final void labelChip(String text, Integer icon, Modifier modifier, long containerColor, long contentColor, float maxWidth, Composer composer, int changed, int defaults) {
@@ -2336,18 +2336,18 @@ public abstract class ObjectsHelper {
           actualModifier = Modifier.Companion;
         }
         if ((defaults & 8) != 0) {
-          containerColor = t42.current(composer, 0).a.h;
+          containerColor = ThemeTokens.current(composer, 0).a.h;
         }
         if ((defaults & 16) != 0) {
-          contentColor = t42.current(composer, 0).a.i;
+          contentColor = ThemeTokens.current(composer, 0).a.i;
         }
         if (widthDefault != 0) {
           maxWidth = 120.0F;
         }
       }
       composer.endDefaults();
-      jr3.a(actualModifier, p63.a, n40.b(0.92F, containerColor), contentColor, 0.0F, 0.0F, null,
-              oy.e0(1109619355, new t5(maxWidth, icon, text, (byte) 1), composer), composer, 112);
+      PlainSurface.a(actualModifier, RoundedShapes.a, RawColors.b(0.92F, containerColor), contentColor, 0.0F, 0.0F, null,
+              ComposableCalls.e0(1109619355, new LabelChipContent(maxWidth, icon, text, (byte) 1), composer), composer, 112);
     } else {
       composer.skipToGroupEnd();
     }
@@ -2367,7 +2367,7 @@ public abstract class ObjectsHelper {
     int dirty = changed | 2 << (composer.changed(tags) ? 1 : 0) | 16 << (composer.changed(modifier) ? 1 : 0);
     if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
       final Alignment.Vertical vertical = JobKey.y;
-      final MeasurePolicy row = RowKt.rowMeasurePolicy(new pl(4.0F, true, new y6((byte) 20)), vertical, composer, 54);
+      final MeasurePolicy row = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new SpacedByAlignment((byte) 20)), vertical, composer, 54);
       final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
       final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -2395,9 +2395,9 @@ public abstract class ObjectsHelper {
       // Only the first three tags get a chip, the rest are counted
       if (tags.size() > 3) {
         composer.startReplaceGroup(-1862781236);
-        // Five tags give sr1.k with "+" and 2; changed 48 fills the icon slot so the null icon is
+        // Five tags give StringConcat.k with "+" and 2; changed 48 fills the icon slot so the null icon is
         // not probed.
-        labelChip(sr1.k("+", tags.size() - 3), null, null, 0L, 0L, 0.0F, composer, 48, 60);
+        labelChip(StringConcat.k("+", tags.size() - 3), null, null, 0L, 0L, 0.0F, composer, 48, 60);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-1862707239);
@@ -2409,7 +2409,7 @@ public abstract class ObjectsHelper {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new j8(tags, modifier, (byte) 21));
+      scope.updateScope(new TooltipContentLambda(tags, modifier, (byte) 21));
     }
   }
 
@@ -2449,7 +2449,7 @@ public abstract class ObjectsHelper {
           builder.append(" \u00b7 ");
         }
         final String iconKey = String.valueOf(ReminderConverter2.iconRes(tag));
-        wf span = new wf(new ro3(iconKey), builder.length(), 0, 4);
+        InlineContentRange span = new InlineContentRange(new InlineContentId(iconKey), builder.length(), 0, 4);
         openSpans.add(span);
         spans.add(span);
         openSpans.size();
@@ -2457,7 +2457,7 @@ public abstract class ObjectsHelper {
         if (openSpans.isEmpty()) {
           throw new IllegalStateException("Nothing to pop.");
         }
-        ((wf) openSpans.remove(openSpans.size() - 1)).c = builder.length();
+        ((InlineContentRange) openSpans.remove(openSpans.size() - 1)).c = builder.length();
         builder.append(" ");
         builder.append(tag.name);
         index = nextIndex;
@@ -2468,7 +2468,7 @@ public abstract class ObjectsHelper {
       final int size = spans.size();
       for (int spanIndex = 0; spanIndex < size; ++spanIndex) {
         // Spans are converted with the final text length only after every tag is appended.
-        ranges.add(((wf) spans.get(spanIndex)).a(builder.length()));
+        ranges.add(((InlineContentRange) spans.get(spanIndex)).a(builder.length()));
       }
       final AnnotatedString annotated = ComposeBridge.annotatedString(text, ranges);
       composer.startReplaceGroup(-1993857465);
@@ -2480,10 +2480,10 @@ public abstract class ObjectsHelper {
         final int iconRes = number.intValue();
         inlineContent.put(String.valueOf(iconRes),
                 new InlineTextContent(ComposeBridge.placeholder(ComposeBridge.textUnitBits(1.2F, 8589934592L), ComposeBridge.textUnitBits(1.2F, 8589934592L)),
-                        oy.e0(404165008, new hs0(iconRes), composer)));
+                        ComposableCalls.e0(404165008, new TagIconContent(iconRes), composer)));
       }
       composer.endReplaceGroup();
-      final t42 theme = t42.current(composer, 0);
+      final ThemeTokens theme = ThemeTokens.current(composer, 0);
       final TextStyle style = theme.b.l;
       ComposeBridge.annotatedText(annotated, null, theme.a.s, 0L, 0L, 0L, 2, false, 1, 0, inlineContent, null, style, composer, 0, 0);
     } else {
@@ -2497,8 +2497,8 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Tooltip popup: eb.a positions it with positionProvider, dismisses through an ek over state,
-   * scope and toggleState, and shows tooltip together with the resource description in j8.
+   * Tooltip popup: eb.a positions it with positionProvider, dismisses through an TooltipDismissAction over state,
+   * scope and toggleState, and shows tooltip together with the resource description in TooltipContentLambda.
    */
   public static final void z(PopupPositionProvider positionProvider, TooltipState state, CoroutineScope coroutineScope, boolean focusable, MutableState toggleState, ComposableLambda tooltip, Composer composer, int changed) {
     composer.startRestartGroup(-1413720282);
@@ -2527,8 +2527,8 @@ public abstract class ObjectsHelper {
       dirty |= 524288 << (composer.changedInstance(tooltip) ? 1 : 0);
     }
     if (composer.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
-      final String description = oa4.P(2131689850, composer);
-      // The ek dismiss action is rebuilt when the null slot, state, coroutineScope (h probe when
+      final String description = ComposeResourceHelpers.P(2131689850, composer);
+      // The TooltipDismissAction dismiss action is rebuilt when the null slot, state, coroutineScope (h probe when
       // bit 4096 is set) or toggleState reports a change, seen as 256, 32, 2048 and 131072.
       int invalid = ((dirty & 896) == 256 ? 1 : 0)
               | ((dirty & 112) != 32 && ((dirty & 64) == 0 || !composer.changedInstance(state)) ? 0 : 1)
@@ -2536,12 +2536,12 @@ public abstract class ObjectsHelper {
               | ((458752 & dirty) == 131072 ? 1 : 0);
       Object cached = composer.rememberedValue();
       if (invalid != 0 || cached == Defaults.defaultInstance) {
-        cached = new ek(state, coroutineScope, toggleState, (byte) 3);
+        cached = new TooltipDismissAction(state, coroutineScope, toggleState, (byte) 3);
         composer.updateRememberedValue(cached);
       }
       // dirty & 14 forwards positionProvider's slot and 3072 fills the content slot.
       AndroidPopup_androidKt.Popup(positionProvider, (Function0) cached, new PopupProperties(focusable, true, true, SecureFlagPolicy.Inherit, true, true),
-              oy.e0(-1287705660, new j8(description, tooltip, (byte) 3), composer), composer, dirty & 14 | 3072, 0);
+              ComposableCalls.e0(-1287705660, new TooltipContentLambda(description, tooltip, (byte) 3), composer), composer, dirty & 14 | 3072, 0);
     } else {
       composer.skipToGroupEnd();
     }

@@ -1,5 +1,5 @@
 /*
- * The bodies of ObjectsHelper's content lambdas (js0, t5, co, zh0, k20, j8, d1, oo, nt0, ...):
+ * The bodies of ObjectsHelper's content lambdas (EntryCardContent, LabelChipContent, ConfirmInputButtonContent, PromptSelectionImageLambda, ThumbnailSelectionLambdas, TooltipContentLambda, EntryChipsLambda, TextLambdas, BackAndDismissLambdas, ...):
  * the composables its cards, chips and dialogs place inside the library containers. The Java
  * lambda classes named by ObjectsHelper hand on to these; they call ObjectsHelper's own
  * composables with currentComposer.
@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import me.raltenor.pdfwallet.R
 
-/** js0: the card's row, the drag handle (unless compact) before the card content. */
+/** EntryCardContent: the card's row, the drag handle (unless compact) before the card content. */
 @Composable
 fun entryCardRow(compact: Boolean, entry: DocItem, onAction: (Any?) -> Unit, handleModifier: Modifier, extra: Any?, selectionMode: Boolean, selected: Boolean, expanded: Boolean) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -63,14 +63,14 @@ fun entryCardRow(compact: Boolean, entry: DocItem, onAction: (Any?) -> Unit, han
     }
 }
 
-/** d1 kind 15: an entry's reminder and archive date chips. */
+/** EntryChipsLambda kind 15: an entry's reminder and archive date chips. */
 @Composable
 fun entryExtrasContent(entry: DocItem) {
     entry.reminder?.let { ObjectsHelper.timeChip(it, currentComposer, 0) }
     entry.archiveAt?.let { ObjectsHelper.dateChip(it, currentComposer, 0) }
 }
 
-/** t5: a chip's icon and text, the text no wider than maxWidth. */
+/** LabelChipContent: a chip's icon and text, the text no wider than maxWidth. */
 @Composable
 fun chipContent(maxWidth: Float, icon: Int?, text: String) {
     Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -82,37 +82,37 @@ fun chipContent(maxWidth: Float, icon: Int?, text: String) {
     }
 }
 
-/** hs0: the inline icon of a tag in a tag line. */
+/** TagIconContent: the inline icon of a tag in a tag line. */
 @Composable
 fun tagIcon(iconRes: Int) {
     Icon(painterResource(iconRes), null)
 }
 
-/** oo kinds 0 to 2: a plain text (supporting text, label, message). */
+/** TextLambdas kinds 0 to 2: a plain text (supporting text, label, message). */
 @Composable
 fun plainText(text: String) {
     Text(text)
 }
 
-/** nt0 kinds 4 and 5: the dismiss button of a dialog. */
+/** BackAndDismissLambdas kinds 4 and 5: the dismiss button of a dialog. */
 @Composable
 fun dismissButton(onDismiss: () -> Unit) {
     TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
 }
 
-/** co: the confirm button of the two-field dialog, enabled while both fields match. */
+/** ConfirmInputButtonContent: the confirm button of the two-field dialog, enabled while both fields match. */
 @Composable
 fun confirmButton(enabled: Boolean, onConfirm: () -> Unit) {
     TextButton(onClick = onConfirm, enabled = enabled) { Text(stringResource(android.R.string.ok)) }
 }
 
-/** zh0 kind 3: the confirm button of the selection dialog; it hands on the selection. */
+/** PromptSelectionImageLambda kind 3: the confirm button of the selection dialog; it hands on the selection. */
 @Composable
 fun selectionConfirmButton(result: BarcodeScan?, selection: List<Any?>, onConfirm: (List<Any?>) -> Unit, onDismiss: () -> Unit) {
     TextButton(onClick = { onConfirm(selection); onDismiss() }, enabled = result != null) { Text(stringResource(android.R.string.ok)) }
 }
 
-/** k20 kind 0: the selection dialog's body, the loaded thumbnails with their selection. */
+/** ThumbnailSelectionLambdas kind 0: the selection dialog's body, the loaded thumbnails with their selection. */
 @Composable
 fun selectionContent(result: BarcodeScan?, selection: List<Any?>, selectionState: MutableState<Any?>) {
     if (result != null) {
@@ -122,7 +122,7 @@ fun selectionContent(result: BarcodeScan?, selection: List<Any?>, selectionState
     }
 }
 
-/** a3 kind 7: one row per thumbnail, a checkbox for its key and its image. */
+/** TooltipAnchorLambda kind 7: one row per thumbnail, a checkbox for its key and its image. */
 fun thumbnailItems(scope: LazyListScope, result: BarcodeScan, onToggle: (Any?) -> Unit, selected: List<Any?>) {
     scope.items(result.found as List<ThumbnailPage>) { page -> thumbnailRow(page, page.id in selected, onToggle) }
 }
@@ -136,7 +136,7 @@ private fun LazyItemScope.thumbnailRow(page: ThumbnailPage, checked: Boolean, on
 }
 
 /**
- * oy.w: the input dialog, a password field under the title and the optional message, its error
+ * ComposableCalls.w: the input dialog, a password field under the title and the optional message, its error
  * shown under it (ChipContent, single-line with a password keyboard; Done confirms); confirming
  * hands the typed password to onConfirm.
  */
@@ -158,7 +158,7 @@ fun inputDialog(title: String, label: String, onConfirm: (String) -> Unit, onDis
     )
 }
 
-/** l0: a settings route entry, its title over its description beside its icon; a tap opens it. */
+/** RouteEntryContent: a settings route entry, its title over its description beside its icon; a tap opens it. */
 @Composable
 fun routeEntry(title: Int, description: Int, icon: Int, onClick: () -> Unit) {
     ListItem(
@@ -181,7 +181,7 @@ fun selectionDialogTitle() {
     Text(stringResource(R.string.barcode_selection_title))
 }
 
-/** nt0 kind 1: the top bar of backScaffold with its back navigation icon. */
+/** BackAndDismissLambdas kind 1: the top bar of backScaffold with its back navigation icon. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun backTopBar(onBack: () -> Unit) {
@@ -190,13 +190,13 @@ fun backTopBar(onBack: () -> Unit) {
     })
 }
 
-/** n4.j: the card's overflow menu icon. */
+/** RectShapeAndMoreIcon.j: the card's overflow menu icon. */
 @Composable
 fun moreIcon() {
     Icon(painterResource(R.drawable.ic_more_vert), stringResource(R.string.more_options))
 }
 
-/** j8 kind 3: a tooltip's content in a live region titled by the tooltip description. */
+/** TooltipContentLambda kind 3: a tooltip's content in a live region titled by the tooltip description. */
 @Composable
 fun tooltipContent(description: String, tooltip: @Composable () -> Unit) {
     Box(Modifier.semantics { liveRegion = LiveRegionMode.Assertive; paneTitle = description }) { tooltip() }

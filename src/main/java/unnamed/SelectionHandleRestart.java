@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class SelectionHandleRestart implements Function2 {
-    public final hg2 offsetProvider;
+    public final HandleOffsetProvider offsetProvider;
     public final boolean isStartHandle;
     public final int direction;
     public final boolean handlesCrossed;
@@ -24,7 +24,7 @@ public final class SelectionHandleRestart implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SelectionHandleRestart(hg2 offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight,
+    public SelectionHandleRestart(HandleOffsetProvider offsetProvider, boolean isStartHandle, int direction, boolean handlesCrossed, long minTouchTargetSize, float lineHeight,
               Modifier modifier, int changed, int defaults) {
         this.offsetProvider = offsetProvider;
         this.isStartHandle = isStartHandle;

@@ -95,7 +95,7 @@ public final class SwitchSupplier
             }
 
             case 1: {
-                return on2.s((ys3) this.payload);
+                return SnapshotStateHelpers.s((ys3) this.payload);
             }
 
             case 2: {
@@ -260,9 +260,9 @@ public final class SwitchSupplier
 
             default: {
                 WidgetConfigActivity widgetConfigActivity = (WidgetConfigActivity) this.payload;
-                // The payload must be a WidgetConfigActivity; a new qm is launched on its
+                // The payload must be a WidgetConfigActivity; a new WidgetUnlockCoroutine is launched on its
                 // lifecycle scope.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(widgetConfigActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new qm(widgetConfigActivity, null, (byte) 27));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(widgetConfigActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetUnlockCoroutine(widgetConfigActivity, null, (byte) 27));
                 return kotlin.Unit.INSTANCE;
             }
         }

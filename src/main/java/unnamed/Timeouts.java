@@ -12,7 +12,7 @@ public final class Timeouts {
     private Timeouts() {
     }
 
-    public static Timeouts2 S(t42.Colors colors) {
+    public static Timeouts2 S(ThemeTokens.Colors colors) {
         return Timeouts2.of(colors.cardColors);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Configuration screen for a newly placed widget. It sets up its stores through an h4 holder,
+ * Configuration screen for a newly placed widget. It sets up its stores through an ActivityComponentHolder holder,
  * checks that the widget id in the launching intent belongs to this app's provider, and shows
  * ComposableLambda kind 11 (the widget configuration content) for that id. The result is preset to RESULT_CANCELED with the widget id, so
  * backing out or finishing early makes the host drop the widget unless another result is set
@@ -28,12 +28,12 @@ import unnamed.DocumentStore;
 import unnamed.ThumbnailCacheStore;
 import unnamed.ThumbnailWidgetUpdater;
 import unnamed.ComposableLambda;
-import unnamed.h4;
+import unnamed.ActivityComponentHolder;
 
 public final class WidgetConfigActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
 
     public final Object lock = new Object();
-    public volatile h4 componentHolder;
+    public volatile ActivityComponentHolder componentHolder;
 
     public boolean injected = false;
 
@@ -45,13 +45,13 @@ public final class WidgetConfigActivity extends FragmentActivity implements Gene
 
     /**
      * Double-checked creation with a volatile field and a lock, so d(), injectDependencies and
-     * onDestroy all share one h4 instance.
+     * onDestroy all share one ActivityComponentHolder instance.
      */
-    public final h4 getComponent() {
+    public final ActivityComponentHolder getComponent() {
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new h4(this);
+                    componentHolder = new ActivityComponentHolder(this);
                 }
             }
         }

@@ -1,8 +1,0 @@
-/*
- * Supplies a text selection handle's position (foundation's OffsetProvider), as a raw Offset.
- */
-package unnamed
-
-fun interface hg2 {
-    fun a(): Long
-}

@@ -1,6 +1,0 @@
-/*
- * The string annotation of an inline content placeholder in an annotated string: its id.
- */
-package unnamed
-
-class ro3(@JvmField val a: String)
