@@ -4,8 +4,11 @@
  */
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+
 public final class SubcompositionsState {
     public ComposeLayoutNode j;
     public int w;
-    public final eb2 o = new eb2();
+    public final MutableScatterMap o = ScatterMapKt.mutableScatterMapOf();
 }

@@ -90,6 +90,7 @@ import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
@@ -2264,7 +2265,7 @@ public abstract class ObjectsHelper {
   }
 
   /**
-   * Draws the handle through g00.i on LayoutSizeModifiers.l(modifier, 25, 25) with a SelectionHandleDrawer drawer over iconVisible
+   * Draws the handle through drawWithCache on LayoutSizeModifiers.l(modifier, 25, 25) with a SelectionHandleDrawer drawer over iconVisible
    * and isLeft.
    */
   public static final void v(int changed, Function0 iconVisible, Composer composer, Modifier modifier, boolean isLeft) {
@@ -2273,7 +2274,7 @@ public abstract class ObjectsHelper {
             | 16 << (composer.changedInstance(iconVisible) ? 1 : 0) | 128 << (composer.changed(isLeft) ? 1 : 0);
     if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
       SemanticsPropertyKey handleKey = SelectionHandleInfoKey.a;
-      ComposeResourceHelpers.f(composer, g00.i(LayoutSizeModifiers.l(modifier, 25.0F, 25.0F), new SelectionHandleDrawer((byte) 0, iconVisible, isLeft)));
+      ComposeResourceHelpers.f(composer, DrawModifierKt.drawWithCache(LayoutSizeModifiers.l(modifier, 25.0F, 25.0F), new SelectionHandleDrawer((byte) 0, iconVisible, isLeft)));
     } else {
       composer.skipToGroupEnd();
     }

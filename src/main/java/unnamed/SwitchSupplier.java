@@ -8,6 +8,7 @@
 package unnamed;
 
 import android.view.inputmethod.BaseInputConnection;
+import androidx.collection.MutableScatterMap;
 
 import java.math.BigInteger;
 import java.util.LinkedHashMap;
@@ -45,9 +46,9 @@ public final class SwitchSupplier
                 // Work happens only when the stored w differs from the node's current l; otherwise
                 // the case just returns u94.a.
                 if (subcompose.w != generation) {
-                    eb2 entries = subcompose.o;
-                    Object[] values = entries.c;
-                    long[] metadata = entries.a;
+                    MutableScatterMap entries = subcompose.o;
+                    Object[] values = entries.values;
+                    long[] metadata = entries.metadata;
                     // Each long holds eight one-byte control slots. Groups 0 through length minus
                     // 2 are scanned, so a metadata array shorter than 2 skips the scan.
                     int lastGroup = metadata.length - 2;
