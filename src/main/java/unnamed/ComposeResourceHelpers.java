@@ -1,19 +1,15 @@
 /*
  * Merged static holder of the obfuscated code: P and Q = stringResource (plain and formatted),
- * I = painterResource, W = RecomposeScopeImplKt.updateChangedFlags, s = SavedStateHandle.createHandle (restored state,
- * default arguments), f = foundation Spacer.
+ * I = painterResource, f = foundation Spacer.
  */
 package unnamed;
 
-import android.os.Bundle;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.lifecycle.SavedStateHandle;
 
 public final class ComposeResourceHelpers {
     private ComposeResourceHelpers() {
@@ -25,14 +21,6 @@ public final class ComposeResourceHelpers {
 
     public static String Q(int id, Object[] formatArgs, Composer composer) {
         return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
-    }
-
-    public static int W(int changed) {
-        return RecomposeScopeImplKt.updateChangedFlags(changed);
-    }
-
-    public static SavedStateHandle s(Bundle restoredState, Bundle defaultState) {
-        return SavedStateHandle.Companion.createHandle(restoredState, defaultState);
     }
 
     public static void f(Composer composer, Modifier modifier) {

@@ -16,6 +16,7 @@ import androidx.compose.material3.TooltipState;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -87,7 +88,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 // capturedFlag | 1 turns bit 0 on before ComposeResourceHelpers.W, so a flag of 6 becomes 7; cases 1
                 // to 4 do the same.
-                ObjectsHelper.f(target, leading, state, modifier, trailing, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
+                ObjectsHelper.f(target, leading, state, modifier, trailing, composer2, RecomposeScopeImplKt.updateChangedFlags(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -100,7 +101,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 // Slot order differs from parameter order here: capturedE goes third, then
                 // capturedC and capturedD.
-                x42.g(items, scale, imageLoader, jc, jc2, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
+                x42.g(items, scale, imageLoader, jc, jc2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -111,7 +112,7 @@ public final class DispatchLambda implements Function2 {
                 es style = (es) this.capturedC;
                 ComposableLambda content = (ComposableLambda) this.capturedB;
                 Composer composer2 = (Composer) composer;
-                ComposableCalls.r(modifier, start, end, style, content, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
+                ComposableCalls.r(modifier, start, end, style, content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -122,7 +123,7 @@ public final class DispatchLambda implements Function2 {
                 Typography density = (Typography) this.capturedD;
                 Function2 content = (Function2) this.capturedB;
                 Composer composer2 = (Composer) composer;
-                MaterialThemeKt.MaterialTheme(widgetConfig, widgetManager, painter, density, content, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1), 0);
+                MaterialThemeKt.MaterialTheme(widgetConfig, widgetManager, painter, density, content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.capturedFlag | 1), 0);
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -134,7 +135,7 @@ public final class DispatchLambda implements Function2 {
                 Function0 onClose = (Function0) this.capturedD;
                 Composer composer2 = (Composer) composer;
                 // capturedE goes third as queryField, ahead of capturedC and capturedD.
-                SearchListHolder.i(list, itemContent, queryField, onClear, onClose, composer2, ComposeResourceHelpers.W(this.capturedFlag | 1));
+                SearchListHolder.i(list, itemContent, queryField, onClear, onClose, composer2, RecomposeScopeImplKt.updateChangedFlags(this.capturedFlag | 1));
                 return kotlin.Unit.INSTANCE;
             }
 

@@ -622,7 +622,7 @@ public abstract class ObjectsHelper {
           }
         }
 
-        SavedStateHandle result = ComposeResourceHelpers.s(state, defaultArgs);
+        SavedStateHandle result = SavedStateHandle.Companion.createHandle(state, defaultArgs);
         handles.put(key, result);
         return result;
       }
