@@ -1,7 +1,0 @@
-/*
- * Compose foundation's SelectionWedgeAffinity: which side of a wedge a collapsed selection keeps.
- */
-package unnamed;
-
-public final class rd3 {
-}
