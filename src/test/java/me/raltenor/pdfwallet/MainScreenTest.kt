@@ -345,9 +345,12 @@ class MainScreenTest {
         settle { runBlocking { store.items.first() }.single().let { it.archived && it.archiveAt == null } }
     }
 
+    /** How the date picker names [date]'s cell. */
+    private fun dayLabel(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+
     /** Taps [date] in the date picker on screen, turning to the next month where the picker shows another. */
     private fun pick(date: LocalDate) {
-        val label = date.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+        val label = dayLabel(date)
         settle { "Select date" in texts() }
         if (label !in texts()) click("Change to next month")
         settle { label in texts() }
@@ -400,7 +403,7 @@ class MainScreenTest {
             settle { "Set archive date" in texts() }
             click("Set archive date")
             // The stored day is the one selected, not the UTC day before it.
-            val label = day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+            val label = dayLabel(day)
             settle { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsProperties.Selected) == true } }
         } finally {
             TimeZone.setDefault(zone)
