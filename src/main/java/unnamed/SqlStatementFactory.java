@@ -168,10 +168,10 @@ public final class SqlStatementFactory implements AutoCloseable {
                 if (hashCode == 85954 && statementPrefix.equals("WIT")) {
                     type = 1;
                 }
-            } else if (statementPrefix.equals("PRA")) {
+            } else if (statementPrefix.equals("SEL")) {
                 type = 1;
             }
-        } else if (statementPrefix.equals("SEL")) {
+        } else if (statementPrefix.equals("PRA")) {
             type = 1;
         }
 
