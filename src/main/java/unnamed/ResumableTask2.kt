@@ -88,7 +88,6 @@ class ResumableTask2(
             // Type 1 opens a channel from param in the received scope and emits all of its values
             // into the sink, passing true to emitAll.
             1 -> {
-                val scope = argument as TaskScope
                 if (label) {
                     if (label) {
                         ResultChecks.throwOnFailure(result)
@@ -98,6 +97,7 @@ class ResumableTask2(
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
+                val scope = argument as TaskScope
                 val sink = source as ValueSink
                 val queue = (param as ChannelSource).openChannel(scope)
                 // argument is cleared once the scope has been read, so the task holds no reference
@@ -112,7 +112,6 @@ class ResumableTask2(
             // Type 2 collects the upstream of the OperatorFlow through a ForwardingSink built from
             // the scope, the downstream sink, a fresh MutableRef and the flow itself.
             2 -> {
-                val scope = argument as TaskScope
                 if (label) {
                     if (label) {
                         ResultChecks.throwOnFailure(result)
@@ -122,6 +121,7 @@ class ResumableTask2(
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
+                val scope = argument as TaskScope
                 val ref = MutableRef()
                 val flow = source as OperatorFlow
                 val upstream = flow.upstream
@@ -280,7 +280,6 @@ class ResumableTask2(
             // Type 6 collects the StreamOwner's stream into a fresh list through a ValueCollector
             // that also gets the scope and the handler.
             6 -> {
-                val scope = argument as TaskScope
                 if (label) {
                     if (label) {
                         ResultChecks.throwOnFailure(result)
@@ -290,6 +289,7 @@ class ResumableTask2(
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
+                val scope = argument as TaskScope
                 val items = ArrayList<Any?>()
                 val stream = (source as StreamOwner).stream
                 val handler = param as ItemHandler
@@ -301,7 +301,6 @@ class ResumableTask2(
             }
             // Type 7 lets the SinkWriter write into the sink within the received scope.
             7 -> {
-                val scope = argument as TaskScope
                 if (label) {
                     if (label) {
                         ResultChecks.throwOnFailure(result)
@@ -311,6 +310,7 @@ class ResumableTask2(
                     return null
                 }
                 ResultChecks.throwOnFailure(result)
+                val scope = argument as TaskScope
                 val writer = source as SinkWriter
                 val sink = param as ValueSink
                 argument = null
