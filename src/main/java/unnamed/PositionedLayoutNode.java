@@ -21,14 +21,14 @@ public abstract class PositionedLayoutNode {
     }
 
     /**
-     * x is read from the low 32 bits of position and y from the high 32 bits.
+     * x is read from the high 32 bits of position and y from the low 32 bits, as in recalculate.
      */
     public int getX() {
-        return (int) (this.position & 4294967295L);
+        return (int) (this.position >> 32);
     }
 
     public int getY() {
-        return (int) (this.position >> 32);
+        return (int) (this.position & 4294967295L);
     }
 
     public final void recalculate() {
