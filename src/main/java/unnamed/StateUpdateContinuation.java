@@ -13,11 +13,11 @@ public final class StateUpdateContinuation extends SuspendingBlock implements Un
     public final StateValue value;
 
     public StateUpdateContinuation(ContinuationRunner runner, StateValue value, FilterState filter, CoroutineOptions options, ContinuationHandle continuation) {
+        super(1, continuation);
         this.runner = runner;
         this.value = value;
         this.filter = filter;
         this.options = options;
-        super(1, continuation);
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class WeakTextListener extends TextWatcherBase {
     public final WeakReference targetRef;
 
     public WeakTextListener(ServiceHolder holder) {
-        this.mode = 0;
         super();
+        this.mode = 0;
         this.targetRef = new WeakReference(holder);
     }
 
     public WeakTextListener(ViewModelBase viewModel) {
-        this.mode = 1;
         super();
+        this.mode = 1;
         this.targetRef = new WeakReference(viewModel);
     }
 
